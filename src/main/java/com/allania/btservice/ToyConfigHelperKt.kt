@@ -1,0 +1,24 @@
+package com.allania.btservice
+
+import android.graphics.Color
+
+import com.cylalia.buzzee.wear_data.WearData
+import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile
+
+import kotlinx.serialization.json.Json
+
+private val json = Json {
+    c = true
+}
+
+fun ToyProfile?.hasFingeringSymbol(): Boolean {
+    // A null receiver throws a NullPointerException despite the nullable type.
+    val config = WearData.getInstance().toySession.getToyConfigInfoBean(this!!.symbol)
+    return config?.symbol?.any { it.lowercase() == "f"  } ?: false
+}
+
+fun ToyProfile.getBatteryColor(): Int {
+    // Levels 0 to 9 show red; every other value, including negatives, shows green.
+    return if (this.batteryLevel in 0..9) Color.parseColor("#F65A5A")
+    else Color.parseColor("#00E06D")
+}

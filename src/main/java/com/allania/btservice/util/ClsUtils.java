@@ -1,0 +1,6 @@
+package com.allania.btservice.util;
+
+/**
+ * This class has no members.
+ */
+public class ClsUtils {}

@@ -1,0 +1,7 @@
+package com.allania.landenex;
+
+/**
+ * Empty class; it declares no members here.
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package com.allania.landenex;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,18 @@
+package com.allania.landenex.livestream
+
+/**
+ * Interface for stream parameters configuration.
+ * Contains parameters used for controlling the live streaming behavior.
+ */
+interface StreamParameters {
+    /**
+     * Values kept for the whole process and shared by every stream; resolution is fixed at HD.
+     */
+    companion object {
+        var fps = 0
+        var audioMuted = false
+        val resolution = StreamResolution.HD
+        var rotation = Rotation.PORTRAIT
+        var mirrorMode = "mirror:left"
+    }
+}

@@ -1,0 +1,4 @@
+package com.allania.landenex.login;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,30 @@
+package com.allania.landenex.ui.adapter
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.allania.landenex.R
+import com.allania.landenex.databinding.LayoutRulesLandNewBinding
+import com.cylalia.buzzee.common.bean.RulesPanelLand
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
+
+/**
+ * One shared inner adapter serves every page, so binding a page replaces the list shown on any
+ * other page using it.
+ */
+class RulesPanelBannerLandAdapter(val rulesPanelAdapter: RulesBasicPanelAdapter) : BaseBannerAdapter<RulesPanelLand>() {
+  // layout of one banner page
+  override fun c() = R.layout.layout_rules_land_new
+
+  // binds one banner page
+  override fun b(holder: BaseViewHolder, data: RulesPanelLand, position: Int) {
+    val binding = LayoutRulesLandNewBinding.bind(holder.itemView);
+    binding.rulesList.let {
+      // A new layout manager is set on each bind, dropping the list's scroll position.
+      it.layoutManager = LinearLayoutManager(it.context)
+      it.adapter = rulesPanelAdapter
+      // Pushes this page's rows into the shared adapter.
+      rulesPanelAdapter.u(data.datas)
+    }
+
+  }
+}

@@ -1,0 +1,10 @@
+package com.allania.landenex.ui.dialog.navmore
+
+/**
+ * Adapts the view model's upgrade check to a no-argument callback.
+ */
+internal class CheckAppUpgradeAction(private val viewModel: NavMoreViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.checkAppUpgrade()
+    }
+}

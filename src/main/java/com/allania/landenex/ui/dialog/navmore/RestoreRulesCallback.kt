@@ -1,0 +1,26 @@
+package com.allania.landenex.ui.dialog.navmore
+
+import com.cylalia.base.utils.LogKit
+import com.cylalia.buzzee.common.bean.RuleData
+import com.cylalia.buzzee.common.entity.PlatformInfo
+import com.cylalia.buzzee.common.ktx.listToJson
+
+/**
+ * [RestoreRulesTrigger.invoke] 的 success callback。
+ *
+ * 将返回的平台列表刷新到 NavMore 的平台列表。
+ * capture: fragment（updatePlatforms）.
+ */
+class RestoreRulesCallback(
+    private val fragment: NavMoreDialogFragment,
+) : (List<RuleData>?, List<PlatformInfo>)-> Unit {
+    override fun invoke(
+        t: List<RuleData>?,
+        rulesConfigToPlatforms: List<PlatformInfo>
+    ) {
+        // The rule list t is only logged; the platform list below is what updates the fragment.
+        LogKit.d("getDefaultAutoSave: ${t.listToJson()}")
+        // Passes refresh = false, while logout passes true, when replacing the platform list.
+        fragment.updatePlatforms(rulesConfigToPlatforms, refresh = false)
+    }
+}

@@ -1,0 +1,43 @@
+package com.allania.landenex.ui.dialog.searchplatform
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.allania.landenex.event.WebEvent
+import com.cylalia.buzzee.common.manager.TrackerManager
+import com.cylalia.buzzee.wear_data.tracker.TrackEvent
+import kotlin.text.StringsKt
+
+class SearchEditorActionListener(private val activity: SearchPlatformActivity) : TextView.OnEditorActionListener {
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        // Returning false for other actions lets the default editor handling run.
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) return false
+        val content = activity.bindingDelegate.getBinding().searchInput.text?.toString().orEmpty()
+        // A platform is chosen only if one of its keywords matches the typed text and passes the
+        // StringsKt.d check; the first such platform wins.
+        val existPlatform = activity.platformDatas
+            .filter { p ->
+                SearchPlatformViewModel.findMatchedKeyword(p.platformKeyword, content).isNotEmpty()
+            }
+            .firstOrNull { p ->
+                StringsKt.d(content, SearchPlatformViewModel.findMatchedKeyword(p.platformKeyword, content))
+            }?.apply {
+                // The matched keyword is written onto the chosen platform object itself.
+                searchKeyword = SearchPlatformViewModel.findMatchedKeyword(
+                    platformKeyword,
+                    content
+                )
+            }
+        // With no matching platform the search runs as a free keyword search (ACTION_FROM_KEY)
+        // with a null platform.
+        val (platform, action) = if (existPlatform != null) {
+            existPlatform to WebEvent.ACTION_FROM_LIST
+        } else {
+            null to WebEvent.ACTION_FROM_KEY
+        }
+        // The raw typed text is tracked, not the matched keyword.
+        TrackerManager.trackEvent(TrackEvent.SETTINGS_GOOGLE_SEARCH_ENTER, searchKeyword = content)
+        activity.openWebSearch(action, platform)
+        return true
+    }
+}

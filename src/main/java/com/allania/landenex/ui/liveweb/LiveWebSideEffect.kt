@@ -1,0 +1,10 @@
+package com.allania.landenex.ui.liveweb
+
+/**
+ * Sealed, so a when over these effects must cover both cases or add an else branch.
+ */
+sealed class LiveWebSideEffect {
+    data object BehaviorStateExpanded: LiveWebSideEffect()
+
+    data object BehaviorStateHidden: LiveWebSideEffect()
+}

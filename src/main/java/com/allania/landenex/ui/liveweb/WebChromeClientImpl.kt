@@ -1,0 +1,47 @@
+package com.allania.landenex.ui.liveweb
+
+import android.graphics.Bitmap
+import android.webkit.JsResult
+import android.webkit.PermissionRequest
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+
+import com.allania.landenex.event.WebEvent
+import com.cylalia.base.utils.JSONUtils
+import com.cylalia.base.utils.LogKit
+import com.cylalia.buzzee.common.ktx.runDelayed
+import com.cylalia.buzzee.common.manager.LiveTrackerManager
+
+class WebChromeClientImpl(val fragment: MainWebViewFragment) : WebChromeClient() {
+    override fun onProgressChanged(webView: WebView, newProgress: Int) {
+        super.onProgressChanged(webView, newProgress)
+        if (fragment.loadCount != newProgress && newProgress == 100) {
+            LogKit.forest.d("MainWebViewFragment onProgressChanged newProgress: %s, 页面【%s】加载完成", newProgress, webView.url)
+            LogKit.forest.d("MainWebViewFragment onProgressChanged WebEvent: %s", JSONUtils.toJson2(fragment.pendingWebEvent))
+            LiveTrackerManager.instance.updateLivingSession(livingShelveId = webView.url)
+            when (fragment.pendingWebEvent) {
+                WebEvent.LIVE_NEXT -> {
+                    runDelayed(100L, LiveNextAction(fragment))
+                }
+                else -> {}
+            }
+        }
+        fragment.loadCount = newProgress
+    }
+
+    override fun onPermissionRequest(request: PermissionRequest) {
+        // grant every requested resource
+        request.grant(request.resources)
+        request.origin
+    }
+
+    override fun getDefaultVideoPoster(): Bitmap? {
+        // return a 1 pixel bitmap when there is no default poster
+        return super.getDefaultVideoPoster() ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8)
+    }
+
+    override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
+        result.confirm()
+        return true
+    }
+}

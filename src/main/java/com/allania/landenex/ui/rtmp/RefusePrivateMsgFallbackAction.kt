@@ -1,0 +1,31 @@
+package com.allania.landenex.ui.rtmp
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.allania.landenex.event.PrivateShowEvent
+import com.allania.landenex.event.WebCallbackEvent
+import com.cylalia.base.utils.SharedFlowBus
+import com.cylalia.buzzee.common.entity.ChatMessage
+import com.cylalia.buzzee.common.ktx.currentActivity
+import kotlinx.coroutines.launch
+
+/**
+ * Publishes a refuse-private event for the message's private request.
+ */
+internal class RefusePrivateMsgFallbackAction(
+    private val message: ChatMessage,
+) : () -> Unit {
+    /**
+     * Same as the primary refuse action: without a current AppCompatActivity no event is sent. A
+     * null privateContent is passed through unchanged into the event.
+     */
+    override fun invoke() {
+        val event = PrivateShowEvent(WebCallbackEvent.HANDLE_REFUSE_PRIVATE, message.privateContent)
+        val activity = currentActivity() as? AppCompatActivity
+        if (activity != null) {
+            activity.lifecycleScope.launch {
+                SharedFlowBus.getFlow(PrivateShowEvent::class.java).emit(event)
+            }
+        }
+    }
+}

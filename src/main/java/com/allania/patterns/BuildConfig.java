@@ -1,0 +1,4 @@
+package com.allania.patterns;
+
+public final class BuildConfig {
+}

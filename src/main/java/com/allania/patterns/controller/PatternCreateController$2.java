@@ -1,0 +1,14 @@
+package com.allania.patterns.controller;
+
+import io.reactivex.functions.Function;
+
+import org.jetbrains.annotations.NotNull;
+
+class PatternCreateController$2 implements Function {
+
+    @Override
+    public final Object apply(@NotNull Object value) throws Exception {
+        Long tick = (Long) value;
+        throw null;
+    }
+}

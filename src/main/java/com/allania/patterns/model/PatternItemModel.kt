@@ -1,0 +1,6 @@
+package com.allania.patterns.model
+
+/**
+ * Has no members.
+ */
+class PatternItemModel

@@ -1,0 +1,6 @@
+package com.component.dxfunctionkits.firebase.listener
+
+/**
+ * @description: FirebaseABTest回调
+ */
+interface DXABTestCallback

@@ -1,0 +1,6 @@
+package com.component.dxfunctionkits.firebase.manager
+
+/**
+ * @description: FirebaseABTest manager
+ */
+object DXABTestManager

@@ -1,0 +1,8 @@
+package com.component.dxhttp
+
+/**
+ * 网络请求配置基础类
+ */
+abstract class BaseNetworkApi {
+
+}

@@ -1,0 +1,5 @@
+package com.component.dxhttp
+
+class NetworkClient {
+    var service: NetService? = null
+}

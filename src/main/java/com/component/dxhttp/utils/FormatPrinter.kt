@@ -1,0 +1,7 @@
+package com.component.dxhttp.utils
+
+/**
+ * No members yet; implementations add nothing to satisfy.
+ */
+interface FormatPrinter {
+}

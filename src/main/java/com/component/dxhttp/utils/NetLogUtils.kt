@@ -1,0 +1,7 @@
+package com.component.dxhttp.utils
+
+/**
+ * Singleton with no members yet.
+ */
+object NetLogUtils {
+}

@@ -1,0 +1,3 @@
+package com.component.dxrouter
+
+object DXRouterPath

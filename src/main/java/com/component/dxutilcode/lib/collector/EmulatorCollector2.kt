@@ -1,0 +1,5 @@
+package com.component.dxutilcode.lib.collector
+
+object EmulatorCollector2 {
+
+}

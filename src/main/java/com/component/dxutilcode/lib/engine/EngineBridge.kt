@@ -1,0 +1,5 @@
+package com.component.dxutilcode.lib.engine
+
+class EngineBridge {
+    companion object
+}

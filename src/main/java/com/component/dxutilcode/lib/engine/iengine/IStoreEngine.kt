@@ -1,0 +1,3 @@
+package com.component.dxutilcode.lib.engine.iengine
+
+interface IStoreEngine

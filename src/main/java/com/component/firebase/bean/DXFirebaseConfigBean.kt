@@ -1,0 +1,5 @@
+package com.component.firebase.bean
+
+class DXFirebaseConfigBean {
+    var isLog :Boolean= false
+}

@@ -1,0 +1,3 @@
+package com.component.firebase.listener
+
+interface DXFirebaseInstallIdCallback

@@ -1,0 +1,1 @@
+package com.component.mvi.core

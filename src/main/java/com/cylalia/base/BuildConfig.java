@@ -1,0 +1,4 @@
+package com.cylalia.base;
+
+public final class BuildConfig {
+}

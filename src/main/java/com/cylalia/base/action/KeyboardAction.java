@@ -1,0 +1,7 @@
+package com.cylalia.base.action;
+
+/**
+ * desc : 软键盘事件处理
+ */
+public interface KeyboardAction {
+}

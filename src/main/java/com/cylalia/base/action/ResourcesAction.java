@@ -1,0 +1,7 @@
+package com.cylalia.base.action;
+
+/**
+ *    desc   : 资源类访问处理
+*/
+public interface ResourcesAction {
+}

@@ -1,0 +1,9 @@
+package com.cylalia.base.event;
+
+/**
+ * Event with no payload; receivers act on its type alone.
+ */
+public class ScreenChangeEvent {
+    public ScreenChangeEvent() {
+    }
+}

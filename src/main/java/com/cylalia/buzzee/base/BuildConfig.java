@@ -1,0 +1,4 @@
+package com.cylalia.buzzee.base;
+
+public final class BuildConfig {
+}

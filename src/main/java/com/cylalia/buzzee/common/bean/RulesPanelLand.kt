@@ -1,0 +1,8 @@
+package com.cylalia.buzzee.common.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class RulesPanelLand(
+    val datas: List<BasicLevelData>
+)

@@ -1,0 +1,1 @@
+package com.cylalia.buzzee.common.ktx

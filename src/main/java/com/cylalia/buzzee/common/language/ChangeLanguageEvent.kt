@@ -1,0 +1,6 @@
+package com.cylalia.buzzee.common.language
+
+import androidx.annotation.Keep
+
+@Keep
+class ChangeLanguageEvent

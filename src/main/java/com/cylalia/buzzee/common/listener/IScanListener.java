@@ -1,0 +1,7 @@
+package com.cylalia.buzzee.common.listener;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface IScanListener {
+}

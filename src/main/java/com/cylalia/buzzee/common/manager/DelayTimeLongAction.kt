@@ -1,0 +1,11 @@
+package com.cylalia.buzzee.common.manager
+
+// No-op callback for delayed time tasks.
+object DelayTimeLongAction: (Long) -> Unit{
+    /**
+     * Ignores the elapsed value; used where a callback is required but no action is wanted.
+     */
+    override fun invoke(p1: Long) {
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.cylalia.buzzee.common.queuetask
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+@StabilityInferred(parameters = 0)
+object TaskQueueManager : ITaskQueueManager {
+    /**
+     * Queues are keyed by a string name, and this map lives for the whole process.
+     */
+    private val taskQueues = mutableMapOf<String, TaskQueue>()
+}

@@ -1,0 +1,7 @@
+package com.cylalia.buzzee.common.repository
+
+/**
+ * Empty class with no members, so nothing here holds state or can be called.
+ */
+class LogRepository {
+}

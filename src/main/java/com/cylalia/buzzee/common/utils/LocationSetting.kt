@@ -1,0 +1,5 @@
+package com.cylalia.buzzee.common.utils
+
+object LocationSetting {
+    private val tag: String = LocationSetting::class.java.simpleName
+}

@@ -1,0 +1,3 @@
+package com.cylalia.buzzee.common.utils
+
+object MarketTools

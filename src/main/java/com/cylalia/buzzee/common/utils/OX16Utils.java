@@ -1,0 +1,4 @@
+package com.cylalia.buzzee.common.utils;
+
+public class OX16Utils {
+}

@@ -1,0 +1,5 @@
+package com.cylalia.buzzee.common.utils
+
+class PageKit {
+    companion object
+}

@@ -1,0 +1,6 @@
+package com.cylalia.buzzee.common.utils;
+
+class PhyUtil {
+    public PhyUtil() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.cylalia.buzzee.common.utils;
+
+public class ScreenUtils {
+    public ScreenUtils() {
+        throw new UnsupportedOperationException("cannot be instantiated");
+    }
+}

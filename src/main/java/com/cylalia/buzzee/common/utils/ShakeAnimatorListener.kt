@@ -1,0 +1,21 @@
+package com.cylalia.buzzee.common.utils
+
+import android.animation.Animator
+
+/**
+ * Every callback is empty, so attaching this listener changes nothing.
+ */
+class ShakeAnimatorListener : Animator.AnimatorListener {
+    override fun onAnimationStart(animation: Animator) {
+
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+    }
+
+    override fun onAnimationRepeat(animation: Animator) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.cylalia.buzzee.socketio;
+
+public interface SocketLocalConnectListener {
+}

@@ -1,0 +1,7 @@
+package com.cylalia.buzzee.socketio.msg;
+
+/**
+ * 收到的 msg 消息
+ */
+public class BaseSocketIoRec {
+}

@@ -1,0 +1,4 @@
+package com.cylalia.buzzee.socketio.msg;
+
+public class LocalSocketIoConnectBean {
+}

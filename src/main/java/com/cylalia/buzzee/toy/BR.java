@@ -1,0 +1,7 @@
+package com.cylalia.buzzee.toy;
+
+/**
+ * DataBinding
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package com.cylalia.buzzee.toy;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,182 @@
+package com.cylalia.buzzee.toy.adapter
+
+import androidx.core.view.isVisible
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dylanc.viewbinding.brvah.getBinding
+import com.allania.btservice.getBatteryColor
+import com.allania.btservice.util.ToyIconHelper
+import com.allania.btservice.util.ToyUtil
+import com.cylalia.buzzee.common.ktx.getResString
+import com.cylalia.buzzee.common.ktx.gone
+import com.cylalia.buzzee.common.ktx.isToyConnected
+import com.cylalia.buzzee.common.ktx.setDrawablesIntrinsicBounds
+import com.cylalia.buzzee.common.ktx.visible
+import com.cylalia.buzzee.common.manager.TrackerManager
+import com.cylalia.buzzee.toy.R
+import com.cylalia.buzzee.toy.ToysHelper
+import com.cylalia.buzzee.toy.databinding.ItemToyManagerBinding
+import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile
+import com.cylalia.buzzee.wear_data.tShowName
+import com.cylalia.buzzee.wear_data.tracker.TrackEvent
+
+/**
+ * Each row shows one toy; the connect type picks the layout state: 2 is connected, 3 and 4 are
+ * connecting, 0 and 1 are disconnected.
+ */
+class ToyManagerAdapter : BaseQuickAdapter<ToyProfile, BaseViewHolder>(R.layout.item_toy_manager) {
+
+    init {
+        // These ids are reported through the child click listener, so each must exist in
+        // item_toy_manager.
+        addChildClickViewIds(
+            R.id.container,
+            R.id.iv_toy_check,
+            R.id.fl_delete,
+            R.id.tv_toy_connect_now,
+            R.id.tv_toy_upgrade_dfu,
+            R.id.tv_sex_machine,
+        )
+        addChildLongClickViewIds(R.id.container)
+    }
+
+    /**
+     * Sets the row for toys that are not shown as selected and connected; every visibility in a
+     * branch is set explicitly because recycled rows keep the state of the last toy bound.
+     */
+    fun updateConnectState(binding: ItemToyManagerBinding, item: ToyProfile) {
+        val tvConnectNow = binding.tvToyConnectNow
+        val ivToySignal = binding.ivToyRssi
+        val ivToyMode = binding.ivToyIcon
+        val ivToyBattery = binding.ivToyBattery
+        val tvToyBattery = binding.tvToyBattery
+        val llSetting = binding.llToyOperate
+        val tvConnectStatus = binding.tvToyConnectStatus
+        val tvUpgrade = binding.tvToyUpgradeDfu
+        when (item.connectType) {
+            // connecting
+            3, 4 -> {
+                llSetting.gone()
+                ivToyBattery.gone()
+                tvToyBattery.gone()
+                ivToySignal.gone()
+                tvConnectStatus.text = getResString(R.string.common_connecting) + "..."
+                ivToyMode.setImageDrawable(ToysHelper.createToyDrawable(item, false))
+
+                tvConnectStatus.setDrawablesIntrinsicBounds(
+                    left = R.mipmap.ic_status_connectting
+                )
+                tvConnectNow.gone()
+            }
+
+            // disconnected
+            0, 1 -> {
+                ivToyBattery.gone()
+                tvToyBattery.gone()
+                ivToySignal.gone()
+                tvConnectStatus.text = getResString(R.string.common_disconnected)
+                ivToyMode.setImageDrawable(ToysHelper.createToyDrawable(item, false))
+                // The upgrade label ends hidden here, since the later gone() wins.
+                tvUpgrade.visible()
+                llSetting.visible()
+                tvUpgrade.gone()
+                // Only a selected disconnected toy offers the connect-now action and the operate
+                // row.
+                if (item.isSelected) {
+                    llSetting.visible()
+                    tvConnectNow.visible()
+                } else {
+                    llSetting.gone()
+                    tvConnectNow.gone()
+                }
+                tvConnectStatus.setDrawablesIntrinsicBounds(
+                    left = 0
+                )
+            }
+            
+            else -> {
+                tvConnectStatus.text = getResString(R.string.common_disconnected)
+                llSetting.gone()
+                ivToyMode.setImageDrawable(ToysHelper.createToyDrawable(item, false))
+                tvConnectStatus.setDrawablesIntrinsicBounds(
+                    left = 0
+                )
+            }
+        }
+        tvToyBattery.setTextColor(item.getBatteryColor())
+    }
+
+    /**
+     * The full connected view is used only when the toy is selected and its connect type is 2; all
+     * other cases go through updateConnectState.
+     */
+    override fun convert(holder: BaseViewHolder, item: ToyProfile) {
+        val binding = holder.getBinding(ItemToyManagerBinding::bind)
+        binding.tvToyName.text = item.tShowName()
+        if (item.isSelected) {
+            binding.ivToyCheck.setImageResource(R.drawable.item_list_switch_on)
+            when (item.connectType) {
+                // connected
+                2 -> {
+                    binding.tvToyConnectStatus.text = getResString(R.string.common_connected)
+                    binding.tvToyConnectStatus.setDrawablesIntrinsicBounds(
+                        left = R.mipmap.ic_status_connected
+                    )
+                    binding.ivToyBattery.visible()
+                    // The percentage text is hidden at zero battery while the icon stays visible.
+                    binding.tvToyBattery.isVisible = item.batteryLevel > 0
+                    binding.ivToyRssi.visible()
+                    binding.tvToyConnectNow.gone()
+                    binding.ivToyIcon.setImageDrawable(ToysHelper.createToyDrawable(item, true))
+                    val imageRes = ToyIconHelper.getBatteryIcon(
+                        if (item.batteryLevel == 0) 0 else (item.batteryLevel / 10) + 1
+                    )
+                    binding.ivToyBattery.setImageResource(imageRes)
+                    binding.ivToyRssi.setImageResource(ToyIconHelper.getSignalIcon(item.rssi))
+                    binding.llToyOperate.visible()
+                    // The operate row is shown only when an upgrade is available, unless the
+                    // fingering check below shows it again.
+                    if (item.dfuBean != null) {
+                        binding.tvToyUpgradeDfu.visible()
+                        binding.llToyOperate.visible()
+                    } else {
+                        binding.tvToyUpgradeDfu.gone()
+                        binding.llToyOperate.gone()
+                    }
+                    binding.tvToyBattery.text = item.batteryLevel.toString() + "%"
+                    binding.tvToyUpgradeDfu.text = getResString(R.string.common_upgrade)
+
+                    // Toys whose symbol has fingering show a ready or not-ready label in the
+                    // operate row; each bind sends a tracking event, so rebinds also send one.
+                    if (item.isToyConnected() && ToyUtil.hasFingering(item.symbol)) {
+                        binding.llToyOperate.visible()
+                        binding.tvSexMachine.visible()
+                        if (item.f01IsReady) {
+                            TrackerManager.track(TrackEvent.SETTINGS_DEVICE_READY)
+                            binding.tvSexMachine.text = getResString(R.string.common_ready)
+                            // The ready text is set but the label is then hidden, so only the
+                            // not-ready state is visible.
+                            binding.tvSexMachine.gone()
+                        } else {
+                            TrackerManager.track(TrackEvent.SETTINGS_DEVICE_NOT_READY)
+                            binding.tvSexMachine.text = getResString(R.string.common_notready)
+                            binding.tvSexMachine.visible()
+                        }
+                    } else {
+                        binding.tvSexMachine.gone()
+                        binding.ivToyBattery.visible()
+                    }
+
+                    binding.tvToyBattery.setTextColor(item.getBatteryColor())
+                }
+
+                else -> {
+                    updateConnectState(binding, item)
+                }
+            }
+        } else {
+            binding.ivToyCheck.setImageResource(R.drawable.item_list_switch_off)
+            updateConnectState(binding, item)
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.cylalia.buzzee.toy.adapter
+
+import android.annotation.SuppressLint
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dylanc.viewbinding.brvah.a
+import com.allania.btservice.util.ToyIconHelper
+import com.allania.btservice.util.ToyUtil
+import com.cylalia.buzzee.common.ktx.getStringRes
+import com.cylalia.buzzee.common.ktx.hide
+import com.cylalia.buzzee.common.ktx.isToyConnected
+import com.cylalia.buzzee.common.ktx.setDrawablesIntrinsicBounds
+import com.cylalia.buzzee.common.ktx.show
+import com.cylalia.buzzee.toy.R
+import com.cylalia.buzzee.toy.ToysHelper
+import com.cylalia.buzzee.toy.databinding.ItemToyConnectBinding
+import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile
+
+/**
+ * Binds ToyProfile rows to item_toy_connect. connectType decides the row: 2 shows connected with
+ * battery and signal, 0/1 and 3/4 are handled in updateConnectStatus.
+ */
+class ToysAdapter :
+    BaseQuickAdapter<ToyProfile, BaseViewHolder>(com.cylalia.buzzee.toy.R.layout.item_toy_connect) {
+
+    init {
+        b(R.id.iv_toy_check)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: ToyProfile) {
+        holder.a(ItemToyConnectBinding::bind).run {
+            nameText.text = item.name
+            val isChecked = item.isSelected
+            // An unselected row never shows the connected layout, whatever its connectType.
+            if (isChecked) {
+                checkIcon.setImageResource(R.drawable.item_list_switch_on)
+                when (item.connectType) {
+                    2 -> {
+                        //已连接
+                        tvToyConnectStatus.text = getStringRes(R.string.common_connected)
+                        tvToyConnectStatus.setDrawablesIntrinsicBounds(R.mipmap.ic_status_connected)
+                        ivToyBattery.show()
+                        ivToyRssi.show()
+                        toyIcon.setImageDrawable(ToysHelper.createToyDrawable(item, true))
+                        ivToyBattery.setImageResource(
+                            ToyIconHelper.getBatteryIcon(
+                                if (item.batteryLevel == 0) 0 else (item.batteryLevel / 10) + 1
+                            )
+                        )
+                        ivToyRssi.setImageResource(ToyIconHelper.getSignalIcon(item.rssi))
+                        tvToyUpgradeDfu.text = getStringRes(R.string.common_upgrade)
+
+                        // Toys matching hasFingering have their battery icon hidden while
+                        // connected, overriding the show() just above.
+                        if (item.isToyConnected() && ToyUtil.hasFingering(item.symbol)) {
+                            ivToyBattery.hide()
+                        } else {
+                            ivToyBattery.show()
+                        }
+                    }
+
+                    else -> {
+                        updateConnectStatus(this, item)
+                    }
+                }
+            } else {
+                checkIcon.setImageResource(R.drawable.item_list_switch_off)
+                updateConnectStatus(this, item)
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * Public on the companion so other callers can restyle a row binding without going through
+         * convert.
+         */
+        @SuppressLint("SetTextI18n")
+        fun updateConnectStatus(
+            binding: ItemToyConnectBinding, profile: ToyProfile
+        ) {
+            when (profile.connectType) {
+                // Only this branch and the 3/4 branch hide the battery and signal views. The else
+                // branch leaves their visibility as set earlier, so a reused holder may keep them.
+                0, 1 -> {
+                    //未搜到
+                    binding.ivToyBattery.hide()
+                    binding.ivToyRssi.hide()
+                    binding.tvToyConnectStatus.text =
+                        getStringRes(R.string.common_disconnected)
+                    binding.toyIcon.setImageDrawable(
+                        ToysHelper.createToyDrawable(
+                            profile,
+                            false
+                        )
+                    )
+                    // The upgrade label is hidden here but never shown again in this adapter. A
+                    // holder recycled from this state keeps it hidden.
+                    binding.tvToyUpgradeDfu.hide()
+                    binding.tvToyConnectStatus.setDrawablesIntrinsicBounds(
+                        0
+                    )
+                }
+
+                3, 4 -> {
+                    //连接中
+                    binding.ivToyBattery.hide()
+                    binding.ivToyRssi.hide()
+                    binding.tvToyConnectStatus.text =
+                        getStringRes(R.string.common_connecting) + "..."
+                    binding.toyIcon.setImageDrawable(
+                        ToysHelper.createToyDrawable(
+                            profile,
+                            false
+                        )
+                    )
+                    binding.tvToyConnectStatus.setDrawablesIntrinsicBounds(
+                        R.mipmap.ic_status_connectting
+                    )
+                }
+
+                else -> {
+                    //未连接
+                    binding.tvToyConnectStatus.text =
+                        getStringRes(R.string.common_disconnected)
+                    binding.toyIcon.setImageDrawable(
+                        ToysHelper.createToyDrawable(
+                            profile,
+                            false
+                        )
+                    )
+                    binding.tvToyConnectStatus.setDrawablesIntrinsicBounds(
+                        0
+                    )
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.cylalia.components.tool.utilcode.lib;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,1 @@
+package com.garranor.flowext.internal

@@ -1,0 +1,3 @@
+package com.landenex.home;
+
+public final class BuildConfig {}

@@ -1,0 +1,17 @@
+package com.landenex.home.ui.me
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+@Composable
+internal fun MineScreenContent(
+    contentPadding: PaddingValues,
+    onItemClick: (Int, MineCellBean) -> Unit,
+    toLogin: () -> Unit,
+    onLogout: () -> Unit,
+    state: State<MineState>
+) {
+    // Reading state.value here makes this composable recompose whenever MineState changes.
+    MinePage(contentPadding, state.value.userInfo, state.value.settingItems, onItemClick, toLogin, onLogout)
+}
