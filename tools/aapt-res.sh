@@ -37,7 +37,7 @@ set +x
 sed -i -e '/^ *\/\*\*/,/\*\/ *$/d' -e '/^ *\/\/ /d' "$GEN/$(echo "$APP_PKG" | tr . /)/R.java"
 python3 "$BASE/tools/gen-lib-r.py" "$WORK/R.txt" "$AARS" "$GEN"
 # the app's own module packages that import their own R
-python3 "$BASE/tools/gen-module-r.py" "$WORK/R.txt" "$GEN" "$BASE/src/main/java" "$BASE/stubs" "$BASE/pending" -- \
+python3 "$BASE/tools/gen-module-r.py" "$WORK/R.txt" "$GEN" "$BASE/src/main/java" "$BASE/stubs/libs" "$BASE/pending" -- \
   com.allania.landenex.login com.cylalia.buzzee.base com.cylalia.buzzee.toy com.allania.patterns \
   com.landenex.home com.landenex com.cylalia.base com.component.dxhttp com.component.dxfunctionkits \
   com.freshchat.consumer.sdk
