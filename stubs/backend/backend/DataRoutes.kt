@@ -260,8 +260,7 @@ internal class DataRoutes(private val b: LocalBackend) {
         val has = compareVersions(s.latestVersion, current) > 0
         return linkedMapOf(
             "hasUpdate" to has, "version" to s.latestVersion, "updateType" to s.updateType,
-            "updateInfo" to s.updateInfo, "updateInEs" to "", "updateInfoRu" to "",
-            "url" to "https://play.google.com/store/apps/details?id=com.allania.landenex", "currentVersion" to current,
+            "updateInfo" to s.updateInfo, "updateInEs" to "", "updateInfoRu" to "", "currentVersion" to current,
         )
     }
 

@@ -199,6 +199,57 @@ class LocalBackend private constructor(private val host: String) {
     private fun accountLink(email: String): ControlLink =
         state.accountByLogin(email)?.link ?: error("no control link for $email")
 
+    /** The version the upgrade check compares the app's version with, and the update type it answers. */
+    fun setLatestVersion(version: String, updateType: String = "normal", info: String = "") {
+        state.latestVersion = version
+        state.updateType = updateType
+        state.updateInfo = info
+    }
+
+    /** The web script the hot update offers (served at /webjs/stream-master-mobile.js). */
+    fun setWebJs(version: Double, content: String, note: String = "") {
+        state.webJsVersion = version
+        state.webJsContent = content
+        state.webJsNote = note
+    }
+
+    /** One language's translation file and its version. */
+    fun setTranslation(lang: String, version: String, strings: Map<String, String>) {
+        state.translations[lang] = Translation(version, strings)
+    }
+
+    fun addArticle(title: String, summary: String, content: String, category: String = "Stream Master Mobile"): String {
+        val id = (state.articles.size + 1).toString()
+        state.articles.add(Article(id, title, summary, content, category, createTime = SignInRoutes.day(System.currentTimeMillis())))
+        return id
+    }
+
+    /** The toy config the app downloads, and the AES key and IV it is encrypted with. */
+    fun setToyConfig(json: String, key: String = state.toyConfigKey, iv: String = state.toyConfigIv) {
+        state.toyConfigJson = json
+        state.toyConfigKey = key
+        state.toyConfigIv = iv
+    }
+
+    /** The sites (the app's platform names) that getDefault answers a default rule for. */
+    fun setDefaultRuleSites(sites: List<String>) {
+        state.defaultRuleSites.clear()
+        state.defaultRuleSites.addAll(sites)
+    }
+
+    fun setVerifyState(appVersion: String, state: Int) {
+        this.state.verifyStates[appVersion] = state
+    }
+
+    fun setDisguisingDevices(deviceId: String, devices: List<Pair<Int, String>>) {
+        state.disguisingDevices[deviceId] = devices.toMutableList()
+    }
+
+    /** Publishes a new version of a policy, which accounts must then accept again. */
+    fun publishPolicy(type: String, version: Int, text: String) {
+        state.policies[type] = Policy(type, version, text)
+    }
+
     /** Whether an app is connected on the given channel ("live" or "clink"). */
     fun connectedClients(channel: String): Int = if (channel == "live") live.clients() else clink.clients()
 

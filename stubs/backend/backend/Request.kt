@@ -13,6 +13,7 @@ import java.io.ByteArrayInputStream
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.util.zip.GZIPInputStream
+import java.util.zip.ZipInputStream
 
 internal val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
@@ -31,6 +32,8 @@ class Request(val exchange: HttpExchange) {
         var bytes = exchange.requestBody.readBytes()
         if (bytes.size > 2 && bytes[0] == 0x1f.toByte() && bytes[1] == 0x8b.toByte()) {
             bytes = GZIPInputStream(ByteArrayInputStream(bytes)).readBytes()
+        } else if (bytes.size > 4 && bytes[0] == 'P'.code.toByte() && bytes[1] == 'K'.code.toByte() && bytes[2] == 3.toByte() && bytes[3] == 4.toByte()) {
+            ZipInputStream(ByteArrayInputStream(bytes)).use { zip -> if (zip.nextEntry != null) bytes = zip.readBytes() }
         }
         body = bytes
         bodyText = String(bytes, StandardCharsets.UTF_8)
@@ -43,7 +46,9 @@ class Request(val exchange: HttpExchange) {
             json is JsonObject -> json.entrySet().forEach { (k, v) ->
                 params[k] = if (v.isJsonPrimitive) v.asString else if (v.isJsonNull) "" else v.toString()
             }
-            json == null && trimmed.contains("=") && !trimmed.contains("\n") -> params.putAll(parseForm(trimmed))
+            // form bodies; the app's ZIP posts are "a=1&b=2" text whose values are not URL-encoded
+            json == null && trimmed.contains("=") && !trimmed.startsWith("<") &&
+                exchange.requestHeaders.getFirst("Content-Type")?.contains("multipart") != true -> params.putAll(parseForm(trimmed))
         }
     }
 
