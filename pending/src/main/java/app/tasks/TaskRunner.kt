@@ -110,7 +110,7 @@ class TaskRunner(@JvmField val target: Any, kind: Int) : Runnable {
             }
 
             else -> {
-                val pager = target as BannerViewPager
+                val pager = target as BannerViewPager<*>
                 BannerViewPager.a(pager)
             }
         }

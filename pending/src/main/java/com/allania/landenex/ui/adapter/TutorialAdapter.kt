@@ -11,7 +11,7 @@ class TutorialAdapter : BaseBannerAdapter<Int>() {
         return R.layout.item_tutorial
     }
 
-    override fun b(holder: BaseViewHolder<Int>, data: Int?, position: Int) {
+    override fun b(holder: BaseViewHolder, data: Int?, position: Int) {
         // The binding is rebuilt from itemView on every bind.
         val binding = ItemTutorialBinding.bind(holder.itemView)
         // Each page's data is a drawable resource id. A null id throws here.
