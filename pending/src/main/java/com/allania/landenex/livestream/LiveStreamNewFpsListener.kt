@@ -14,6 +14,6 @@ class LiveStreamNewFpsListener(val viewModel: LiveStreamViewModelNew) : FpsListe
 
     override fun onBitrateAdapted(bitrate: Int) {
         // The adapted bitrate goes on unchanged, through a chain without safe calls.
-        viewModel.getGenericStream().d().t(bitrate)
+        viewModel.genericStream.d().t(bitrate)
     }
 }

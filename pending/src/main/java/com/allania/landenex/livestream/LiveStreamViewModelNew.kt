@@ -168,7 +168,7 @@ class LiveStreamViewModelNew : ViewModel() {
      * Lazy, so the camera and microphone sources are only built on first use from the application
      * context.
      */
-    private val genericStream: GenericStream by lazy {
+    val genericStream: GenericStream by lazy {
         GenericStream(
             context = getApplication(),
             connectChecker = connectCheckerRtmp,

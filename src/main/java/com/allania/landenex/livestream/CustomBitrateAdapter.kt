@@ -40,8 +40,8 @@ class CustomBitrateAdapter(listener: BitrateAdapter.Listener) : BitrateAdapter()
 	}
 
 	fun adjustBitrate(actualBitrate: Long) {
-		Timber.g(TAG).a("period: %s", period)
-		Timber.g(TAG).a("actualBitrate: ${actualBitrate / 1024} Kb/s")
+		Timber.tag(TAG).d("period: %s", period)
+		Timber.tag(TAG).d("actualBitrate: ${actualBitrate / 1024} Kb/s")
 
 		val nowTxBytes = TrafficStats.getUidTxBytes(uid)
 		val byte = nowTxBytes - lastTxBytes
@@ -51,7 +51,7 @@ class CustomBitrateAdapter(listener: BitrateAdapter.Listener) : BitrateAdapter()
 		lastTimeMillis = System.currentTimeMillis()
 		// Bits per second, for example 250,000 bytes over 2,000 ms gives 1,000,000 bps.
 		val uploadSpeed = (intervalBits.toFloat() / (intervalTime.toFloat() / 1000f))
-		Timber.g(TAG).b("uploadSpeed: ${uploadSpeed / 1024} Kb/s")
+		Timber.tag(TAG).i("uploadSpeed: ${uploadSpeed / 1024} Kb/s")
 
 		//decrease
 		if (uploadSpeed <= actualBitrate) {
