@@ -208,10 +208,6 @@ public class BannerViewPager<T> extends RelativeLayout implements LifecycleEvent
         callbacks.add(callback);
     }
 
-    public void unregisterOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
-        callbacks.remove(callback);
-    }
-
     // ---- data ----
 
     /** Shows the given pages, starting from the first. */

@@ -45,10 +45,6 @@ public class IndicatorView extends View {
         invalidate();
     }
 
-    public int getPageSize() {
-        return pageSize;
-    }
-
     public void setSliderColor(int normalColor, int checkedColor) {
         this.normalColor = normalColor;
         this.checkedColor = checkedColor;
@@ -66,10 +62,6 @@ public class IndicatorView extends View {
         current = position;
         offset = 0;
         invalidate();
-    }
-
-    public int getCurrentPosition() {
-        return current;
     }
 
     @Override

@@ -40,28 +40,4 @@ public class AudioEncoder {
     public void a(Frame frame) {
         if (running && frame != null) bytesIn += frame.getSize();
     }
-
-    public boolean isRunning() {
-        return running;
-    }
-
-    public long getBytesIn() {
-        return bytesIn;
-    }
-
-    public int getBitrate() {
-        return bitrate;
-    }
-
-    public int getSampleRate() {
-        return sampleRate;
-    }
-
-    public int getMaxInputSize() {
-        return maxInputSize;
-    }
-
-    public boolean isStereo() {
-        return stereo;
-    }
 }

@@ -64,18 +64,6 @@ public class VideoEncoder {
         if (bitrate > 0) this.bitrate = bitrate;
     }
 
-    public int getBitrate() {
-        return bitrate;
-    }
-
-    public int getIFrameInterval() {
-        return iFrameInterval;
-    }
-
-    public int getKeyFrameRequests() {
-        return keyFrameRequests;
-    }
-
     private void releaseSurface() {
         if (v != null) v.release();
         if (inputTexture != null) inputTexture.release();

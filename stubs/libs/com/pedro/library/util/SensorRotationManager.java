@@ -28,13 +28,4 @@ public class SensorRotationManager {
             }
         };
     }
-
-    public void start() {
-        if (a.canDetectOrientation()) a.enable();
-    }
-
-    public void stop() {
-        a.disable();
-        b = -1;
-    }
 }

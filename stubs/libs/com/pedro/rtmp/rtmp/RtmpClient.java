@@ -25,24 +25,14 @@ public class RtmpClient {
     private final ConnectChecker checker;
     private volatile boolean streaming;
     private volatile Socket socket;
-    private volatile String url;
 
     public RtmpClient(ConnectChecker checker) {
         this.checker = checker;
     }
 
-    public boolean isStreaming() {
-        return streaming;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
     public synchronized void connect(String url) {
         if (streaming) return;
         streaming = true;
-        this.url = url;
         checker.b(url);
         Thread thread = new Thread(() -> run(url), "RtmpClient");
         thread.setDaemon(true);

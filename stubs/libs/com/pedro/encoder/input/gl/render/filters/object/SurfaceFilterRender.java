@@ -42,8 +42,4 @@ public class SurfaceFilterRender extends BaseObjectFilterRender {
         }
         if (F != null) F.a();
     }
-
-    public Surface getSurface() {
-        return surface;
-    }
 }
