@@ -62,11 +62,11 @@ class App : BaseApplication() {
     private val userRepository by inject<UserRepository>()
 
     override fun registerModules() {
-        ModuleManager.register(ToyModule::class.java)
-        ModuleManager.register(CommonModule::class.java)
-        ModuleManager.register(LoginModule::class.java)
-        ModuleManager.register(StreamModule::class.java)
-        ModuleManager.register(HomeModule::class.java)
+        ModuleManager.INSTANCE.register(ToyModule::class.java)
+        ModuleManager.INSTANCE.register(CommonModule::class.java)
+        ModuleManager.INSTANCE.register(LoginModule::class.java)
+        ModuleManager.INSTANCE.register(StreamModule::class.java)
+        ModuleManager.INSTANCE.register(HomeModule::class.java)
     }
 
     private var languageResources: LanguageResources? = null
@@ -109,7 +109,7 @@ class App : BaseApplication() {
             ActivityManager.getInstance().also {
                 registerActivityLifecycleCallbacks(it)
             }
-            LogKit.plantTree(LogKit.DebugLoggerTree())
+            LogKit.plant(LogKit.DebugLoggerTree())
             ToastUtils.init(this@App, 0, 0, 0, 30)
             picturesPath = getDir("pictures", Context.MODE_PRIVATE).toString()
 

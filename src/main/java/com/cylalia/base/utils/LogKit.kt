@@ -102,6 +102,26 @@ class LogKit {
             }
         }
 
+        /** The forest itself, for callers that hold it as a value. */
+        @JvmField
+        val forest: Forest = this
+
+        @JvmStatic
+        fun d(@NonNls message: String?, vararg args: Any?) = debug(message, *args)
+
+        @JvmStatic
+        fun v(@NonNls message: String?, vararg args: Any?) = verbose(message, *args)
+
+        @JvmStatic
+        fun e(@NonNls message: String?, vararg args: Any?) = error(message, *args)
+
+        /** Info messages go to the debug level, the lowest level above verbose. */
+        @JvmStatic
+        fun i(@NonNls message: String?, vararg args: Any?) = debug(message, *args)
+
+        @JvmStatic
+        fun log(@NonNls message: String?, vararg args: Any?) = debug(message, *args)
+
         /**
          * Adds a tree to the planted trees.
          */

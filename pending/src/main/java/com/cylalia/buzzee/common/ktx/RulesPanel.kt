@@ -130,7 +130,7 @@ fun find(key: String): RuleData? {
 fun loadDefaultConfigRules(): RuleData? {
     // A missing file becomes an empty string, which Gson parses to null without throwing, so both
     // a missing file and bad JSON give null.
-    val defaultRulesJson = JSONUtils.loadJson(app, "auto_save.json") { it } ?: ""
+    val defaultRulesJson = JSONUtils.readAssetText(app, "auto_save.json") { it } ?: ""
     return try {
         JSONUtils.gson.fromJson(defaultRulesJson, object : TypeToken<RuleData>() {}.type)
     } catch (e: JsonSyntaxException) {
