@@ -32,7 +32,7 @@ class WebJsRepository {
                      network.executePostAllRaw(
                          builder.url,
                          builder.params,
-                         object : ResponseCallback() {
+                         object : ResponseCallback<Any?>() {
                              override fun onCompleted() {
                                  super.onCompleted()
                                  builder.onCompleted.invoke()
@@ -74,7 +74,7 @@ class WebJsRepository {
                      network.executePostAllRaw(
                          builder.url,
                          builder.requestBody,
-                         object : ResponseCallback() {
+                         object : ResponseCallback<Any?>() {
                              override fun onCompleted() {
                                  super.onCompleted()
                                  builder.onCompleted.invoke()
@@ -107,7 +107,7 @@ class WebJsRepository {
             // The sync variant may deliver all callbacks before the call returns; awaitClose below
             // still suspends until the channel closes.
             RequestMethod.POST_JSON_SYNC -> { // 同步Json请求
-                network.executePostAllRawSync(builder.url, builder.params, object : ResponseCallback() {
+                network.executePostAllRawSync(builder.url, builder.params, object : ResponseCallback<Any?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -135,7 +135,7 @@ class WebJsRepository {
             }
             RequestMethod.GET -> { // Get请求 // 请求响应直接接收
                 // Params are appended to the URL as a query string, as GET has no body.
-                network.executeGet(builder.params.appendMapParameter(builder.url), object : ResponseCallback() {
+                network.executeGet(builder.params.appendMapParameter(builder.url), object : ResponseCallback<Any?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -166,7 +166,7 @@ class WebJsRepository {
             }
             RequestMethod.GET_JSON -> { // Get请求 // 原始响应全部接收
                 // Params are both appended to the URL and passed separately.
-                network.executeGetAllRaw(builder.params.appendMapParameter(builder.url), builder.params, object : ResponseCallback() {
+                network.executeGetAllRaw(builder.params.appendMapParameter(builder.url), builder.params, object : ResponseCallback<Any?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -196,7 +196,7 @@ class WebJsRepository {
                 })
             }
             RequestMethod.POST -> { // Post请求
-                network.executePost(builder.url, builder.params, object : ResponseCallback() {
+                network.executePost(builder.url, builder.params, object : ResponseCallback<Any?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -226,7 +226,7 @@ class WebJsRepository {
                 })
             }
             RequestMethod.POST_ASYNC -> {
-                network.executePostAsync(builder.url, builder.params, object : ResponseCallback() {
+                network.executePostAsync(builder.url, builder.params, object : ResponseCallback<Any?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -257,7 +257,7 @@ class WebJsRepository {
             }
             RequestMethod.GET_NO_RULE -> {
                 // No params are sent; only the raw URL is used.
-                network.executeGetNoRule(builder.url, object : ResponseCallback() {
+                network.executeGetNoRule(builder.url, object : ResponseCallback<Any?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -287,7 +287,7 @@ class WebJsRepository {
                 })
             }
             RequestMethod.UPLOAD -> { // 文件上传
-                network.executeUpload(builder.url, builder.file, object : ResponseCallback() {
+                network.executeUpload(builder.url, builder.file, object : ResponseCallback<Any?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -317,7 +317,7 @@ class WebJsRepository {
                 })
             }
             RequestMethod.UPLOAD_FILE_WITH_PARAMS -> {
-                network.executePostUpLoadFileAndParames(builder.url, builder.file, builder.params, object : ResponseCallback() {
+                network.executePostUpLoadFileAndParames(builder.url, builder.file, builder.params, object : ResponseCallback<Any?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -347,7 +347,7 @@ class WebJsRepository {
                 })
             }
             RequestMethod.UPLOAD_MULTI -> { // 文件多选上传
-                network.executePostUpLoad(builder.url, builder.filePaths, object : ResponseCallback() {
+                network.executePostUpLoad(builder.url, builder.filePaths, object : ResponseCallback<Any?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -378,7 +378,7 @@ class WebJsRepository {
             }
             RequestMethod.ZIP -> { // 压缩上传
                 // Params are flattened with no base URL before being zipped and posted.
-                network.executePostZip(builder.url, builder.params.appendMapParameter(), object : ResponseCallback() {
+                network.executePostZip(builder.url, builder.params.appendMapParameter(), object : ResponseCallback<Any?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 internal class ForgetPasswordResponseCallback(
     builder: NetRequestBuilder<Any?>,
     scope: ProducerScope<Either<NetException, Any?>>
-) : ResponseCallback() {
+) : ResponseCallback<Any?>() {
     val scope = scope
     val builder = builder
     override fun onCompleted() {

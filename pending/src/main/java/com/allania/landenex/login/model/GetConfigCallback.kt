@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 class GetConfigCallback(
     private val builder: NetRequestBuilder<*>,
     private val producerScope: ProducerScope<Either<NetException, String?>>
-) : ResponseCallback() {
+) : ResponseCallback<Any?>() {
 
     override fun onStart() {
         builder.onStart.invoke()

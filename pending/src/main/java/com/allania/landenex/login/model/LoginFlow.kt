@@ -20,7 +20,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 suspend fun ProducerScope<Either<NetException, UserLoginBean?>>.loginFlow(builder: NetRequestBuilder<BaseApiResponse<UserLoginBean>>) {
-    val responseCallback = object : ResponseCallback() {
+    val responseCallback = object : ResponseCallback<Any?>() {
 
         // This is the only close on the success path, because onSuccess sends without closing the
         // channel.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 suspend fun ProducerScope<Either<NetException, String?>>.registerFlow(builder: NetRequestBuilder<BaseApiResponse<String>>) {
-    val responseCallback = object : ResponseCallback() {
+    val responseCallback = object : ResponseCallback<Any?>() {
 
         // Completion closes the channel, which ends the producer's awaitClose and so the flow.
         override fun onCompleted() {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 class UserInfoCallback(
     val builder: NetRequestBuilder<*>,
     val scope: ProducerScope<Either<NetException, UserInfoBean?>>
-) : ResponseCallback() {
+) : ResponseCallback<Any?>() {
     override fun onCompleted() {
         super.onCompleted()
         builder.onCompleted.invoke()

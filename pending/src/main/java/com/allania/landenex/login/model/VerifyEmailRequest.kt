@@ -21,7 +21,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  * emits a failure, and the channel closes on completion or error.
  */
 internal suspend fun ProducerScope<Either<NetException, String?>>.verifyEmailRequest(builder: NetRequestBuilder<BaseApiResponse<String?>>) {
-    val responseCallback = object : ResponseCallback() {
+    val responseCallback = object : ResponseCallback<Any?>() {
         override fun onCompleted() {
             super.onCompleted()
             builder.onCompleted.invoke()

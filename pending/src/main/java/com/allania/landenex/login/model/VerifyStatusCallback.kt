@@ -16,7 +16,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 class VerifyStatusCallback(
     val builder: NetRequestBuilder<*>,
     val scope: ProducerScope<Either<NetException, VerifyStatus?>>
-) : ResponseCallback() {
+) : ResponseCallback<Any?>() {
     override fun onCompleted() {
         super.onCompleted()
         builder.onCompleted.invoke()

@@ -20,7 +20,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 suspend fun ProducerScope<Either<NetException, VerifyStatus?>>.verifyStatusFlow(builder: NetRequestBuilder<BaseApiResponse<VerifyStatus>>) {
-    val responseCallback = object : ResponseCallback() {
+    val responseCallback = object : ResponseCallback<Any?>() {
 
         // Success alone never ends the stream; closing here is what lets awaitClose return and the
         // flow complete.

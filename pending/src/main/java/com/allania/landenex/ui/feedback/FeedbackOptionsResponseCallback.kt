@@ -18,7 +18,7 @@ fun <T> FeedbackOptionsResponseCallback(
     builder: NetRequestBuilder<T>,
     scope: ProducerScope<Either<NetException, List<FeedbackOption>>>
 ) =
-    object : ResponseCallback() {
+    object : ResponseCallback<Any?>() {
         override fun onCompleted() {
             // Closing the channel ends awaitClose in executeFeedbackRequest, which disposes the
             // request and completes the flow.

@@ -37,7 +37,7 @@ class AchievementRepository {
     private class AchievementListCallback(
         private val builder: NetRequestBuilder<AchievementEntity>,
         private val scope: ProducerScope<Either<NetException, AchievementEntity?>>
-    ) : ResponseCallback() {
+    ) : ResponseCallback<Any?>() {
 
         override fun onStart() {
             builder.onStart()
@@ -75,7 +75,7 @@ class AchievementRepository {
     private class AnalysisCallback(
         private val builder: NetRequestBuilder<AnalysisBean>,
         private val scope: ProducerScope<Either<NetException, AnalysisBean?>>
-    ) : ResponseCallback() {
+    ) : ResponseCallback<Any?>() {
 
         override fun onStart() {
             builder.onStart()
@@ -113,7 +113,7 @@ class AchievementRepository {
     private class ViewerInfoCallback(
         private val builder: NetRequestBuilder<ViewerDetailBean>,
         private val scope: ProducerScope<Result<ViewerDetailBean?>>
-    ) : ResponseCallback() {
+    ) : ResponseCallback<Any?>() {
 
         override fun onStart() {
             builder.onStart()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 class AutoRemoveDisguisingDeviceCallback(
     private val builder: NetRequestBuilder<List<AutoDisguisingDevice>>,
     private val producer: ProducerScope<Either<NetException, List<AutoDisguisingDevice>?>>
-) : ResponseCallback() {
+) : ResponseCallback<Any?>() {
     override fun onError(exception: NetException?) {
         builder.onError(exception)
         val result = when {

@@ -44,7 +44,7 @@ object CommonRepository {
         // Nothing is sent until the flow is collected, and each collection sends a new request
         // with the same builder.
         return callbackFlow {
-            val callback = object : ResponseCallback() {
+            val callback = object : ResponseCallback<Any?>() {
                 override fun onStart() = builder.onStart()
                 override fun onProgress(progress: Long, total: Long) = builder.onProgress(progress, total)
                 override fun onSuccess(response: Any?) {
@@ -103,7 +103,7 @@ object CommonRepository {
         // Same flow as checkAppUpgrade, but the caller supplies the builder, so method, url and
         // params come from outside.
         return callbackFlow {
-            val callback = object : ResponseCallback() {
+            val callback = object : ResponseCallback<Any?>() {
                 override fun onStart() = builder.onStart()
                 override fun onProgress(progress: Long, total: Long) = builder.onProgress(progress, total)
                 override fun onSuccess(response: Any?) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  */
 suspend fun <T> ProducerScope<Result<CRMSettingBean>>.crnSettingNetFlow(builder: NetRequestBuilder<T>) {
     val scope = this
-    val callback: ResponseCallback = object : ResponseCallback() {
+    val callback: ResponseCallback<Any?> = object : ResponseCallback<Any?>() {
 
         override fun onSuccess(o: Any?) {
             val response = o as BaseApiResponse<CRMSettingBean>?

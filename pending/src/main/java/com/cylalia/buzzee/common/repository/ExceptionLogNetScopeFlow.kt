@@ -18,7 +18,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  * per outcome and ending once the request completes.
  */
 internal suspend fun ProducerScope<Result<String?>>.exceptionLogFlow(builder: NetRequestBuilder<BaseApiResponse<String?>>) {
-    val callback = object : ResponseCallback() {
+    val callback = object : ResponseCallback<Any?>() {
         override fun onSuccess(o: Any?) {
             // Unchecked cast: a payload of another type fails here with a ClassCastException,
             // while null passes through and is sent as a success holding null.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  */
 suspend fun ProducerScope<Result<String?>>.executeOnBindToy(builder: NetRequestBuilder<BaseApiResponse<String>>) {
     val producerScope = this
-    val callback = object : ResponseCallback() {
+    val callback = object : ResponseCallback<Any?>() {
 
         override fun onSuccess(result: Any?) {
             // Unchecked cast; a response of another type would throw here, inside the network

@@ -23,7 +23,7 @@ suspend fun ProducerScope<Result<ToySwitchConfig?>>.executeQueryToyOnOffConfig(
     builder: NetRequestBuilder<BaseApiResponse<ToySwitchConfig>>
 ) {
     val producerScope = this
-    val callback = object : ResponseCallback() {
+    val callback = object : ResponseCallback<Any?>() {
 
         override fun onSuccess(result: Any?) {
             // Unchecked cast; a body of another type throws inside the callback instead of

@@ -18,7 +18,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  * the channel closes on completion.
  */
 internal suspend fun ProducerScope<Result<String?>>.logFeaturesConfigFlow(builder: NetRequestBuilder<BaseApiResponse<String?>>) {
-    val callback = object : ResponseCallback() {
+    val callback = object : ResponseCallback<Any?>() {
         override fun onSuccess(o: Any?) {
             // The unchecked cast throws for a payload of another type; a null payload becomes a
             // success holding null.

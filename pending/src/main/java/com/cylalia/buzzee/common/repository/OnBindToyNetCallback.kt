@@ -11,7 +11,7 @@ class OnBindToyNetCallback(
     private val builder: NetRequestBuilder,
     private val scope: ProducerScope<Result<String>>
 ) :
-    ResponseCallback() {
+    ResponseCallback<Any?>() {
     override fun onStart() {
         builder.onStart()
     }

@@ -22,7 +22,7 @@ private suspend fun fetchPolicyList(
 ) {
     // One callback per call; it pushes results into the producer channel and relays each event to
     // the builder's hooks.
-    val responseCallback = object : ResponseCallback() {
+    val responseCallback = object : ResponseCallback<Any?>() {
         override fun onCompleted() {
             super.onCompleted()
             builder.onCompleted.invoke()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 internal class PrivacySwitchGetCallback(
     val builder: NetRequestBuilder<BaseApiResponse<UploadDataSwitch?>>,
     val scope: ProducerScope<Result<UploadDataSwitch?>>
-) : ResponseCallback() {
+) : ResponseCallback<Any?>() {
 
     /**
      * Closing the scope here ends awaitClose in privacySwitchGetFlow, which then disposes the

@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 internal class PrivacySwitchSaveCallback(
     val builder: NetRequestBuilder<BaseApiResponse<Any?>>,
     val scope: ProducerScope<Either<NetException, Any?>>
-) : ResponseCallback() {
+) : ResponseCallback<Any?>() {
 
     /**
      * Closing the scope ends the producer's awaitClose so the request is disposed.

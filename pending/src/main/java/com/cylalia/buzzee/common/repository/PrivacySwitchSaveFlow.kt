@@ -19,7 +19,7 @@ class PrivacySwitchSaveFlow(
      * channel closes; results reach the scope only through the callback.
      */
     suspend operator fun invoke(scope: ProducerScope<Either<NetException, Any?>>) {
-        val responseCallback: ResponseCallback = PrivacySwitchSaveCallback(builder,scope)
+        val responseCallback: ResponseCallback<Any?> = PrivacySwitchSaveCallback(builder,scope)
         // The when is exhaustive over RequestMethod, so adding a method value fails compilation
         // here until a branch is added.
         val disposable = when (builder.method) {

@@ -19,7 +19,7 @@ class ProtocolHasAcceptFlow(
 ){
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(scope: ProducerScope<Result<List<ProtocolHasAccept>?>>) {
-        val responseCallback: ResponseCallback = object : ResponseCallback() {
+        val responseCallback: ResponseCallback<Any?> = object : ResponseCallback<Any?>() {
             override fun onSuccess(value: Any?) {
                 // Unchecked cast: the callback is untyped, so a response of another shape fails
                 // here or later when the list elements are read.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 internal class ProtocolPathResponseCallback(
     inner: NetRequestBuilder<Any>,
     outer: ProducerScope<Result<OfficialPolicyBean?>>
-) : ResponseCallback() {
+) : ResponseCallback<Any?>() {
     private val builder = inner
     private val scope = outer
     override fun onCompleted() {

@@ -152,7 +152,7 @@ class RulesRepository {
         private fun <T> ProducerScope<Either<NetException, T?>>.netCallback(
             builders: NetRequestBuilder<*>
         ): ResponseCallback {
-            return object : ResponseCallback() {
+            return object : ResponseCallback<Any?>() {
                 override fun onCompleted() {
                     super.onCompleted()
                     builders.onCompleted.invoke()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  * channel on completion.
  */
 internal suspend fun ProducerScope<Result<String?>>.sendCrashLogFileFlow(builder: NetRequestBuilder<BaseApiResponse<String?>>) {
-    val callback = object : ResponseCallback() {
+    val callback = object : ResponseCallback<Any?>() {
         override fun onSuccess(o: Any?) {
             // The cast is unchecked, so a payload of another type throws here and null is emitted
             // as success(null).

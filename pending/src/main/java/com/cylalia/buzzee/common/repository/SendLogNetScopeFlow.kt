@@ -18,7 +18,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  * request completes.
  */
 internal suspend fun ProducerScope<Result<String?>>.sendLogFlow(builder: NetRequestBuilder<BaseApiResponse<String?>>) {
-    val callback = object : ResponseCallback() {
+    val callback = object : ResponseCallback<Any?>() {
         override fun onSuccess(o: Any?) {
             // An unchecked cast that throws for an unexpected payload type; null becomes a success
             // carrying null.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 class ToyConfigUpdateCallback(
     private val builder: NetRequestBuilder<*>,
     private val scope: ProducerScope<Result<String?>>,
-) : ResponseCallback() {
+) : ResponseCallback<Any?>() {
 
     override fun onError(e: NetException?) {
         // The failure is sent before dispatchError so collectors receive it even if the dispatch

@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  */
 class ToyStrengthCallback(
     val builder: NetRequestBuilder<*>, val scope: ProducerScope<Either<NetException, ToyStrength?>>
-) : ResponseCallback() {
+) : ResponseCallback<Any?>() {
 
     override fun onError(e: NetException?) {
         builder.onError(e)

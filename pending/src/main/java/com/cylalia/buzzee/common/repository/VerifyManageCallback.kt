@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 class VerifyManageCallback constructor(
     private val builder: NetRequestBuilder<*>,
     private val scope: ProducerScope<Either<NetException, VerifyManageBean?>>
-) : ResponseCallback() {
+) : ResponseCallback<Any?>() {
     override fun onSuccess(value: Any?) {
         // Unchecked cast of the untyped response; a null response yields Right(null).
         val data = value as BaseApiResponse<VerifyManageBean?>?

@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.sendBlocking
 internal class AppUpgradeResponseCallback(
     private val builder: NetRequestBuilder,
     private val scope: ProducerScope<Result<AppUpgrade?>>
-) : ResponseCallback() {
+) : ResponseCallback<Any?>() {
 
     override fun onSuccess(data: Any?) {
         (data as BaseApiResponse<AppUpgrade?>?).apply {

@@ -147,7 +147,7 @@ class WebScanActivity : BaseActivity<ActivityWebScanBinding>(), RequestScanListe
                         params["pf"] = "landenex-android"
                         params["ver"] = WearUtil.version
                         NetworkUtil.getInstance().executePost("/api/sm/scanGtokenQrcode",params, object :
-                            ResponseCallback() {
+                            ResponseCallback<Any?>() {
                             // Shows the server message with its code in brackets, for example
                             // "timeout[408]". scanEnabled stays false here; only the dialog
                             // listeners, onResume or the cancel path can let scanning resume.
