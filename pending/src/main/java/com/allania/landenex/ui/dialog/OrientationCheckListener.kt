@@ -12,7 +12,7 @@ import com.cylalia.buzzee.common.manager.TrackerManager
 import com.cylalia.buzzee.wear_data.WearData
 import com.cylalia.buzzee.wear_data.tracker.Screen
 import com.cylalia.buzzee.wear_data.tracker.TrackEvent
-import toast.showStringToast
+import app.input.AppHelper
 
 /**
  * One listener serves two dialogs, chosen by kind, and target and payload swap roles between them.
@@ -73,7 +73,7 @@ class OrientationCheckListener(val kind:Int,val target:Any,val payload:Any):Radi
                             navBackButton.tag = rotation.rotation.toString()
                             navBackButton.setImageResource(R.mipmap.ic_login_landscape)
                             dialog.mainWebViewModel.rotation.value = rotation
-                            dialog.getString(R.string.stream_switched_to_landscape_mode).showStringToast()
+                            AppHelper.showStringToast(dialog.getString(R.string.stream_switched_to_landscape_mode))
                             TrackerManager.trackEvent(TrackEvent.HOME_STREAM_PREPARATION_SWITCH,Screen.LANDSCAPE.type)
                         }
                         R.id.rbtn_portrait -> {
@@ -82,7 +82,7 @@ class OrientationCheckListener(val kind:Int,val target:Any,val payload:Any):Radi
                             navBackButton.tag = rotation.rotation.toString()
                             navBackButton.setImageResource(R.mipmap.ic_login_portrait)
                             dialog.mainWebViewModel.rotation.value = rotation
-                            dialog.getString(R.string.stream_switched_to_vertical_mode).showStringToast()
+                            AppHelper.showStringToast(dialog.getString(R.string.stream_switched_to_vertical_mode))
                             TrackerManager.trackEvent(TrackEvent.HOME_STREAM_PREPARATION_SWITCH,Screen.PORTRAIT.type)
                         }
                     }

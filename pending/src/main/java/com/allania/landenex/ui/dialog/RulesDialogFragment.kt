@@ -22,7 +22,6 @@ import com.cylalia.buzzee.common.manager.TrackerManager
 import com.cylalia.buzzee.common.ui.base.BaseBottomSheetDialogFragment
 import com.cylalia.buzzee.wear_data.tracker.PageStatus
 import com.cylalia.buzzee.wear_data.tracker.PageTrackEvent
-import navigation.ActivityLauncher
 
 /**
  * Bottom sheet showing the selected platform's logo and account, with an entry point to its rules
@@ -96,7 +95,7 @@ class RulesDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentRulesBin
                     // name, which may be null.
                     putInt("action_type", 2)
                 }
-                ActivityLauncher.startActivityWithExtras(
+                app.input.AppHelper.startActivityWithExtras(
                     this@RulesDialogFragment,
                     args,
                     RulesConfigActivity::class.java

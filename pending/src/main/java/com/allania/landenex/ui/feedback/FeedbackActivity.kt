@@ -3,7 +3,7 @@ package com.allania.landenex.ui.feedback
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import input.AppHelper
+import app.input.AppHelper
 import com.allania.landenex.databinding.ActivityFeedbackBinding
 import com.cylalia.buzzee.common.ui.mvi.BaseActivity
 

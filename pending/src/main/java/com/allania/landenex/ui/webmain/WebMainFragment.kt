@@ -75,7 +75,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.orbitmvi.orbit.viewmodel.observe
 
-import scheduler.runDelayed
+import app.input.AppHelper
 
 import wendu.dsbridge.DWebView
 
@@ -327,7 +327,7 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
         // onPageStarted.
         if (PlatformHelper.isTwitch(platformInfo?.platformName)) return
         // 延迟一秒后开始轮询登录状态
-        runDelayed(this, { RxTimerUtil.interval(1000L, this) }, 1000L)
+        AppHelper.postDelayedAction(this, { RxTimerUtil.interval(1000L, this) }, 1000L)
     }
 
     // 清理页面缓存
@@ -529,7 +529,7 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
                                 binding.web.loadUrl("about:blank")
                             } else {
                                 // 一秒后重试退出登录
-                                runDelayed(this@WebMainFragment, { binding.web.logout() }, 1000L)
+                                AppHelper.postDelayedAction(this@WebMainFragment, { binding.web.logout() }, 1000L)
                                 loginRetryCount++
                             }
                         } else {

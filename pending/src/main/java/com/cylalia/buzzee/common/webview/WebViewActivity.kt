@@ -29,7 +29,7 @@ import com.cylalia.buzzee.common.manager.TrackerManager
 import com.cylalia.buzzee.common.ui.mvi.BaseActivity
 import com.cylalia.buzzee.wear_data.tracker.PageStatus
 import com.cylalia.buzzee.wear_data.tracker.PageTrackEvent
-import keyboard.KeyboardHelper
+import app.input.AppHelper
 import java.io.BufferedInputStream
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -197,7 +197,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
     }
 
     override fun hideKeyboard(view: View?) {
-        KeyboardHelper.hideKeyboard(view)
+        AppHelper.hideKeyboard(view)
     }
 
     override fun onBackPressed() {
@@ -234,11 +234,11 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
     }
 
     override fun showKeyboard(view: View?) {
-        KeyboardHelper.showKeyboard(view)
+        AppHelper.showKeyboard(view)
     }
 
     override fun toggleSoftInput(view: View?) {
-        KeyboardHelper.toggleSoftInput(view)
+        AppHelper.toggleKeyboard(view)
     }
 
 

@@ -14,10 +14,8 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
  */
 internal suspend fun SimpleSyntax<HomeState, HomeSideEffect>.getAnalysis() {
     val flow = netScopeFlowNel<AnalysisBean>(
-        a_2.h(
             RequestMethod.GET,
             "/api/sm/crm/viewer/getAnalysis"
-        )
     )
     // Collected on the main dispatcher in a scope that ends on ON_DESTROY
     AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {

@@ -31,9 +31,7 @@ import com.cylalia.buzzee.common.ui.mvp.MVPBaseActivity
 import com.cylalia.buzzee.wear_data.tracker.PageStatus
 import com.cylalia.buzzee.wear_data.tracker.PageTrackEvent
 import com.cylalia.buzzee.wear_data.user.EmailType
-import input.hideKeyboard
-import input.showKeyboard
-import input.toggleKeyboard
+import app.input.AppHelper
 
 @Route(path = "/login/activity/ForgetPasswordActivity")
 class ForgetPasswordActivity :
@@ -169,15 +167,15 @@ class ForgetPasswordActivity :
     }
 
     override fun showKeyboard(view: View) {
-        view.showKeyboard()
+        AppHelper.showKeyboard(view)
     }
 
     override fun hideKeyboard(view: View) {
-        view.hideKeyboard()
+        AppHelper.hideKeyboard(view)
     }
 
     override fun toggleSoftInput(view: View) {
-        view.toggleKeyboard()
+        AppHelper.toggleKeyboard(view)
     }
 
     companion object {

@@ -10,9 +10,7 @@ import com.allania.landenex.login.ui.fragment.RulesConfigFragment
 import com.cylalia.buzzee.common.event.CloseEvent
 import com.cylalia.buzzee.common.ktx.observeOn
 import com.cylalia.buzzee.common.ui.mvi.BaseActivity
-import input.hideKeyboard
-import input.showKeyboard
-import input.toggleKeyboard
+import app.input.AppHelper
 
 @Route(path = "/login/activity/RulesConfigActivity")
 class RulesConfigActivity : BaseActivity<ActivityRulesConfigBinding>() {
@@ -52,15 +50,15 @@ class RulesConfigActivity : BaseActivity<ActivityRulesConfigBinding>() {
     }
 
     override fun showKeyboard(view: View) {
-        view.showKeyboard()
+        AppHelper.showKeyboard(view)
     }
 
     override fun hideKeyboard(view: View) {
-        view.hideKeyboard()
+        AppHelper.hideKeyboard(view)
     }
 
     override fun toggleSoftInput(view: View) {
-        view.toggleKeyboard()
+        AppHelper.toggleKeyboard(view)
     }
 
 }

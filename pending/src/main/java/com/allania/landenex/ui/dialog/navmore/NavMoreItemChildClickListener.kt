@@ -22,7 +22,7 @@ import com.cylalia.buzzee.toy.ui.dialog.F01GifDialog
 import com.cylalia.buzzee.wear_data.app.appCacheData
 import com.cylalia.buzzee.wear_data.toy.event.ToyEvent
 import com.cylalia.buzzee.wear_data.tracker.TrackEvent
-import navigation.openActivityData
+import app.input.AppHelper
 
 /**
  * Child click listener of the dialog's lists: type 0 handles the toy list,
@@ -58,7 +58,7 @@ class NavMoreItemChildClickListener(
                     putSerializable("toy_profile", toyProfile)
                     putSerializable("dfu_bean", toyProfile.dfuBean)
                 }
-                fragment.openActivityData(data, ToySettingActivity::class.java)
+                AppHelper.startActivityWithExtras(fragment, data, ToySettingActivity::class.java)
             }
 
             R.id.iv_toy_check -> {

@@ -35,9 +35,7 @@ import com.cylalia.buzzee.toy.databinding.FirmwareUpgradingBinding
 import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile
 import com.cylalia.buzzee.wear_data.tracker.PageStatus
 import com.cylalia.buzzee.wear_data.tracker.PageTrackEvent
-import keyboard.hideKeyboard
-import keyboard.showKeyboard
-import keyboard.toggleKeyboard
+import app.input.AppHelper
 import kotlinx.coroutines.flow.receiveAsFlow
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -321,9 +319,9 @@ class ToyDfuActivity :
         TrackerManager.trackPage(PageTrackEvent.SETTINGS_FIRMWARE_UPGRADE, PageStatus.OUT)
     }
 
-    override fun showKeyboard(view: View) = view.showKeyboard()
+    override fun showKeyboard(view: View) = AppHelper.showKeyboard(view)
 
-    override fun hideKeyboard(view: View) = view.hideKeyboard()
+    override fun hideKeyboard(view: View) = AppHelper.hideKeyboard(view)
 
-    override fun toggleSoftInput(view: View) = view.toggleKeyboard()
+    override fun toggleSoftInput(view: View) = AppHelper.toggleKeyboard(view)
 }

@@ -14,6 +14,6 @@ internal class RemoveTextWatcherRunnable(
     override fun run() {
         // Detaches the watcher so the EditText no longer holds it after the producer finishes.
         editText.removeTextChangedListener(watcher)
-        Timber.a("removeTextChangedListener $watcher $producerScope")
+        Timber.d("removeTextChangedListener $watcher $producerScope")
     }
 }

@@ -21,7 +21,7 @@ inline fun <T> Flow<T>.collectIn(
         // Collection is cancelled when the owner drops below minActiveState and restarts from
         // scratch on return.
         owner.repeatOnLifecycle(minActiveState) {
-            Timber.a("Start collecting $owner $minActiveState...")
+            Timber.d("Start collecting $owner $minActiveState...")
             this@collectIn.collect(action)
         }
     }

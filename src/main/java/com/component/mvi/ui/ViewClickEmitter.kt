@@ -11,6 +11,6 @@ class ViewClickEmitter(val producerScope: ProducerScope<View>) : View.OnClickLis
 
     override fun onClick(view: View) {
         // Called on every click, so each click is handed to producerScope with the clicked view.
-        producerScope.j(view)
+        producerScope.trySend(view)
     }
 }
