@@ -1,0 +1,10 @@
+package com.component.dxdlog
+
+/**
+ * How the device log is kept: whether lines also go to logcat, and how many days of log files
+ * an upload covers.
+ */
+class DXDLogConfig(
+    val consoleEnabled: Boolean = true,
+    val uploadDays: Int = 3,
+)

@@ -1,0 +1,8 @@
+package com.component.dxfunctionkits
+
+/** Why the app may not be used here. */
+enum class ForbiddenReason {
+    LANGUAGE,
+    REGION,
+    MOBILE_NETWORK,
+}
