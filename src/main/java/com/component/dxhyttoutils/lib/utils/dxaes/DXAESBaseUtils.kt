@@ -71,8 +71,8 @@ internal abstract class DXAESBaseUtils {
         // lacks this name, and whichever value is chosen stays cached for the life of the
         // instance.
         getKeyHashMap()[HyttoEum.AesKey.tokenKey] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.TOKEN_KEY1.getValue(),
-            HyttoEum.ValueKey.TOKEN_KEY2.getValue()
+            HyttoEum.ValueKey.TOKEN_KEY1.value,
+            HyttoEum.ValueKey.TOKEN_KEY2.value
         )
     }
 
@@ -83,8 +83,8 @@ internal abstract class DXAESBaseUtils {
      */
     private val tokenKeyIvy by lazy {
         getKeyHashMap()[HyttoEum.AesKey.tokenKeyIvy] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.TOKEN_KEY_IVY1.getValue(),
-            HyttoEum.ValueKey.TOKEN_KEY_IVY2.getValue()
+            HyttoEum.ValueKey.TOKEN_KEY_IVY1.value,
+            HyttoEum.ValueKey.TOKEN_KEY_IVY2.value
         )
     }
 
@@ -95,99 +95,99 @@ internal abstract class DXAESBaseUtils {
      */
     private val fromServerKey by lazy {
         getKeyHashMap()[HyttoEum.AesKey.fromServerKey] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.FROM_SERVER_KEY1.getValue(),
-            HyttoEum.ValueKey.FROM_SERVER_KEY2.getValue()
+            HyttoEum.ValueKey.FROM_SERVER_KEY1.value,
+            HyttoEum.ValueKey.FROM_SERVER_KEY2.value
         )
     }
 
     private val fromServerKeyIvy by lazy {
         getKeyHashMap()[HyttoEum.AesKey.fromServerKeyIvy] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.FROM_SERVER_KEY_IVY1.getValue(),
-            HyttoEum.ValueKey.FROM_SERVER_KEY_IVY2.getValue()
+            HyttoEum.ValueKey.FROM_SERVER_KEY_IVY1.value,
+            HyttoEum.ValueKey.FROM_SERVER_KEY_IVY2.value
         )
     }
 
     private val chatTransKey by lazy {
         getKeyHashMap()[HyttoEum.AesKey.chatTransKey] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.CHAT_TRANS_KEY1.getValue(),
-            HyttoEum.ValueKey.CHAT_TRANS_KEY2.getValue()
+            HyttoEum.ValueKey.CHAT_TRANS_KEY1.value,
+            HyttoEum.ValueKey.CHAT_TRANS_KEY2.value
         )
     }
 
     private val chatTransKeyIvy by lazy {
         getKeyHashMap()[HyttoEum.AesKey.chatTransKeyIvy] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.CHAT_TRANS_KEY_IVY1.getValue(),
-            HyttoEum.ValueKey.CHAT_TRANS_KEY_IVY2.getValue()
+            HyttoEum.ValueKey.CHAT_TRANS_KEY_IVY1.value,
+            HyttoEum.ValueKey.CHAT_TRANS_KEY_IVY2.value
         )
     }
 
     private val dateTransKey by lazy {
         getKeyHashMap()[HyttoEum.AesKey.dateTransKey] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.DATE_TRANS_KEY1.getValue(),
-            HyttoEum.ValueKey.DATE_TRANS_KEY2.getValue()
+            HyttoEum.ValueKey.DATE_TRANS_KEY1.value,
+            HyttoEum.ValueKey.DATE_TRANS_KEY2.value
         )
     }
 
     private val dateTransKeyIvy by lazy {
         getKeyHashMap()[HyttoEum.AesKey.dateTransKeyIvy] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.DATE_TRANS_KEY_IVY1.getValue(),
-            HyttoEum.ValueKey.DATE_TRANS_KEY_IVY2.getValue()
+            HyttoEum.ValueKey.DATE_TRANS_KEY_IVY1.value,
+            HyttoEum.ValueKey.DATE_TRANS_KEY_IVY2.value
         )
     }
 
     private val exceptionLogKey by lazy {
         getKeyHashMap()[HyttoEum.AesKey.exceptionLogKey] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.EXCEPTION_LOG_KEY1.getValue(),
-            HyttoEum.ValueKey.EXCEPTION_LOG_KEY2.getValue()
+            HyttoEum.ValueKey.EXCEPTION_LOG_KEY1.value,
+            HyttoEum.ValueKey.EXCEPTION_LOG_KEY2.value
         )
     }
 
     private val exceptionLogKeyIvy by lazy {
         getKeyHashMap()[HyttoEum.AesKey.exceptionLogKeyIvy] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.EXCEPTION_LOG_KEY_IVY1.getValue(),
-            HyttoEum.ValueKey.EXCEPTION_LOG_KEY_IVY2.getValue()
+            HyttoEum.ValueKey.EXCEPTION_LOG_KEY_IVY1.value,
+            HyttoEum.ValueKey.EXCEPTION_LOG_KEY_IVY2.value
         )
     }
 
     private val localDatabaseKey by lazy {
         getKeyHashMap()[HyttoEum.AesKey.localDatabaseKey] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.LOCAL_DATABASE_KEY1.getValue(),
-            HyttoEum.ValueKey.LOCAL_DATABASE_KEY2.getValue()
+            HyttoEum.ValueKey.LOCAL_DATABASE_KEY1.value,
+            HyttoEum.ValueKey.LOCAL_DATABASE_KEY2.value
         )
     }
 
     private val localDatabaseKeyIvy by lazy {
         getKeyHashMap()[HyttoEum.AesKey.localDatabaseKeyIvy] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.LOCAL_DATABASE_KEY_IVY1.getValue(),
-            HyttoEum.ValueKey.LOCAL_DATABASE_KEY_IVY2.getValue()
+            HyttoEum.ValueKey.LOCAL_DATABASE_KEY_IVY1.value,
+            HyttoEum.ValueKey.LOCAL_DATABASE_KEY_IVY2.value
         )
     }
 
     private val newLogKey by lazy {
         getKeyHashMap()[HyttoEum.AesKey.newLogKey] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.NEW_LOG_KEY1.getValue(),
-            HyttoEum.ValueKey.NEW_LOG_KEY2.getValue()
+            HyttoEum.ValueKey.NEW_LOG_KEY1.value,
+            HyttoEum.ValueKey.NEW_LOG_KEY2.value
         )
     }
 
     private val newLogKeyIvy by lazy {
         getKeyHashMap()[HyttoEum.AesKey.newLogKeyIvy] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.NEW_LOG_KEY_IVY1.getValue(),
-            HyttoEum.ValueKey.NEW_LOG_KEY_IVY2.getValue()
+            HyttoEum.ValueKey.NEW_LOG_KEY_IVY1.value,
+            HyttoEum.ValueKey.NEW_LOG_KEY_IVY2.value
         )
     }
 
     private val installAesKey by lazy {
         getKeyHashMap()[HyttoEum.AesKey.installAesKey] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.INSTALL_AES_KEY1.getValue(),
-            HyttoEum.ValueKey.INSTALL_AES_KEY2.getValue()
+            HyttoEum.ValueKey.INSTALL_AES_KEY1.value,
+            HyttoEum.ValueKey.INSTALL_AES_KEY2.value
         )
     }
 
     private val installAesKeyIvy by lazy {
         getKeyHashMap()[HyttoEum.AesKey.installAesKeyIvy] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.INSTALL_AES_KEY_IVY1.getValue(),
-            HyttoEum.ValueKey.INSTALL_AES_KEY_IVY2.getValue()
+            HyttoEum.ValueKey.INSTALL_AES_KEY_IVY1.value,
+            HyttoEum.ValueKey.INSTALL_AES_KEY_IVY2.value
         )
     }
 
@@ -197,29 +197,29 @@ internal abstract class DXAESBaseUtils {
      */
     private val camIoKeyTest by lazy {
         getKeyHashMap()[HyttoEum.AesKey.camIoKeyTest] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.CAM_IO_KEY_TEST1.getValue(),
-            HyttoEum.ValueKey.CAM_IO_KEY_TEST2.getValue()
+            HyttoEum.ValueKey.CAM_IO_KEY_TEST1.value,
+            HyttoEum.ValueKey.CAM_IO_KEY_TEST2.value
         )
     }
 
     private val camIoKeyTestIvy by lazy {
         getKeyHashMap()[HyttoEum.AesKey.camIoKeyTestIvy] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.CAM_IO_KEY_TEST_IVY1.getValue(),
-            HyttoEum.ValueKey.CAM_IO_KEY_TEST_IVY2.getValue()
+            HyttoEum.ValueKey.CAM_IO_KEY_TEST_IVY1.value,
+            HyttoEum.ValueKey.CAM_IO_KEY_TEST_IVY2.value
         )
     }
 
     private val camIoKeyPublic by lazy {
         getKeyHashMap()[HyttoEum.AesKey.camIoKeyPublic] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.CAM_IO_KEY_PUBLIC1.getValue(),
-            HyttoEum.ValueKey.CAM_IO_KEY_PUBLIC2.getValue()
+            HyttoEum.ValueKey.CAM_IO_KEY_PUBLIC1.value,
+            HyttoEum.ValueKey.CAM_IO_KEY_PUBLIC2.value
         )
     }
 
     private val camIoKeyPublicIvy by lazy {
         getKeyHashMap()[HyttoEum.AesKey.camIoKeyPublicIvy] ?: DXValueUtils.getInstance().getValue(
-            HyttoEum.ValueKey.CAM_IO_KEY_PUBLIC_IVY1.getValue(),
-            HyttoEum.ValueKey.CAM_IO_KEY_PUBLIC_IVY2.getValue()
+            HyttoEum.ValueKey.CAM_IO_KEY_PUBLIC_IVY1.value,
+            HyttoEum.ValueKey.CAM_IO_KEY_PUBLIC_IVY2.value
         )
     }
     /// end keyHashMap
