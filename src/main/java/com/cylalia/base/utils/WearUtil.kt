@@ -140,11 +140,11 @@ object WearUtil {
         0L
     }
 
-    private val spid: String by lazy { UUID.randomUUID().toString() }
+    private val processRunId: String by lazy { UUID.randomUUID().toString() }
 
     /** The id of this run of the process, stamped on the logs it writes. */
     @JvmStatic
-    fun getSpid(): String = spid
+    fun getSpid(): String = processRunId
 
     // ---- application ----
 

@@ -9,6 +9,7 @@ val themeColor = PrimaryColor
 
 /** The background of cards on the dark pages. */
 val CardBackground = Color(0xFF1F1F26)
+@get:JvmName("cardBackgroundColor")
 val cardBackground = CardBackground
 
 /** The background of secondary buttons. */
