@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION")
+
 package com.cylalia.base.utils
 
 import android.content.Context

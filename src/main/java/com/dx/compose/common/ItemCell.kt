@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION")
+
 package com.dx.compose.common
 
 import androidx.annotation.DrawableRes

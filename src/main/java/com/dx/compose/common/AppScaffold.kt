@@ -23,7 +23,7 @@ fun AppScaffold(
         if (topBarTitle != null) {
             CenterAlignedTopAppBar(
                 title = topBarTitle,
-                colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
+                colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = Color.Transparent,
                     titleContentColor = Color.White,
                 ),

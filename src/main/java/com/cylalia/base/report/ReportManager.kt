@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION")
+
 package com.cylalia.base.report
 
 import android.text.TextUtils

@@ -1,3 +1,5 @@
+@file:Suppress("NOTHING_TO_INLINE")
+
 package com.component.mvi.ui
 
 import androidx.lifecycle.Lifecycle

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.cylalia.base.utils
 
 import androidx.lifecycle.LiveData

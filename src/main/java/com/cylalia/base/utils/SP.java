@@ -26,6 +26,6 @@ public final class SP {
     }
 
     public final void put(String key, String value) {
-        mmkv.p(key, value);
+        mmkv.encode(key, value);
     }
 }
