@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.inputmethod.EditorBoundsInfo;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.d_2;
+import android.window.OnBackInvokedCallback;
 
 /**
  * Small static wrappers around newer framework calls; callers check the API level first.
@@ -54,7 +54,7 @@ public final class FrameworkCompat {
         builder.setLineBreakConfig(lineBreakConfig);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, d_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // Overlay priority places this callback ahead of callbacks registered at the default
         // priority.
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
