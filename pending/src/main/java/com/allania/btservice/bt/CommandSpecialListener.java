@@ -5,7 +5,7 @@ import com.allania.btservice.bean.CommandBean;
 import com.allania.btservice.work.SendSpecialCommandListen;
 import com.cylalia.base.utils.WearUtil;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -17,7 +17,7 @@ import com.cylalia.buzzee.wear_data.controllink.ClinkToyCommandEvent
 import com.cylalia.buzzee.wear_data.controllink.ClinkToyCommandTc
 import com.cylalia.buzzee.wear_data.controllink.ClinkUpdateControlTimeEvent
 import com.cylalia.buzzee.wear_data.controllink.CommonSocketResponse
-import io.socket.emitter.CallListener
+import io.socket.emitter.Emitter
 
 /**
  * 注册事件监听
