@@ -40,4 +40,4 @@ python3 "$BASE/tools/gen-lib-r.py" "$WORK/R.txt" "$AARS" "$GEN"
 python3 "$BASE/tools/gen-module-r.py" "$WORK/R.txt" "$GEN" "$BASE/src/main/java" "$BASE/stubs/libs" "$BASE/pending" -- \
   com.allania.landenex.login com.cylalia.buzzee.base com.cylalia.buzzee.toy com.allania.patterns \
   com.landenex.home com.landenex com.cylalia.base com.component.dxhttp com.component.dxfunctionkits \
-  com.freshchat.consumer.sdk com.drake.net
+  com.freshchat.consumer.sdk

@@ -17,6 +17,7 @@ import java.util.concurrent.CancellationException
 /**
  * Runs a GET on the calling thread and converts the body to String.
  */
+@OptIn(ExperimentalStdlibApi::class)
 internal suspend fun CoroutineScope.runChangeSettingRequest(
     path: String,
     tag: Any?,
@@ -39,7 +40,7 @@ internal suspend fun CoroutineScope.runChangeSettingRequest(
     try {
         // Cancellation and NetException pass through unchanged; any other converter failure is
         // wrapped in ConvertException with the response attached.
-        return response.request.a().onConvert(typeOf<String>().javaType, response) as String
+        return response.request.a().onConvert<String>(typeOf<String>().javaType, response) as String
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.ensureActive
  * @param tag 任务ID
  * @param block configures the request
  */
-@Suppress("EXPERIMENTAL_API_USAGE")
+@OptIn(ExperimentalStdlibApi::class)
 internal suspend inline fun CoroutineScope.requestString(
     path: String,
     tag: Any?,
@@ -42,7 +42,7 @@ internal suspend inline fun CoroutineScope.requestString(
     // execute() is a blocking call on the current thread.
     val response = request.e.newCall(request.a()).execute()
     try {
-        return response.request().a().onConvert<String>(typeOf<String>().javaType, response) as String
+        return response.request.a().onConvert<String>(typeOf<String>().javaType, response) as String
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

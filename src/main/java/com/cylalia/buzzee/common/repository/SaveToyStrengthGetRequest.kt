@@ -33,7 +33,7 @@ internal suspend inline fun CoroutineScope.saveToyStrengthGet(
     // Cancellation and NetException propagate unchanged; any other converter failure is wrapped in
     // ConvertException carrying the response.
     try {
-        return response.request.a().onConvert(typeOf<String>().javaType, response) as String
+        return response.request.a().onConvert<String>(typeOf<String>().javaType, response) as String
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 
 class GetRequestLambda(private val path: String, private val tag: Any? = null, private val block: (UrlRequest.() -> Unit)? = null) {
+    @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(scope: CoroutineScope): String {
         // Fails fast if the scope is already cancelled, before any request is built or sent.
         scope.coroutineContext.ensureActive()
