@@ -47,9 +47,9 @@ class LiveStreamViewModel(application: Application) : AndroidViewModel(applicati
         // 0 = front camera, anything else = back camera
         fun getCameraFacing(): Int {
             currentUserEmail
-            LogKit.d("getCameraFacing ${MMKVOwner.kv.e(0, LIVE_CAMERA_FACING)}")
+            LogKit.d("getCameraFacing ${MMKVOwner.kv.decodeInt(LIVE_CAMERA_FACING, 0)}")
             currentUserEmail
-            return MMKVOwner.kv.e(0, LIVE_CAMERA_FACING)
+            return MMKVOwner.kv.decodeInt(LIVE_CAMERA_FACING, 0)
         }
     }
 

@@ -1,0 +1,3 @@
+package com.cylalia.buzzee.wear_data.app
+
+fun getAppCacheData(): AppCacheData = AppCacheData.instance
