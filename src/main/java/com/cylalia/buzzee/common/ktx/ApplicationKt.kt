@@ -1,3 +1,5 @@
+@file:JvmName("ApplicationKt")
+
 package com.cylalia.buzzee.common.ktx
 
 import android.app.Application

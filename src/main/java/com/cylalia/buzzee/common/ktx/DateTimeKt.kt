@@ -1,3 +1,5 @@
+@file:JvmName("DateTimeKt")
+
 package com.cylalia.buzzee.common.ktx
 
 import java.text.SimpleDateFormat
@@ -15,6 +17,8 @@ val isoDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
 val slashDateTimeFormat = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.ENGLISH)
 val dateTimeFormat = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH)
 val dayMonthFormat = SimpleDateFormat("dd/MM", Locale.ENGLISH)
+@JvmField
+val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
 
 /**
  * Turns year-month-day text into "dd/MM". Text that cannot be parsed, or any exception, gives "".

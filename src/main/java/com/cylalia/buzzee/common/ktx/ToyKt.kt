@@ -19,7 +19,8 @@ fun ToyProfile?.isToyConnected(): Boolean {
     } else Toy.bleManager.isConnected(address)
 }
 
-private var enabled = false
+@JvmField
+var enabled = false
 
 /**
  * round badge with the toy's name

@@ -1,0 +1,5 @@
+package com.cylalia.buzzee.common.ktx
+
+fun getStatusBarHeight(): Int = statusBarHeight
+
+fun getNavigationBarHeight(): Int = navigationBarHeight
