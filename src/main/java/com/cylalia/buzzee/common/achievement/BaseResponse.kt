@@ -1,6 +1,6 @@
 package com.cylalia.buzzee.common.achievement
 
 /**
- * Empty generic holder; T is unused because the class declares no members.
+ * The server's answer envelope, the one class of common.network.base under this package's name.
  */
-class BaseResponse<T>
+typealias BaseResponse<T> = com.cylalia.buzzee.common.network.base.BaseResponse<T>

@@ -11,7 +11,7 @@ fun navigate(navigation: AppNavigation) {
     postEvent(navigation)
 }
 
-fun BaseFragment.navigateBack() {
+fun BaseFragment<*>.navigateBack() {
     // Popping can throw when the fragment has no NavController, so back navigation never crashes
     // the caller.
     try {

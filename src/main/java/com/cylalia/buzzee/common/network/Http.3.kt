@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.callbackFlow
 /**
  * Created on first access and shared by every request built in this file.
  */
-val network: NetworkUtil by lazy { networkInitializer() }
+val network: NetworkUtil by lazy(NetworkUtilFactory)
 
 /**
  * 在后面加参数

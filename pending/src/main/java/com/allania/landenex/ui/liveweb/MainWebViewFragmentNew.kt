@@ -44,7 +44,7 @@ import wendu.dsbridge.DWebView
 
 @StabilityInferred(parameters = 0)
 @Route(path = "/platform/ui/fragment/MainWebViewFragment")
-class MainWebViewFragmentNew : BaseFragment() {
+class MainWebViewFragmentNew : BaseFragment<ViewBinding>() {
 
     companion object
 

@@ -147,7 +147,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseIView, 
             // A click on the content root reaches onClick. The default onClick does nothing.
             findViewById<ViewGroup>(android.R.id.content).setOnClickListener(this::onClick)
         }
-        if (this !is MVPBaseActivity<*>) {
+        if (this !is MVPBaseActivity) {
             initView()
             initData()
             // Both initData overloads run, the no-arg one first.

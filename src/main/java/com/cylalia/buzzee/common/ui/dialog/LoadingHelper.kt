@@ -1,0 +1,70 @@
+package com.cylalia.buzzee.common.ui.dialog
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+
+/**
+ * Shows and hides one modal loading spinner in the given fragment manager.
+ */
+class LoadingHelper(private val fragmentManager: FragmentManager) {
+    private var dialog: LoadingDialogFragment? = null
+
+    fun show() {
+        if (fragmentManager.isStateSaved || fragmentManager.isDestroyed) return
+        if (dialog?.isAdded == true || fragmentManager.findFragmentByTag(TAG) != null) return
+        dialog = LoadingDialogFragment().also { it.showNow(fragmentManager, TAG) }
+    }
+
+    fun showLoading() = show()
+
+    fun showLoadingDialog() = show()
+
+    fun dismiss() {
+        val shown = dialog ?: fragmentManager.findFragmentByTag(TAG) as? DialogFragment
+        dialog = null
+        if (shown != null && shown.isAdded && !fragmentManager.isStateSaved) shown.dismissAllowingStateLoss()
+    }
+
+    fun hide() = dismiss()
+
+    /** The spinner: a small progress bar on a transparent, non-cancelable dialog. */
+    class LoadingDialogFragment : DialogFragment() {
+        init {
+            isCancelable = false
+        }
+
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            val dialog = Dialog(requireContext())
+            val container = FrameLayout(requireContext())
+            container.addView(
+                ProgressBar(requireContext()),
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
+            )
+            dialog.setContentView(container)
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            dialog.setCanceledOnTouchOutside(false)
+            return dialog
+        }
+    }
+
+    companion object {
+        private const val TAG = "LoadingHelper"
+
+        @JvmStatic
+        fun show(helper: LoadingHelper?) {
+            helper?.show()
+        }
+
+        @JvmStatic
+        fun showLoading(helper: LoadingHelper?) {
+            helper?.show()
+        }
+    }
+}
