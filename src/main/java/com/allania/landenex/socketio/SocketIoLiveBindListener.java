@@ -9,10 +9,20 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public class SocketIoLiveBindListener implements ISocketIoBindListener {
     /**
-     * Never assigned in this class; volatile makes a write from one thread visible to readers on
-     * others.
+     * Set once by getInstance; volatile makes the write visible to readers on other threads.
      */
     public volatile static SocketIoLiveBindListener instance;
+
+    public static SocketIoLiveBindListener getInstance() {
+        if (instance == null) {
+            synchronized (SocketIoLiveBindListener.class) {
+                if (instance == null) {
+                    instance = new SocketIoLiveBindListener();
+                }
+            }
+        }
+        return instance;
+    }
 
     /**
      * 绑定所有的事件监听
