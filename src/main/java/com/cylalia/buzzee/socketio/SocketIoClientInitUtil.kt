@@ -51,7 +51,7 @@ object SocketIoClientInitUtil {
                     if (isIntercepted("MsgRecReceipt", json)) {
                         return@addListener
                     }
-                    target.handleMsgRecReceipt(json)
+                    LiveSocketIoEngine.handleMsgRecReceipt(json)
                 } catch (e: Exception) {
                     // Errors in one message are printed and swallowed, so the listener stays
                     // registered for later messages.

@@ -15,5 +15,8 @@ abstract class BaseLiveContent(
     var log_type: Int = 1,
     var log_count: Int = 1,
     private val dict_version: String = getApplication().packageManager
-        .getPackageInfo(getApplication().packageName, 0).versionName
-)
+        .getPackageInfo(getApplication().packageName, 0).versionName ?: ""
+) {
+    /** The content of an event of the given name and log type. */
+    constructor(event: String, type: Int) : this(event_name = event, log_type = type)
+}

@@ -89,7 +89,7 @@ object LiveTrackerManager {
             // Only the copy carries the encrypted content. PING_LOG tracks are marked
             // non-cacheable and are never kept in liveTrackMap.
             val encryptedTrack = track.copy(
-                cacheable = event != LiveLogEvent.PING_LOG,
+                requestReceipt = event != LiveLogEvent.PING_LOG,
                 content = enContent.trimIndent()
             )
             LogKit.d(
@@ -144,7 +144,7 @@ object LiveTrackerManager {
             // 间隔超过30分钟, 先删除旧 ShowId 的消息
             thread {
                 ChatMessageManager.delete(
-                    ChatMessageManager.queryByShowId(oldShowId = odlShowId)
+                    ChatMessageManager.queryByShowId(odlShowId)
                 )
             }
             LogKit.d("【Live log】initLiveStartingData：生成新的ShowId:${newShowId}")
@@ -210,8 +210,8 @@ object LiveTrackerManager {
         val currentTimeMillis = System.currentTimeMillis()
         val contentObj = when (liveLogEvent) {
             LiveLogEvent.BROADCASTING_START -> BroadcastingStart(
-                modelId = camSite,
-                serverTimeZone = (TimeZone.getDefault().rawOffset / (1000 * 60 * 60)).toString(),
+                camsite = camSite,
+                model_time_zone = (TimeZone.getDefault().rawOffset / (1000 * 60 * 60)).toString(),
             ).apply {
                 log_count = logCount
                 show_id = showId
@@ -219,9 +219,9 @@ object LiveTrackerManager {
             }
 
             LiveLogEvent.MODEL_PROPERTIES -> ModelProperties(
-                modelName = modelName,
-                modeChatLink = livingSession.modelLiveAddress ?: "",
-                platform = camSite
+                cam_nick = modelName,
+                model_addres = livingSession.modelLiveAddress ?: "",
+                camsite = camSite
             ).apply {
                 log_count = logCount
                 show_id = showId
@@ -229,11 +229,11 @@ object LiveTrackerManager {
             }
 
             LiveLogEvent.DEVICE_PROPERTIES -> DeviceProperties(
-                deviceOSProperties = "${android.os.Build.MODEL};${android.os.Build.VERSION.RELEASE}",
-                deviceResolution = WearUtil.appVersion,
-                customerBrowser = livingSession.userAgent,
-                browserHeight = AppHelper.getDisplayMetrics2().widthPixels,
-                browserWidth = AppHelper.getDisplayMetrics2().heightPixels,
+                phone_version = "${android.os.Build.MODEL};${android.os.Build.VERSION.RELEASE}",
+                extension_version = WearUtil.appVersion,
+                ua = livingSession.userAgent,
+                height = AppHelper.getDisplayMetrics2().widthPixels,
+                width = AppHelper.getDisplayMetrics2().heightPixels,
             ).apply {
                 log_count = logCount
                 show_id = showId
@@ -241,7 +241,7 @@ object LiveTrackerManager {
             }
 
             LiveLogEvent.WIDGET_LOADED -> WidgetLoaded(
-                toyStatus = WidgetLoaded.ToyStatus(
+                check_result = WidgetLoaded.ToyStatus(
                     true,
                     toyConnected,
                     true,
@@ -254,8 +254,8 @@ object LiveTrackerManager {
             }
 
             LiveLogEvent.PING_LOG -> PingLog(
-                modelId = camSite,
-                platform = modelName
+                pf = camSite,
+                modelName = modelName
             ).apply {
                 log_count = logCount
                 show_id = showId
@@ -263,14 +263,14 @@ object LiveTrackerManager {
             }
 
             LiveLogEvent.TOY_PROPERTIES -> ToyProperties(
-                toyStatusProperties = DbToyManager.getLocalToyList().map { toy ->
+                toy = DbToyManager.getLocalToyList().map { toy ->
                     ToyProperties.ToyInfo(
-                        toyType = toy.realType ?: "",
-                        version = toy.version.toString(),
-                        isCurrentConnectActive = if (toy.connectType == 2) "on" else "off",
-                        macAddress = toy.getFormattedAddress()
+                        toy_type = toy.realType ?: "",
+                        toy_firmware = toy.version.toString(),
+                        status = if (toy.connectType == 2) "on" else "off",
+                        toy_mac = toy.getFormattedAddress()
                     )
-                }
+                }.toMutableList()
             ).apply {
                 log_count = logCount
                 show_id = showId
@@ -278,12 +278,12 @@ object LiveTrackerManager {
             }
 
             LiveLogEvent.TIP_RECEIVE -> TipReceive(
-                tokens = tokens,
-                tipAuthor = tipperName,
-                responseModuleName = responseModuleName,
-                responseMotorNames = responseDetail,
-                responseAmount = amount,
-                vibrationOriginMotor = vibraToys,
+                tip_amount = tokens,
+                tipper_name = tipperName,
+                response_module_name = responseModuleName,
+                response_detail = responseDetail,
+                vibra_time = amount,
+                vibra_toys = vibraToys,
                 ""
             ).apply {
                 log_count = logCount
@@ -293,15 +293,15 @@ object LiveTrackerManager {
 
             // CUSTOMER_LOG is the only content that sets no show_id.
             LiveLogEvent.CUSTOMER_LOG -> CustomerLog(
-                account = customerName
+                customer_name = customerName
             ).apply {
                 log_count = logCount
                 server_time = currentTimeMillis
             }
 
             LiveLogEvent.VIEWERS_NUMBER -> ViewersNumber(
-                modelId = camSite,
-                viewerNumber = viewer
+                camsite = camSite,
+                viewer = viewer
             ).apply {
                 log_count = logCount
                 show_id = showId
@@ -316,42 +316,42 @@ object LiveTrackerManager {
 
             LiveLogEvent.CRM_VIEWER_CHAT_MESSAGE -> ViewerChatMessage(
                 viewerName = viewerName.encryptWithLoginKey(),
-                messageContent = chatContent.encryptWithLoginKey(),
-                broadcastPlatform = camSite,
-                broadcastAccount = modelName,
-                modelLiveAddress = broadcastUrl,
+                chatContent = chatContent.encryptWithLoginKey(),
+                pf = camSite,
+                modelName = modelName,
+                broadcastUrl = broadcastUrl,
                 platform = camSite,
-                viewersLevel = customerLevel,
-                show_id = showId
+                customerLevel = customerLevel,
+                showId = showId
             ).apply {
                 log_count = logCount
                 server_time = currentTimeMillis
             }
 
             LiveLogEvent.CRM_VIEWER_TIP_MESSAGE -> ViewerTipMessage(
-                messageContent = broadcastUrl,
-                planId = customerLevel,
-                broadcastAccountName = modelName,
-                platform = camSite,
-                messageText = tipComment,
-                tipAmount = tokens,
+                broadcastUrl = broadcastUrl,
+                customerLevel = customerLevel,
+                modelName = modelName,
+                pf = camSite,
+                tipComment = tipComment,
+                tipNum = tokens,
                 viewerName = viewerName.encryptWithLoginKey(),
-                show_id = showId
+                showId = showId
             ).apply {
                 log_count = logCount
                 server_time = currentTimeMillis
             }
 
             LiveLogEvent.CAM_MODEL_FANS_AUDIENCE_NUM -> PlatformFansAudienceNum(
-                fansAudienceNumber = listOf(
+                content = mutableListOf(
                     FansAudience(
                         accountId = WearData.getInstance().userSession?.userLoginBean?.accountId
                             ?: "",
-                        broadcastPlatform = camSite,
-                        show_id = showId,
-                        accountName = modelName,
-                        fansNumber = fansNum,
-                        audienceNumber = viewerNumber
+                        pf = camSite,
+                        showId = showId,
+                        modelName = modelName,
+                        fansNum = fansNum,
+                        audienceNum = viewerNumber
                     )
                 )
             ).apply {

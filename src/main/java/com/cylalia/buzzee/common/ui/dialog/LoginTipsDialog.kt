@@ -40,7 +40,7 @@ class LoginTipsDialog : BaseDialogFragment() {
             setGravity(if (isVertical) Gravity.CENTER else Gravity.END)
             // Width is a share of the screen width: on a 1080 px wide screen, portrait gives 885
             // px and landscape gives 453 px.
-            setLayout((AppHelper.getDisplayMetrics().widthPixels * if (isVertical) 0.82 else 0.42).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+            setLayout((AppHelper.getDisplayMetrics2().widthPixels * if (isVertical) 0.82 else 0.42).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         }
         onView {
             onBindingView<DialogLoginTipsBinding>(this) {

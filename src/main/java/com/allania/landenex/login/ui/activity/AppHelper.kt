@@ -7,6 +7,9 @@ import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.forbidden.ForbiddenKit
 import com.cylalia.buzzee.common.ktx.getApplication
 import com.cylalia.buzzee.common.manager.base.BaseLogManager
+import com.cylalia.buzzee.common.network.NetRequestBuilder
+import com.cylalia.buzzee.common_bean.exception.NetException
+import kotlinx.coroutines.CoroutineScope
 
 class AppHelper : DeviceIdCallback {
 
@@ -15,6 +18,15 @@ class AppHelper : DeviceIdCallback {
         fun getDisplayMetrics2(): DisplayMetrics {
             val context = getApplication()
             return context.resources.displayMetrics
+        }
+
+        /**
+         * Hands a failed request's error to the request builder's onError. The caller has already
+         * sent the failure to its flow (scope) and keeps it open.
+         */
+        @JvmStatic
+        fun dispatchError(callback: NetRequestBuilder<*>, e: NetException?, scope: CoroutineScope?, cause: Throwable?) {
+            callback.onError.invoke(e)
         }
     }
 
@@ -28,3 +40,7 @@ class AppHelper : DeviceIdCallback {
         ForbiddenKit.initServerConfig(getApplication(), AppCodeType.LANDENEX)
     }
 }
+
+/** See AppHelper.dispatchError. */
+fun dispatchError(callback: NetRequestBuilder<*>, e: NetException?, scope: CoroutineScope?, cause: Throwable?) =
+    AppHelper.dispatchError(callback, e, scope, cause)
