@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.channelFlow
 /**
  * 标准请求入口 (返回 Flow)
  */
-inline fun <reified T> netScopeFlowNel(
+inline fun <reified T> netScopeFlowNelMethod(
     method: Method,
     path: String,
     tag: Any?,

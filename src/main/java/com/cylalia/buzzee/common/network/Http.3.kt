@@ -21,7 +21,7 @@ val network: NetworkUtil by lazy(NetworkUtilFactory)
 /**
  * 在后面加参数
  */
-fun Map<String, Any>.appendMapParameter(url: String? = ""): String =
+fun Map<String, Any?>.appendMapParameter(url: String? = ""): String =
     with(StringBuilder()) {
         // A null or empty url yields only the query string with no leading "?", as used for the
         // ZIP body.
@@ -118,7 +118,8 @@ inline fun <reified T> netScopeFlowNel(
     noinline urlRequest: (UrlRequest.() -> Unit)? = null,
     noinline bodyRequest: (BodyRequest.() -> Unit)? = null,
 ): Flow<Either<NetException, T>> =
-    netScopeFlowNelMethod(method, path, tag, urlRequest, bodyRequest)
+    @Suppress("UNCHECKED_CAST")
+    (netScopeFlowNelMethod<T>(method, path, tag, urlRequest, bodyRequest) as Flow<Either<NetException, T>>)
 
 inline fun <reified T> netScopeFlow(
     method: RequestMethod,

@@ -1,7 +1,7 @@
 package com.cylalia.buzzee.common.network
 
 import arrow.core.Either
-import com.component.dxhttp.NetException.LOCAL_UN_DEFINE_ERROR
+import com.component.dxhttp.NetException.Companion.LOCAL_UN_DEFINE_ERROR
 import com.cylalia.buzzee.common_bean.callback.ResponseCallback
 import com.cylalia.buzzee.common_bean.exception.NetException
 import com.cylalia.buzzee.wear_data.user.bean.BaseApiResponse

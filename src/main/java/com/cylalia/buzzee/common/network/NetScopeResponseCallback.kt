@@ -13,12 +13,12 @@ import kotlinx.coroutines.channels.trySendBlocking
 class NetScopeResponseCallback<T>(
     private val builder: NetRequestBuilder<out Any?>,
     private val scope: ProducerScope<Result<T>>
-) : ResponseCallback<BaseApiResponse>() {
+) : ResponseCallback<BaseApiResponse<T>>() {
     override fun onStart() {
         builder.onStart.invoke()
     }
 
-    override fun onSuccess(data: BaseApiResponse?) {
+    override fun onSuccess(data: BaseApiResponse<T>?) {
         builder.onSuccess.invoke(data)
         // The cast is unchecked, so a payload of the wrong type fails only where the value is
         // read. A null response emits success(null).

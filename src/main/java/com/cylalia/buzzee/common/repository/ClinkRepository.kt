@@ -24,7 +24,7 @@ class ClinkRepository {
 
     /** The cam config, which names the control-link socket (cam_socktio_url, socketIoPath). */
     fun getConfigCam(): Flow<Result<CamInfo?>> =
-        netScopeFlow<CamInfo?>(RequestMethod.GET, NetConfig.CONFIG_CAM) {}
+        netScopeFlow<CamInfo?>(RequestMethod.GET, NetConfig.CONFIG_CAM)
 
     /**
      * Creates a link lasting timeSeconds (-1 for no limit) for the toys in broadcastRoom;
@@ -47,7 +47,7 @@ class ClinkRepository {
 
     /** The user's current link. */
     fun clinkGet(): Flow<Result<ControlLinkInfo>> =
-        netScopeFlow<ControlLinkInfo>(RequestMethod.GET, NetConfig.CLINK_GET) {}
+        netScopeFlow<ControlLinkInfo>(RequestMethod.GET, NetConfig.CLINK_GET)
 
     companion object {
         private val gson = Gson()
