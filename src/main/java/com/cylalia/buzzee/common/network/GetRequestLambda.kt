@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.cylalia.buzzee.common.network
 
 import com.drake.net.NetConfig

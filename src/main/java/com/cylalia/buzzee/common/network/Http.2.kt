@@ -23,8 +23,8 @@ inline fun <reified T> netScopeFlowNelMethod(
     method: Method,
     path: String,
     tag: Any?,
-    urlRequest: (UrlRequest.() -> Unit)?,
-    bodyRequest: ((BodyRequest.() -> Unit))?
+    noinline urlRequest: (UrlRequest.() -> Unit)?,
+    noinline bodyRequest: ((BodyRequest.() -> Unit))?
 ): Flow<Either<Throwable, T?>> {
     // Emits exactly one Either per collection; the channel stays open until the collector cancels,
     // because awaitClose suspends.

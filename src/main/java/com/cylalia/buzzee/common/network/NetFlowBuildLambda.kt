@@ -17,6 +17,6 @@ class NetFlowBuildLambda(
             method(method)
             url(path)
             action.invoke(this)
-        }.eitherBuild()
+        }.eitherBuild<Any>()
     }
 }

@@ -1,5 +1,7 @@
 package com.cylalia.buzzee.common.network
 
+import kotlinx.coroutines.launch
+
 import androidx.lifecycle.Lifecycle
 import com.cylalia.buzzee.common.scope.AppScope
 import kotlinx.coroutines.CoroutineScope

@@ -16,7 +16,13 @@ import kotlinx.coroutines.flow.callbackFlow
  * and must be set before any build or execute call or an UninitializedPropertyAccessException is
  * thrown.
  */
-class NetRequestBuilder<T> {
+class NetRequestBuilder<T>() {
+    /** A builder with its method and url already set. */
+    constructor(method: RequestMethod, url: String) : this() {
+        method(method)
+        url(url)
+    }
+
     lateinit var url: String
     lateinit var method: RequestMethod
     var requestBody: Any? = null

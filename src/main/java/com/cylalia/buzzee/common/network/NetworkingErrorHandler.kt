@@ -8,7 +8,7 @@ import com.drake.net.interfaces.NetErrorHandler
  * Only logs errors; it never shows anything to the user.
  */
 class NetworkingErrorHandler : NetErrorHandler {
-    override fun onError(e: Throwable) = e.run {
+    override fun onError(e: Throwable): Unit = e.run {
         printStackTrace()
         // ::onError.name puts the literal text "onError" in the log line.
         DXDLog.b(TAG, "method = ${::onError.name}, errorMsg = $message")

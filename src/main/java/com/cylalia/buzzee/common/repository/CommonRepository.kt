@@ -50,7 +50,7 @@ object CommonRepository {
                 override fun onSuccess(response: Any?) {
                     // A null response passes the cast and emits success with null data; a non-null
                     // object of another type throws ClassCastException.
-                    val apiResponse = response as BaseApiResponse?
+                    val apiResponse = response as BaseApiResponse<*>?
                     builder.onSuccess(apiResponse)
                     // trySendBlocking is used because the callback is not a suspend context; it
                     // blocks the callback's thread until the value is buffered.
@@ -99,7 +99,7 @@ object CommonRepository {
      *
      * 响应: data: InitializeSocketInfo?
      */
-    fun initializeWsSocket(builder: NetRequestBuilder) : Flow<Result<InitializeSocketInfo?>> {
+    fun initializeWsSocket(builder: NetRequestBuilder<*>) : Flow<Result<InitializeSocketInfo?>> {
         // Same flow as checkAppUpgrade, but the caller supplies the builder, so method, url and
         // params come from outside.
         return callbackFlow {
@@ -107,7 +107,7 @@ object CommonRepository {
                 override fun onStart() = builder.onStart()
                 override fun onProgress(progress: Long, total: Long) = builder.onProgress(progress, total)
                 override fun onSuccess(response: Any?) {
-                    val apiResponse = response as BaseApiResponse?
+                    val apiResponse = response as BaseApiResponse<*>?
                     builder.onSuccess(apiResponse)
                     trySendBlocking(Result.success(apiResponse?.data))
                 }

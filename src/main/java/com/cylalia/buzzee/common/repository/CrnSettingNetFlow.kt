@@ -62,7 +62,7 @@ suspend fun <T> ProducerScope<Result<CRMSettingBean>>.crnSettingNetFlow(builder:
 
         RequestMethod.POST -> network.executePost(
             url = builder.url,
-            parameter = builder.params,
+            params = builder.params,
             callback
         )
 
@@ -71,51 +71,51 @@ suspend fun <T> ProducerScope<Result<CRMSettingBean>>.crnSettingNetFlow(builder:
         RequestMethod.POST_JSON -> if (builder.params.isEmpty()) {
             network.executePostAllRaw(
                 url = builder.url,
-                json = builder.params,
+                body = builder.params,
                 callback
             )
         } else {
             network.executePostAllRaw(
                 url = builder.url,
-                json = builder.requestBody,
+                body = builder.requestBody,
                 callback
             )
         }
 
         RequestMethod.POST_JSON_SYNC -> network.executePostAllRawSync(
             url = builder.url,
-            json = builder.params,
+            params = builder.params,
             callback
         )
 
         RequestMethod.GET_JSON -> network.executeGetAllRaw(
-            url = appendMapParameter(builder.params, builder.url),
-            json = builder.params,
+            allUrl = appendMapParameter(builder.params, builder.url),
+            params = builder.params,
             callback
         )
 
         RequestMethod.UPLOAD -> network.executeUpload(
             url = builder.url,
-            file = builder.file,
+            path = builder.file,
             callback
         )
 
         RequestMethod.UPLOAD_FILE_WITH_PARAMS -> network.executePostUpLoadFileAndParames(
             url = builder.url,
-            file = builder.file,
+            path = builder.file,
             params = builder.params,
             callback
         )
 
         RequestMethod.UPLOAD_MULTI -> network.executePostUpLoad(
             url = builder.url,
-            filePaths = builder.filePaths,
+            paths = builder.filePaths,
             callback
         )
 
         RequestMethod.ZIP -> network.executePostZip(
             url = builder.url,
-            parameter = appendMapParameter(builder.params),
+            params = appendMapParameter(builder.params),
             callback
         )
 
@@ -126,7 +126,7 @@ suspend fun <T> ProducerScope<Result<CRMSettingBean>>.crnSettingNetFlow(builder:
 
         RequestMethod.POST_ASYNC -> network.executePostAsync(
             url = builder.url,
-            parameter = builder.params,
+            params = builder.params,
             callback
         )
     }!!

@@ -40,7 +40,7 @@ suspend fun ProducerScope<Result<String?>>.toyConfigUpdateFlow(builder: NetReque
         // ZIP serialises params alone with appendMapParameter and posts them as the json body.
         RequestMethod.ZIP -> network.executePostZip(
             url =builder.url,
-            json = appendMapParameter(builder.params),
+            params = appendMapParameter(builder.params),
             callback = callback
         )
 

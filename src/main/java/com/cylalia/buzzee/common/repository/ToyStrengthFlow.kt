@@ -46,7 +46,7 @@ suspend fun ProducerScope<Either<NetException, ToyStrength?>>.toyStrengthGetFlow
         // ZIP posts params serialised by appendMapParameter as the json body.
         RequestMethod.ZIP -> network.executePostZip(
             url =builder.url,
-            json = appendMapParameter(builder.params),
+            params = appendMapParameter(builder.params),
             callback = callback
         )
 

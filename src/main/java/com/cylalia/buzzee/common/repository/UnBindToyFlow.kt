@@ -22,7 +22,7 @@ suspend fun ProducerScope<Result<String>>.unBindToyFlow(builder: NetRequestBuild
 
         RequestMethod.GET_JSON -> network
             .executeGetAllRaw(
-                url = appendMapParameter(map = builder.params, url = builder.url),
+                allUrl = appendMapParameter(map = builder.params, url = builder.url),
                 params = builder.params,
                 callback = rxCallback
             )
@@ -61,22 +61,22 @@ suspend fun ProducerScope<Result<String>>.unBindToyFlow(builder: NetRequestBuild
         RequestMethod.UPLOAD_MULTI -> network
             .executePostUpLoad(
                 url = builder.url,
-                filePathList = builder.filePaths,
+                paths = builder.filePaths,
                 callback = rxCallback
             )
 
         RequestMethod.UPLOAD_FILE_WITH_PARAMS -> network
             .executePostUpLoadFileAndParames(
                 url = builder.url,
-                filePath = builder.file,
-                attr = builder.params, callback = rxCallback
+                path = builder.file,
+                params = builder.params, callback = rxCallback
             )
 
         // UPLOAD sends a single file and ignores builder.params, unlike UPLOAD_FILE_WITH_PARAMS.
         RequestMethod.UPLOAD -> network
             .executeUpload(
                 url = builder.url,
-                filePath = builder.file,
+                path = builder.file,
                 callback = rxCallback
             )
 

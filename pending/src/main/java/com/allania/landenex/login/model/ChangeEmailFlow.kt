@@ -66,7 +66,7 @@ internal suspend fun ProducerScope<Either<NetException, Any?>>.changeEmailFlow(n
 
         RequestMethod.UPLOAD_FILE_WITH_PARAMS -> {
             network.executePostUpLoadFileAndParames(netRequestBuilder.url,
-                file = netRequestBuilder.file,
+                path = netRequestBuilder.file,
                 netRequestBuilder.params,
                 callback)
         }

@@ -24,7 +24,7 @@ internal suspend fun ProducerScope<Either<NetException, Any>>.forgetPasswordRequ
 
         RequestMethod.GET_JSON -> {
             network.executeGetAllRaw(
-                url = builder.params.appendMapParameter(builder.url),
+                allUrl = builder.params.appendMapParameter(builder.url),
                 params = builder.params,
                 callback = callback
             )
