@@ -147,7 +147,7 @@ class BleManager {
                 } else if (find) {
                     //有些老旧设备不会返回电池电量，所以此处主动发送获取电池量命令
                     if (commandManager != null) {
-                        WearData.getInstance().getToySession().lastConnectToyMac = mac
+                        WearData.getInstance().toySession.lastConnectToyMac = mac
                         commandManager.ble?.d(mac)
                         val bean = commandManager.characteristicMap[mac] as DxBtCharacteristicBean?
                         bean?.addCommand("Battery;")
@@ -219,7 +219,7 @@ class BleManager {
                 }
                 if (result != null && result.trim() != "" && result.trim() != "null" && commandManager != null) {
                     val wearToy: ToyCache? =
-                        WearData.getInstance().getToySession().nowConnectedMap[mac] as ToyProfile?
+                        WearData.getInstance().toySession.nowConnectedMap[mac] as ToyProfile?
                     if (wearToy != null) {
                         val wearAddress: String = wearToy.address
                         if (!StringUtils.a(result) && result.contains("vibrate")) {
@@ -568,7 +568,7 @@ class BleManager {
                             profile.deviceType = uuidType
                             profile.symbol = ToyUtil.getSymbol(uuidType)
                             profile.version = ToyUtil.getVersion(uuidType)
-                            val toyConfigInfoBean: ToyConfigInfoBean? = WearData.getInstance().getToySession()
+                            val toyConfigInfoBean: ToyConfigInfoBean? = WearData.getInstance().toySession
                                 .getToyConfigInfoBean(profile.symbol)
                             profile.toyConfigDataBean = toyConfigInfoBean
                             // Config names override the advertised name, and a name cached in the
@@ -679,7 +679,7 @@ class BleManager {
     }
 
     @JvmField
-    val toySession: ToySession = WearData.getInstance().getToySession()
+    val toySession: ToySession = WearData.getInstance().toySession
 
     @JvmField
     val scanMgr: BtScanMgr = BtScanMgr(toySession)

@@ -15,8 +15,8 @@ import kotlinx.coroutines.channels.awaitClose
 
 internal suspend fun ProducerScope<Either<NetException, StrengthItemBean?>>.collectStrengthConfig() {
     // A missing login yields an empty token, which is logged as empty.
-    val gtoken = WearData.getInstance().getUserSession().getUserLoginBean()?.gtoken ?: ""
-    val usId = WearData.getInstance().getUserSession().getUserLoginBean()?.x
+    val gtoken = WearData.getInstance().userSession.getUserLoginBean()?.gtoken ?: ""
+    val usId = WearData.getInstance().userSession.getUserLoginBean()?.x
     // the token itself is masked so it never reaches the log
     LogUtils.a("ToyModel", "Token = ${if (gtoken.isEmpty()) "" else "***"}")
     val basicParamFlow = NetRequestBuilder<StrengthItemBean?>()

@@ -15,7 +15,7 @@ class ToySession {
      * 上次连接设备的MAC地址
      */
     var lastConnectToyMac: String?
-        get() = SP.getInstance().store.getString("last_connect","")
+        get() = SP.getInstance().mmkv.getString("last_connect","")
         set(address) {
             // Written under the same "last_connect" key that the getter reads, with an empty
             // string as the default.
@@ -26,9 +26,9 @@ class ToySession {
      * Stored under "virtual_connect" through a different SP class than lastConnectToyMac.
      */
     var virtualConnectToyMac: String?
-        get() = com.component.dxutilcode.lib.utils.SP.getInstance().store.getString("virtual_connect", "")
+        get() = com.component.dxutilcode.lib.utils.SPUtils.a().sp.getString("virtual_connect", "")
         set(address) {
-            com.component.dxutilcode.lib.utils.SP.getInstance().store.put("virtual_connect", address)
+            com.component.dxutilcode.lib.utils.SPUtils.a().sp.edit().putString("virtual_connect", address).apply()
         }
 
     /*

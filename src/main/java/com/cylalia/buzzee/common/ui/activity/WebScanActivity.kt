@@ -184,7 +184,7 @@ class WebScanActivity : BaseActivity<ActivityWebScanBinding>(), RequestScanListe
                                     }
                                     userLoginBean.loginType =
                                         LoginType.SCAN_QRCODE
-                                    WearData.getInstance().getUserSession()
+                                    WearData.getInstance().userSession
                                         .setUserLoginBeanForScanLogin(userLoginBean)
                                 }
 

@@ -348,7 +348,7 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
 
     override fun onResume() {
         super.onResume()
-        WearData.getInstance().getUserSession().userLoginBean.let {
+        WearData.getInstance().userSession.userLoginBean.let {
             LogKit.d("initUserInfo userLoginBean: " + it.toJson())
             checkLoginTip()
 
