@@ -6,9 +6,9 @@ import com.blankj.utilcode.util.Utils.OnAppStatusChangedListener
  * Both callbacks do nothing, so registering this listener has no effect.
  */
 class DoOnAppStatusChangedListener : OnAppStatusChangedListener {
-    override fun onForeground() {
+    override fun onForeground(activity: android.app.Activity?) {
     }
 
-    override fun onBackground() {
+    override fun onBackground(activity: android.app.Activity?) {
     }
 }

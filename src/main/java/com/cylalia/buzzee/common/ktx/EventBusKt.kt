@@ -6,13 +6,13 @@ import org.greenrobot.eventbus.EventBus
  * Uses the process-wide default bus, the same one register and unregister use.
  */
 fun postEvent(event: Any) {
-    EventBus.getDefault().e(event)
+    EventBus.getDefault().post(event)
 }
 
 fun Any.register() {
-    EventBus.getDefault().i(this)
+    EventBus.getDefault().register(this)
 }
 
 fun Any.unregister() {
-    EventBus.getDefault().k(this)
+    EventBus.getDefault().unregister(this)
 }

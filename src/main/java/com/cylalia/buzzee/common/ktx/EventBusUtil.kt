@@ -14,9 +14,7 @@ object EventBusUtil {
         val eventType = event::class.java
 
         eventBus.run {
-            synchronized(c) {
-                eventType.cast(c.remove(eventType))
-            }
+            eventType.cast(removeStickyEvent(eventType))
         }
     }
 }

@@ -159,6 +159,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseIView, 
 
     }
 
+    open fun initData(savedInstanceState: Bundle?) {
+    }
+
     // 加上这个注解的方法不能是private和static类型的
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ChangeLanguageEvent?) {

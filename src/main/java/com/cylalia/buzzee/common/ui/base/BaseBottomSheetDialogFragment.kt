@@ -48,7 +48,7 @@ abstract class BaseBottomSheetDialogFragment<B : ViewBinding> : BottomSheetDialo
 
 
     final override fun showLoading() {
-        val context = topActivity()
+        val context = topActivity() ?: return
         if (!ContextChecker.isValid(context)) {
             return
         }

@@ -34,6 +34,8 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment(), BaseIView
 
     abstract fun initData()
 
+    open fun initData(savedInstanceState: Bundle?) {}
+
     final override fun onAttach(context: Context) {
         super.onAttach(context)
         Log.i("BaseDialogFragment", " life  onAttach")

@@ -22,6 +22,9 @@ class LoadingHelper(private val fragmentManager: FragmentManager) {
         dialog = LoadingDialogFragment().also { it.showNow(fragmentManager, TAG) }
     }
 
+    /** Shows the spinner; the message is not displayed. */
+    fun show(message: String?) = show()
+
     fun showLoading() = show()
 
     fun showLoadingDialog() = show()

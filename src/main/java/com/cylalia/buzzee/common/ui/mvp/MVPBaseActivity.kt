@@ -26,7 +26,7 @@ abstract class MVPBaseActivity : BaseActivity<ViewBinding>() {
 
     open fun initEvent() {}
 
-    open fun initData(extra: Bundle?) {}
+    override fun initData(extra: Bundle?) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
