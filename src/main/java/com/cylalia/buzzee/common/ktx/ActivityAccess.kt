@@ -22,10 +22,6 @@ fun getAppContext(): Context = application
 val app: Application
     get() = application
 
-fun getDefaultLanguage2(): String = defaultLanguage2
-
-fun getDefaultLanguage(): String = defaultLanguage2
-
 /** The app's key-value store. */
 fun appConfig(): MMKV = MMKVOwner.mmkv
 
