@@ -22,7 +22,7 @@ object KvUtils {
     @JvmStatic
     fun getString(key: String): String {
         // Missing keys yield an empty string, never null.
-        return store.h(key, "") ?: ""
+        return store.decodeString(key, "") ?: ""
     }
 
     /**
@@ -33,7 +33,7 @@ object KvUtils {
     @JvmStatic
     fun getInt(key: String): Int {
         // Missing keys yield 0, the same as a stored 0.
-        return store.e(0, key)
+        return store.decodeInt(key, 0)
     }
 
     /**
@@ -59,6 +59,17 @@ object KvUtils {
      */
     @JvmStatic
     fun putValueQuiet(value: Any?, key: String) {
+        encodeValue(MMKVOwner.kv, key, value)
+    }
+
+    /**
+     * The integer stored under key, 0 when absent.
+     */
+    @JvmStatic
+    fun getValue(key: String): Int = getInt(key)
+
+    @JvmStatic
+    fun putInt(value: Int, key: String) {
         encodeValue(MMKVOwner.kv, key, value)
     }
 }

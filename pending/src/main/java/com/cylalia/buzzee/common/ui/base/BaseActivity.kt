@@ -147,7 +147,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseIView, 
             // A click on the content root reaches onClick. The default onClick does nothing.
             findViewById<ViewGroup>(android.R.id.content).setOnClickListener(this::onClick)
         }
-        if (this !is MVPBaseActivity<*>) {
+        if (this !is MVPBaseActivity) {
             initView()
             initData()
             // Both initData overloads run, the no-arg one first.
@@ -157,6 +157,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseIView, 
 
     open fun initData() {
 
+    }
+
+    open fun initData(savedInstanceState: Bundle?) {
     }
 
     // 加上这个注解的方法不能是private和static类型的

@@ -19,12 +19,12 @@ import kotlinx.coroutines.flow.channelFlow
 /**
  * 标准请求入口 (返回 Flow)
  */
-inline fun <reified T> netScopeFlowNel(
+inline fun <reified T> netScopeFlowNelMethod(
     method: Method,
     path: String,
     tag: Any?,
-    urlRequest: (UrlRequest.() -> Unit)?,
-    bodyRequest: ((BodyRequest.() -> Unit))?
+    noinline urlRequest: (UrlRequest.() -> Unit)?,
+    noinline bodyRequest: ((BodyRequest.() -> Unit))?
 ): Flow<Either<Throwable, T?>> {
     // Emits exactly one Either per collection; the channel stays open until the collector cancels,
     // because awaitClose suspends.
