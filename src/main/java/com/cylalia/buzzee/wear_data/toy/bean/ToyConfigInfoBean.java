@@ -82,14 +82,14 @@ public class ToyConfigInfoBean implements Serializable {
     public static class SupportMultiply implements Serializable {
         private int minv;
         private int maxv;
-        private int order;
+        private String order;
 
         public int getMinv() { return minv; }
         public void setMinv(int minv) { this.minv = minv; }
         public int getMaxv() { return maxv; }
         public void setMaxv(int maxv) { this.maxv = maxv; }
-        public int getOrder() { return order; }
-        public void setOrder(int order) { this.order = order; }
+        public String getOrder() { return order; }
+        public void setOrder(String order) { this.order = order; }
     }
 
     /** A firmware range (inclusive) that supports LAN patterns. */

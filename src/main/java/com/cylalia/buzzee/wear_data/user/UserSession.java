@@ -1,6 +1,7 @@
 package com.cylalia.buzzee.wear_data.user;
 
 import com.component.dxutilcode.lib.utils.ObjectUtils;
+import com.cylalia.base.utils.JSONUtils;
 import com.cylalia.base.utils.SP;
 import com.cylalia.buzzee.wear_data.user.bean.GTokenRefreshBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
@@ -47,7 +48,7 @@ public class UserSession {
 
                     // Persists the whole login bean under the same key getUserLoginBean reads, so
                     // refreshed tokens survive a restart.
-                    SP.getInstance().mmkv.putObject("user_session_login_bean", mData.mUserLoginBean);
+                    SP.getInstance().mmkv.encode("user_session_login_bean", JSONUtils.toJson(mData.mUserLoginBean));
                 }
             }
         }
@@ -61,7 +62,7 @@ public class UserSession {
         if (mData.mUserLoginBean == null) {
             synchronized (lock) {
                 if (mData.mUserLoginBean == null) {
-                    mData.mUserLoginBean = SP.getInstance().mmkv.getObject("user_session_login_bean", UserLoginBean.class, null);
+                    mData.mUserLoginBean = JSONUtils.fromJSON(SP.getInstance().mmkv.decodeString("user_session_login_bean", null), UserLoginBean.class);
                 }
                 if (mData.mUserLoginBean == null) {
                     return new UserLoginBean();
@@ -92,7 +93,7 @@ public class UserSession {
                 // getUserEmail reads back.
                 mData.mUserLoginBean.setUserEmail(userLoginBean.getUserEmail());
             }
-            SP.getInstance().mmkv.putObject("user_session_login_bean", userLoginBean);
+            SP.getInstance().mmkv.encode("user_session_login_bean", JSONUtils.toJson(userLoginBean));
         }
     }
 
@@ -109,7 +110,7 @@ public class UserSession {
                 String cacheKey = getUserLoginBean().getAccountId();
                 if(!ObjectUtils.a(cacheKey)) {
                     cacheKey = AESUtil.encryptLocal(cacheKey) + "user_info_path";
-                    SP.getInstance().mmkv.putObject(cacheKey, mData.mUserInfoBean);
+                    SP.getInstance().mmkv.encode(cacheKey, JSONUtils.toJson(mData.mUserInfoBean));
                 }
             }
         }
@@ -126,7 +127,7 @@ public class UserSession {
                     String cacheKey = getUserLoginBean().getAccountId();
                     if(!ObjectUtils.a(cacheKey)) {
                         cacheKey = AESUtil.encryptLocal(cacheKey) + "user_info_path";
-                        mData.mUserInfoBean = SP.getInstance().mmkv.getObject(cacheKey, UserInfoBean.class, null);
+                        mData.mUserInfoBean = JSONUtils.fromJSON(SP.getInstance().mmkv.decodeString(cacheKey, null), UserInfoBean.class);
                     }
                 }
                 if (mData.mUserInfoBean == null) {

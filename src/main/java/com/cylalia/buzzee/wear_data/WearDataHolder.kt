@@ -41,7 +41,8 @@ class WearData private constructor() {
     }
 
     companion object {
-        @JvmStatic
+        // Kotlin callers read `instance`; Java and Kotlin callers also call getInstance().
+        @get:JvmName("instanceHolder")
         val instance: WearData by lazy { WearData() }
 
         @JvmStatic
