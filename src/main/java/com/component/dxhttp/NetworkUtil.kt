@@ -13,7 +13,7 @@ import java.util.HashMap
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 
@@ -81,7 +81,7 @@ object NetworkUtil {
         val type: Type =
             GenericsUtils.getGenericType(callback.javaClass) ?: return
         val body =
-            RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GsonUtils.toJson(bean))
+            RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GsonUtils.toJson(bean))
         networkClient.postJson(url, body, headers, type, callback)
     }
 
