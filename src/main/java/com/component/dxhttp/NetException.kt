@@ -5,6 +5,9 @@ package com.component.dxhttp
  */
 open class NetException(val code: String?, message: String?) : Exception(message) {
 
+    /** The failure's message (the callers' name for it). */
+    val detailMessage: String get() = message.orEmpty()
+
     companion object {
         /** The code of a failure that carries no code of its own. */
         const val LOCAL_UN_DEFINE_ERROR = "-1"

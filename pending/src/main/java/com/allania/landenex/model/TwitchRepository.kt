@@ -23,7 +23,7 @@ object TwitchRepository {
      * 获取twitch直播Keyword
      */
     fun getStreamsKey(broadcasterId: String?) = callbackFlow<Either<NetException, StreamKeyBean?>> {
-        NetRequestBuilder().apply {
+        NetRequestBuilder<String>().apply {
             method(RequestMethod.GET)
             // A null broadcasterId is formatted as the literal text "null" in the query.
             url(String.format("/helix/streams/key?broadcaster_id=%s", broadcasterId))
@@ -34,12 +34,12 @@ object TwitchRepository {
                 // A failed parse is emitted as Right(null), not as Left.
                 trySendBlocking(
                     Either.Right(
-                        JSONUtils.fromJson<StreamKeyBean>(it.b)
+                        JSONUtils.fromJson<StreamKeyBean>(it.value)
                     )
                 )
             }
             if (it is Either.Left) {
-                trySendBlocking(Either.Left(it.b))
+                trySendBlocking(Either.Left(it.value))
             }
         }
         // The flow stays open until the collector cancels it; without this the producer block
@@ -55,7 +55,7 @@ object TwitchRepository {
      */
     fun token(code: String, isReFreshToken: Boolean) =
         callbackFlow<Either<NetException, TokenBean?>> {
-            NetRequestBuilder().apply {
+            NetRequestBuilder<String>().apply {
                 method(RequestMethod.POST)
                 url("/oauth2/token")
                 requestParams(
@@ -67,7 +67,7 @@ object TwitchRepository {
                 )
             }.stringBuild().launchIn {
                 if (it is Either.Right) {
-                    val bean = JSONUtils.fromJson<TokenBean>(it.b)
+                    val bean = JSONUtils.fromJson<TokenBean>(it.value)
                     bean?.apply {
                         // The access token is stored before the result is emitted, so anyone
                         // reading this key after receiving the value sees the new token. A null
@@ -81,7 +81,7 @@ object TwitchRepository {
                     )
                 }
                 if (it is Either.Left) {
-                    trySendBlocking(Either.Left(it.b))
+                    trySendBlocking(Either.Left(it.value))
                 }
             }
             // The flow is held open until the collector cancels it.
@@ -92,19 +92,19 @@ object TwitchRepository {
      * 验证当前的token是否有效
      */
     fun validate() = callbackFlow<Either<NetException, ValidateBean?>> {
-        NetRequestBuilder().apply {
+        NetRequestBuilder<String>().apply {
             method(RequestMethod.GET)
             url("/oauth2/validate")
         }.stringBuild().launchIn {
             if (it is Either.Right) {
                 trySendBlocking(
                     Either.Right(
-                        JSONUtils.fromJson<ValidateBean>(it.b)
+                        JSONUtils.fromJson<ValidateBean>(it.value)
                     )
                 )
             }
             if (it is Either.Left) {
-                trySendBlocking(Either.Left(it.b))
+                trySendBlocking(Either.Left(it.value))
             }
         }
         // The flow is held open until the collector cancels it.
@@ -115,7 +115,7 @@ object TwitchRepository {
      * 请求Twitch授权
      */
     private fun authorize() = callbackFlow<Either<NetException, Any>> {
-        NetRequestBuilder().apply {
+        NetRequestBuilder<String>().apply {
             method(RequestMethod.POST)
             url("/oauth2/authorize")
             requestParams(
@@ -129,10 +129,10 @@ object TwitchRepository {
         }.stringBuild().launchIn {
             if (it is Either.Right) {
                 // The body is passed on as an unparsed string.
-                trySendBlocking(Either.Right(it.b))
+                trySendBlocking(Either.Right(it.value))
             }
             if (it is Either.Left) {
-                trySendBlocking(Either.Left(it.b))
+                trySendBlocking(Either.Left(it.value))
             }
         }
         // The flow is held open until the collector cancels it.

@@ -11,7 +11,8 @@ import com.cylalia.buzzee.wear_data.user.bean.BaseApiResponse
 import com.cylalia.buzzee.wear_data.web.WebJsBean
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.c
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Adapts callback-based network calls into a channel of Result values for a callbackFlow producer.
@@ -45,7 +46,7 @@ class WebJsRepository {
                                  // The network exception is kept as the cause, so collectors can
                                  // inspect it from the failure Result.
                                  val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                                 scope.c(error)
+                                 scope.trySendBlocking(error)
                                  // Error dispatch runs after the failure is sent, so the collector
                                  // has already received it even if this also closes the scope.
                                  AppHelper.dispatchError(builder, netException, scope, netException)
@@ -67,7 +68,7 @@ class WebJsRepository {
                                  // A null response or null data still produces a success Result
                                  // carrying null.
                                  val success = Result.success(receive?.data)
-                                 scope.c(success)
+                                 scope.trySendBlocking(success)
                              }
                          })
                 } else {
@@ -83,7 +84,7 @@ class WebJsRepository {
 
                              override fun onError(netException: NetException?) {
                                  val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                                 scope.c(error)
+                                 scope.trySendBlocking(error)
                                  AppHelper.dispatchError(builder, netException, scope, netException)
                              }
 
@@ -99,7 +100,7 @@ class WebJsRepository {
                                  val receive = data as BaseApiResponse<WebJsBean>?
                                  builder.onSuccess.invoke(receive)
                                  val success = Result.success(receive?.data)
-                                 scope.c(success)
+                                 scope.trySendBlocking(success)
                              }
                          })
                 }
@@ -116,7 +117,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
                     override fun onProgress(p0: Long, p1: Long) {
@@ -129,7 +130,7 @@ class WebJsRepository {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
@@ -144,7 +145,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -160,7 +161,7 @@ class WebJsRepository {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
@@ -175,7 +176,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -191,7 +192,7 @@ class WebJsRepository {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
@@ -205,7 +206,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -221,7 +222,7 @@ class WebJsRepository {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
@@ -235,7 +236,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -251,7 +252,7 @@ class WebJsRepository {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
@@ -266,7 +267,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -282,7 +283,7 @@ class WebJsRepository {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
@@ -296,7 +297,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -312,7 +313,7 @@ class WebJsRepository {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
@@ -326,7 +327,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -342,7 +343,7 @@ class WebJsRepository {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
@@ -356,7 +357,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -372,7 +373,7 @@ class WebJsRepository {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
@@ -387,7 +388,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -403,7 +404,7 @@ class WebJsRepository {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
@@ -416,4 +417,10 @@ class WebJsRepository {
         }
     }
 
+    /** The newest web JS when it is newer than version (GET /api/sm/hotUpdateJs/getNew). */
+    fun checkWebJs(version: String?) = callbackFlow<Result<WebJsBean?>> {
+        val builder = NetRequestBuilder<Any?>(RequestMethod.GET, "/api/sm/hotUpdateJs/getNew")
+        builder.requestParams("version" to version)
+        netScopeFlow(this, builder)
+    }
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.channels.awaitClose
  * Starts one request whose kind is picked by builder.method, then suspends until the channel
  * closes; ConfigResponseCallback is given this scope so it can send results and close it.
  */
-private suspend fun ProducerScope<Either<NetException, String>>.executeConfigNetwork(builder: NetRequestBuilder<*>) {
-    val callback = ConfigResponseCallback(builder, this)
+private suspend fun ProducerScope<Either<NetException, String?>>.executeConfigNetwork(builder: NetRequestBuilder<*>) {
+    val callback = GetConfigCallback(builder, this)
     val executeRequest = when (builder.method) {
         GET -> network.executeGet(appendMapParameter(builder.params, builder.url), callback)
         GET_JSON -> network.executeGetAllRaw(

@@ -26,7 +26,7 @@ suspend inline fun <T : Any> ProducerScope<Either<NetException, List<RuleData>?>
 
         // The callback gets this producer scope, so the network layer's results, errors and
         // completion go straight into the channel.
-        val reqCallback = DefaultAutoSaveCallback(builder = builder, scope = this@defaultAutoSaveProducer)
+        val reqCallback = DefaultAutoSaveResponseCallback(builder = builder, producer = this@defaultAutoSaveProducer)
         when (builder.method) {
             GET -> network.executeGet(builder.params.appendMapParameter(builder.url), reqCallback)
             GET_JSON -> network.executeGetAllRaw(
@@ -63,5 +63,5 @@ suspend inline fun <T : Any> ProducerScope<Either<NetException, List<RuleData>?>
     }!!
     // Suspends until the channel is closed or its consumer is cancelled, then disposes the request
     // so a cancelled collector stops the network call.
-    awaitClose(DefaultAutoSaveDisposer(disposable))
+    awaitClose(RequestDisposer(disposable))
 }

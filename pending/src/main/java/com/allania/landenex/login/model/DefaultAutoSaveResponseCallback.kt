@@ -1,7 +1,7 @@
 package com.allania.landenex.login.model
 
 import arrow.core.Either
-import com.component.dxhttp.NetException.LOCAL_UN_DEFINE_ERROR
+import com.component.dxhttp.NetException.Companion.LOCAL_UN_DEFINE_ERROR
 import com.cylalia.buzzee.common.bean.RuleData
 import com.cylalia.buzzee.common.network.NetRequestBuilder
 import com.cylalia.buzzee.common_bean.callback.ResponseCallback
@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  * Bridges ResponseCallback to a channel: each builder hook runs first, then the outcome goes to
  * producer as an Either.
  */
-internal class DefaultAutoSaveResponseCallback(
+class DefaultAutoSaveResponseCallback(
     private val builder: NetRequestBuilder<*>,
     private val producer: ProducerScope<Either<NetException, List<RuleData>?>>
 ) : ResponseCallback<BaseApiResponse<List<RuleData>>?>() {

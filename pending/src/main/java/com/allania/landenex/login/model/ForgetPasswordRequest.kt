@@ -13,8 +13,8 @@ import kotlinx.coroutines.channels.awaitClose
  * Sends one network request chosen by the builder's method and keeps the producer open until the
  * channel closes, so results arrive through the callback rather than a return value.
  */
-internal suspend fun ProducerScope<Either<NetException, Any>>.forgetPasswordRequest(builder: NetRequestBuilder<*>) {
-    val callback = forgetPasswordCallback(builder, this)
+internal suspend fun ProducerScope<Either<NetException, Any?>>.forgetPasswordRequest(builder: NetRequestBuilder<*>) {
+    val callback = ForgetPasswordResponseCallback(builder, this)
     // Every method branch must yield a disposable; the non-null assertion throws if the chosen
     // network call returns null, before awaitClose is reached.
     val disPose = when (builder.method) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  * channel.
  */
 internal class ForgetPasswordResponseCallback(
-    builder: NetRequestBuilder<Any?>,
+    builder: NetRequestBuilder<*>,
     scope: ProducerScope<Either<NetException, Any?>>
 ) : ResponseCallback<Any?>() {
     val scope = scope

@@ -22,7 +22,7 @@ class GetConfigCallback(
      * config.
      */
     override fun onSuccess(info: Any?) {
-        val baseRsp = info as BaseApiResponse?
+        val baseRsp = info as BaseApiResponse<String?>?
         builder.onSuccess.invoke(baseRsp)
         val either = if (baseRsp != null) {
             baseRsp.data?.let { data -> Either.Right(data) } ?: Either.Right(null)

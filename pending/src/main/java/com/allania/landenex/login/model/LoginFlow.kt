@@ -20,7 +20,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 suspend fun ProducerScope<Either<NetException, UserLoginBean?>>.loginFlow(builder: NetRequestBuilder<BaseApiResponse<UserLoginBean>>) {
-    val responseCallback = object : ResponseCallback<Any?>() {
+    val responseCallback = object : ResponseCallback<BaseApiResponse<UserLoginBean>?>() {
 
         // This is the only close on the success path, because onSuccess sends without closing the
         // channel.
@@ -41,7 +41,7 @@ suspend fun ProducerScope<Either<NetException, UserLoginBean?>>.loginFlow(builde
 
         // A missing response body or missing data is emitted as Right(null) rather than as an
         // error.
-        override fun onSuccess(response: Any?) {
+        override fun onSuccess(response: BaseApiResponse<UserLoginBean>?) {
             val result = response as BaseApiResponse<UserLoginBean>?
             builder.onSuccess.invoke(result)
             // Blocks the calling callback thread until the channel accepts the value, instead of

@@ -21,10 +21,19 @@ import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.launch
+import com.cylalia.buzzee.common.network.NetRequestBuilder
+import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean
+import com.cylalia.buzzee.wear_data.user.bean.VerifyStatus
 
 class LoginRepository {
     companion object {
+        private val instance by lazy { LoginRepository() }
+
+        fun getInstance(): LoginRepository = instance
+
         fun saveLogin(userDataBean: UserLoginBean?, userName: String?) {
             // Does nothing when the bean is null; otherwise the bean is filled in and then
             // published as the session's login bean.
@@ -69,7 +78,7 @@ class LoginRepository {
          */
         fun getDefaultAutoSave(): Flow<Either<NetException, List<RuleData>>> {
             return channelFlow {
-                val netRequestBuilder = NetRequests.create(
+                val netRequestBuilder = NetRequests.create<List<RuleData>>(
                     RequestMethod.GET,
                     "/api/sm/config/getDefault"
                 )
@@ -84,11 +93,11 @@ class LoginRepository {
             }
         }
 
-        fun login(email: String?, password: String?): Flow<BaseApiResponse<String>> {
+        fun login(email: String?, password: String?): Flow<Either<NetException, UserLoginBean>> {
             // Despite its name, rsaEmail holds the RSA-encrypted password; the email is sent as
             // given.
             val rsaEmail = RSAUtils.encrypt(password)
-            val netRequestBuilder = NetRequests.create(
+            val netRequestBuilder = NetRequests.create<UserLoginBean>(
                 RequestMethod.POST,
                 "/api/sm/genGtoken"
             )
@@ -102,8 +111,8 @@ class LoginRepository {
             return netRequestBuilder.netScopeFlowNel()
         }
 
-        fun saveConfig(data: String): Flow<BaseApiResponse<ConfigSaveRespData>> {
-            val netRequestBuilder = NetRequests.create(
+        fun saveConfig(data: String): Flow<Either<NetException, String>> {
+            val netRequestBuilder = NetRequests.create<String>(
                 RequestMethod.POST,
                 "/api/sm/config/save"
             )
@@ -118,7 +127,7 @@ class LoginRepository {
      */
     fun getConfig(): Flow<Either<Throwable, List<RuleData>>> {
         return channelFlow {
-            val flow = NetRequests.create(
+            val flow = NetRequests.create<List<RuleData>>(
                 RequestMethod.GET,
                 "/api/sm/config/get"
             ).netScopeFlowNel()
@@ -128,5 +137,80 @@ class LoginRepository {
             }
             awaitClose()
         }
+    }
+
+    fun saveLogin(userDataBean: UserLoginBean?, userName: String?) = Companion.saveLogin(userDataBean, userName)
+
+    fun saveConfig(stringJson: String) = Companion.saveConfig(stringJson)
+
+    fun getDefaultAutoSave() = Companion.getDefaultAutoSave()
+
+    /** Signs in (POST /api/sm/genGtoken): the password RSA-encrypted and the request signed, as login does. */
+    fun generateTokenFlow(email: String?, password: String?): Flow<Either<NetException, UserLoginBean?>> = callbackFlow {
+        val rsaPassword = RSAUtils.encrypt(password)
+        val builder = NetRequestBuilder<BaseApiResponse<UserLoginBean>>(RequestMethod.POST, "/api/sm/genGtoken")
+        builder.requestParams(
+            "email" to email,
+            "password" to rsaPassword,
+            "signature" to TokenUtils.sign(email, rsaPassword),
+            "pf" to "landenex-android",
+            "ver" to WearUtil.versionName
+        )
+        loginFlow(builder)
+    }
+
+    /** Signs in again after the email is verified (see generateTokenFlow). */
+    fun generateGtoken(email: String?, password: String?) = generateTokenFlow(email, password)
+
+    /** The signed-in user's profile (GET /api/profile/find). */
+    fun getUserInfo(): Flow<Either<NetException, UserInfoBean?>> = callbackFlow {
+        userInfoProducer(NetRequestBuilder<Any>(RequestMethod.GET, "/api/profile/find"))
+    }
+
+    /** Signs up (POST /api/sm/register). */
+    fun register(
+        email: String?, userName: String?, password: String?,
+        timezone: String?, features: String?, language: String?, gender: String?,
+    ): Flow<Either<NetException, String?>> = callbackFlow {
+        val builder = NetRequestBuilder<BaseApiResponse<String>>(RequestMethod.POST, "/api/sm/register")
+        builder.requestParams(
+            "email" to email, "userName" to userName, "password" to RSAUtils.encrypt(password),
+            "timezone" to timezone, "features" to features, "language" to language, "gender" to gender,
+            "pf" to "landenex-android", "ver" to WearUtil.versionName
+        )
+        registerFlow(builder)
+    }
+
+    /** Sends the password-reset mail (POST /api/resetPassword). */
+    fun forgetPassword(email: String?): Flow<Either<NetException, Any?>> = callbackFlow {
+        val builder = NetRequestBuilder<Any?>(RequestMethod.POST, "/api/resetPassword")
+        builder.requestParams("email" to email)
+        forgetPasswordRequest(builder)
+    }
+
+    /** Whether the email is verified yet (GET /api/cam/getVerifyStatus). */
+    fun getVerifyStatus(email: String?): Flow<Either<NetException, VerifyStatus?>> = callbackFlow {
+        val builder = NetRequestBuilder<BaseApiResponse<VerifyStatus>>(RequestMethod.GET, "/api/cam/getVerifyStatus")
+        builder.requestParams("email" to email)
+        verifyStatusFlow(builder)
+    }
+
+    /** Sends the verification mail again (POST /api/cam/resendVerifyEmail). */
+    fun verifyEmail(email: String?): Flow<Either<NetException, String?>> = callbackFlow {
+        val builder = NetRequestBuilder<BaseApiResponse<String?>>(RequestMethod.POST, "/api/cam/resendVerifyEmail")
+        builder.requestParams("email" to email)
+        verifyEmailRequest(builder)
+    }
+
+    /** Moves the account to a new email (POST /api/changeEmail). */
+    fun changeEmail(newEmail: String?, oldEmail: String?, password: String?, code: String?): Flow<Either<NetException, Any?>> = callbackFlow {
+        val builder = NetRequestBuilder<Any?>(RequestMethod.POST, "/api/changeEmail")
+        builder.requestParams("newEmail" to newEmail, "oldEmail" to oldEmail, "password" to RSAUtils.encrypt(password), "code" to code)
+        changeEmailFlow(builder)
+    }
+
+    /** The default rules (GET /api/sm/config/getDefault), kept to the supported sites. */
+    fun getDefaultConfig(): Flow<Either<NetException, List<RuleData>?>> = callbackFlow {
+        defaultAutoSaveProducer(NetRequestBuilder<Any>(RequestMethod.GET, "/api/sm/config/getDefault"))
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 suspend fun ProducerScope<Either<NetException, String?>>.registerFlow(builder: NetRequestBuilder<BaseApiResponse<String>>) {
-    val responseCallback = object : ResponseCallback<Any?>() {
+    val responseCallback = object : ResponseCallback<BaseApiResponse<String>?>() {
 
         // Completion closes the channel, which ends the producer's awaitClose and so the flow.
         override fun onCompleted() {
@@ -39,7 +39,7 @@ suspend fun ProducerScope<Either<NetException, String?>>.registerFlow(builder: N
 
         // Both a null response and null data map to Right(null); the builder's own onSuccess still
         // gets the raw result.
-        override fun onSuccess(response: Any?) {
+        override fun onSuccess(response: BaseApiResponse<String>?) {
             val result = response as BaseApiResponse<String>?
             builder.onSuccess.invoke(result)
             // trySendBlocking waits on the callback thread for buffer space rather than dropping

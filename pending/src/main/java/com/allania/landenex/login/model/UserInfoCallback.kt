@@ -16,7 +16,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 class UserInfoCallback(
     val builder: NetRequestBuilder<*>,
     val scope: ProducerScope<Either<NetException, UserInfoBean?>>
-) : ResponseCallback<Any?>() {
+) : ResponseCallback<BaseApiResponse<UserInfoBean>?>() {
     override fun onCompleted() {
         super.onCompleted()
         builder.onCompleted.invoke()
@@ -41,7 +41,7 @@ class UserInfoCallback(
         scope.close()
     }
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(o: BaseApiResponse<UserInfoBean>?) {
 
         // An unchecked cast; a null response or null payload is sent as Right(null), not as an
         // error.

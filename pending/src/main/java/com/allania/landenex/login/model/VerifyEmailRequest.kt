@@ -21,7 +21,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  * emits a failure, and the channel closes on completion or error.
  */
 internal suspend fun ProducerScope<Either<NetException, String?>>.verifyEmailRequest(builder: NetRequestBuilder<BaseApiResponse<String?>>) {
-    val responseCallback = object : ResponseCallback<Any?>() {
+    val responseCallback = object : ResponseCallback<BaseApiResponse<String?>?>() {
         override fun onCompleted() {
             super.onCompleted()
             builder.onCompleted.invoke()
@@ -51,7 +51,7 @@ internal suspend fun ProducerScope<Either<NetException, String?>>.verifyEmailReq
             builder.onStart.invoke()
         }
 
-        override fun onSuccess(o: Any?) {
+        override fun onSuccess(o: BaseApiResponse<String?>?) {
             val res = o as BaseApiResponse<String?>?
             builder.onSuccess.invoke(res)
             val data = res?.data

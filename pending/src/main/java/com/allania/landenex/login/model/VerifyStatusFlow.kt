@@ -20,7 +20,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 suspend fun ProducerScope<Either<NetException, VerifyStatus?>>.verifyStatusFlow(builder: NetRequestBuilder<BaseApiResponse<VerifyStatus>>) {
-    val responseCallback = object : ResponseCallback<Any?>() {
+    val responseCallback = object : ResponseCallback<BaseApiResponse<VerifyStatus>?>() {
 
         // Success alone never ends the stream; closing here is what lets awaitClose return and the
         // flow complete.
@@ -41,7 +41,7 @@ suspend fun ProducerScope<Either<NetException, VerifyStatus?>>.verifyStatusFlow(
 
         // A null response and a response with null data both emit Right(null), so collectors
         // cannot tell those two cases apart.
-        override fun onSuccess(response: Any?) {
+        override fun onSuccess(response: BaseApiResponse<VerifyStatus>?) {
             val result = response as BaseApiResponse<VerifyStatus>?
             builder.onSuccess.invoke(result)
             // trySendBlocking blocks the network callback thread while the channel buffer is full,

@@ -23,6 +23,11 @@ class NetRequestBuilder<T>() {
         url(url)
     }
 
+    companion object {
+        /** A builder with its method and url already set. */
+        fun create(method: RequestMethod, url: String): NetRequestBuilder<Any?> = NetRequestBuilder(method, url)
+    }
+
     lateinit var url: String
     lateinit var method: RequestMethod
     var requestBody: Any? = null

@@ -16,7 +16,7 @@ suspend fun ProducerScope<*>.netScopeFlowBody(
     action: NetRequestBuilder<String>.() -> Unit
 ) {
     model.scopeNetLife {
-        netScopeFlowBlock<String>(method, path, action)
+        netScopeFlow<String>(method, path, action).collect {}
     }
     // Keeps the producer alive while the request runs in its separate scope.
     awaitClose()

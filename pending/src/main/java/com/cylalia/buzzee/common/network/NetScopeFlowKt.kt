@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 
 /** The query text of params, after url and "?" when a url is given (see the extension form). */
-fun appendMapParameter(params: Map<String, Any?>, url: String? = ""): String = params.appendMapParameter(url)
+fun appendMapParameter(map: Map<String, Any?>, url: String? = ""): String = map.appendMapParameter(url)
 
 /** A request of the view model as a flow of Result (see netScopeFlow). */
 inline fun <reified T> netScopeFlowViewModel(

@@ -8,6 +8,7 @@ import com.cylalia.buzzee.common.mmkv.KvUtils
 import com.cylalia.buzzee.common_bean.callback.ResponseCallback
 import com.cylalia.buzzee.common_bean.exception.NetException
 import com.cylalia.buzzee.wear_data.WearData
+import com.cylalia.buzzee.wear_data.user.bean.BaseApiResponse
 import com.google.gson.Gson
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -172,6 +173,11 @@ class NetworkUtil private constructor() {
                     deliverError(callback, NetException(com.component.dxhttp.NetException.LOCAL_UN_DEFINE_ERROR, e.message))
                     return
                 }
+                // The server answers a refused request with HTTP 200 and result false.
+                if (parsed is BaseApiResponse<*> && !parsed.result) {
+                    deliverError(callback, NetException(parsed.code, parsed.message))
+                    return
+                }
                 mainHandler.post {
                     @Suppress("UNCHECKED_CAST")
                     callback.onSuccess(parsed as T)
@@ -203,7 +209,8 @@ class NetworkUtil private constructor() {
 
     private fun parse(text: String, type: Type): Any? = when {
         type == String::class.java -> text
-        type is Class<*> && !type.isPrimitive && type.typeParameters.isEmpty() && type == Any::class.java -> text
+        // An untyped callback casts its answer to the envelope (BaseApiResponse) when it is one.
+        type == Any::class.java -> if (text.trimStart().startsWith("{")) gson.fromJson(text, BaseApiResponse::class.java) else text
         else -> gson.fromJson<Any?>(text, type)
     }
 

@@ -33,7 +33,7 @@ object CommonRepository {
      * 响应: data: AppUpgrade?
      */
     fun checkAppUpgrade() : Flow<Result<AppUpgrade?>> {
-        val builder = NetRequestBuilder(
+        val builder = NetRequestBuilder<AppUpgrade>(
             RequestMethod.GET, "/app/getSmUpdate/fourInOne/Android"
         )
         // The installed versionName is read once, when this function is called, not at each
@@ -54,7 +54,7 @@ object CommonRepository {
                     builder.onSuccess(apiResponse)
                     // trySendBlocking is used because the callback is not a suspend context; it
                     // blocks the callback's thread until the value is buffered.
-                    trySendBlocking(Result.success(apiResponse?.data))
+                    trySendBlocking(Result.success(apiResponse?.data as AppUpgrade?))
                 }
                 override fun onError(e: NetException?) {
                     // The failure is emitted before dispatchError runs. The flow is not closed
@@ -109,7 +109,7 @@ object CommonRepository {
                 override fun onSuccess(response: Any?) {
                     val apiResponse = response as BaseApiResponse<*>?
                     builder.onSuccess(apiResponse)
-                    trySendBlocking(Result.success(apiResponse?.data))
+                    trySendBlocking(Result.success(apiResponse?.data as InitializeSocketInfo?))
                 }
                 override fun onError(e: NetException?) {
                     trySendBlocking(Result.failure(Throwable(e?.message, e)))

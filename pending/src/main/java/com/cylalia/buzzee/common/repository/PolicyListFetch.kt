@@ -16,7 +16,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 /**
  * 政策列表获取
  */
-private suspend fun fetchPolicyList(
+internal suspend fun fetchPolicyList(
     scope: ProducerScope<Result<List<PolicyList>?>>,
     builder: NetRequestBuilder<Any>
 ) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  * 隐私开关保存回调包装类
  */
 internal class PrivacySwitchSaveCallback(
-    val builder: NetRequestBuilder<BaseApiResponse<Any?>>,
+    val builder: NetRequestBuilder<*>,
     val scope: ProducerScope<Either<NetException, Any?>>
 ) : ResponseCallback<Any?>() {
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.awaitClose
  * into this producer; suspends until the channel is closed or the collector cancels.
  */
 internal suspend fun ProducerScope<Result<OfficialPolicyBean?>>.protocolPathFlow(builder: NetRequestBuilder<BaseApiResponse<OfficialPolicyBean?>>) {
-    val subscriber = ProtocolPathCallback(builder, this)
+    val subscriber = ProtocolPathResponseCallback(builder, this)
     // The when must be exhaustive over RequestMethod; the trailing !! throws if the chosen network
     // call returns null instead of a Disposable.
     val executeRequest = when (builder.method) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  * The same channel bridge as the policy list fetch, typed for OfficialPolicyBean.
  */
 internal class ProtocolPathResponseCallback(
-    inner: NetRequestBuilder<Any>,
+    inner: NetRequestBuilder<*>,
     outer: ProducerScope<Result<OfficialPolicyBean?>>
 ) : ResponseCallback<Any?>() {
     private val builder = inner

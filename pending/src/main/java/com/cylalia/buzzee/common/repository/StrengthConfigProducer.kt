@@ -12,6 +12,7 @@ import com.cylalia.buzzee.wear_data.toy.bean.StrengthItemBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.launch
 
 internal suspend fun ProducerScope<Either<NetException, StrengthItemBean?>>.collectStrengthConfig() {
     // A missing login yields an empty token, which is logged as empty.

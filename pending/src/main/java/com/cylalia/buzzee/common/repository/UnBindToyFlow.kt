@@ -7,7 +7,7 @@ import com.cylalia.buzzee.common.network.network
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-suspend fun ProducerScope<Result<String>>.unBindToyFlow(builder: NetRequestBuilder<*>) {
+suspend fun ProducerScope<Result<String?>>.unBindToyFlow(builder: NetRequestBuilder<*>) {
     // The callback receives this ProducerScope, so request results are delivered into the flow's
     // channel through it.
     var rxCallback = UnBindToyCallback(builder, this)
@@ -94,7 +94,7 @@ suspend fun ProducerScope<Result<String>>.unBindToyFlow(builder: NetRequestBuild
                 network
                     .executePostAllRaw(
                         url = builder.url,
-                        params = builder.requestBody,
+                        body = builder.requestBody,
                         callback = rxCallback
                     )
             }
@@ -108,5 +108,5 @@ suspend fun ProducerScope<Result<String>>.unBindToyFlow(builder: NetRequestBuild
             )
     }
     // Dispose the running request once the flow's channel is closed
-    awaitClose(DisposeOnClose(d))
+    awaitClose(UnBindToyDisposeAction(d))
 }

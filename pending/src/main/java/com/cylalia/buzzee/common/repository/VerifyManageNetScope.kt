@@ -15,12 +15,12 @@ import kotlinx.coroutines.channels.awaitClose
  * Bridges the callback-style network client into a channel-backed flow. Each call starts exactly
  * one request chosen by builder.method and keeps the producer open until the collector closes it.
  */
-suspend fun ProducerScope<Either<NetException, VerifyManageBean>>.verifyManageNetScope(
+suspend fun ProducerScope<Either<NetException, VerifyManageBean?>>.verifyManageNetScope(
     builder: NetRequestBuilder<*>
 ) {
     // The callback is bound to this producer scope, so the request's result or error is delivered
     // into this channel.
-    val callback = verifyManageCallback(builder, this)
+    val callback = VerifyManageCallback(builder, this)
 
     val disposable: Disposable = when (builder.method) {
         RequestMethod.GET -> network.executeGet(builder.params.appendMapParameter(builder.url), callback)

@@ -17,4 +17,6 @@ public interface IConfirmLoginView extends BaseIView {
     void onUserLoaded(UserLoginBean user,UserInfoBean userInfoBean);
 
     void onRulesLoaded(List<RuleData> rules);
+
+    void onConfigError();
 }

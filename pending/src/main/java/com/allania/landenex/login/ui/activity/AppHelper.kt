@@ -5,6 +5,8 @@ import com.component.dxfunctionkits.AppCodeType
 import com.component.dxhyttoutils.lib.listener.DeviceIdCallback
 import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.forbidden.ForbiddenKit
+import com.cylalia.buzzee.common.forbidden.initServerConfig
+import com.cylalia.buzzee.common.forbidden.initWebSdk
 import com.cylalia.buzzee.common.ktx.getApplication
 import com.cylalia.buzzee.common.manager.base.BaseLogManager
 import com.cylalia.buzzee.common.network.NetRequestBuilder
@@ -35,7 +37,7 @@ class AppHelper : DeviceIdCallback {
      * and this app's code.
      */
     override fun onDeviceIdReceived(androidId: String) {
-        BaseLogManager.setUserIdKey(androidId)
+        BaseLogManager.userIdKey = androidId
         ForbiddenKit.initWebSdk(WearUtil.APP_SERVER_HTTPS)
         ForbiddenKit.initServerConfig(getApplication(), AppCodeType.LANDENEX)
     }

@@ -31,7 +31,8 @@ class LoginViewModel : ViewModel(), ContainerHost<LoginState, LoginSideEffect> {
      * Loading is shown before the request, and every emitted result clears it and stores the
      * entered type, email and password so later steps can read them from state.
      */
-    fun toLogIn(loginType: LoginType?, email: String, password: String) = intent {
+    fun logIn(loginType: LoginType?, username: String, password: String) = intent {
+        val email = username
         reduce { state.copy(isLoading = true) }
         val response = loginFlow(
             email, password, loginType

@@ -18,10 +18,10 @@ class EmailPresenter : BasePresenter<IEmailView>() {
     override fun release() {
     }
 
-    fun getVerifyStatus() {
+    fun requestVerifyStatus() {
         // The view is captured once, so the callbacks use this same instance; nothing runs if no
         // view is attached.
-        val view = view ?: return
+        val view = getView() ?: return
         // The request is skipped when the current activity is no longer valid.
         if (!ContextChecker.isValid(currentActivity)) return
         // A missing stored email becomes an empty string, and the request is still sent.
@@ -41,8 +41,8 @@ class EmailPresenter : BasePresenter<IEmailView>() {
         }
     }
 
-    fun verifyEmail(emailType: EmailType?) {
-        val view = view ?: return
+    fun resendVerifyEmail(emailType: EmailType?) {
+        val view = getView() ?: return
         if (!ContextChecker.isValid(currentActivity)) return
         val email = MMKVStore.email.orEmpty()
         loginRepository.verifyEmail(email).onStart {
@@ -57,8 +57,8 @@ class EmailPresenter : BasePresenter<IEmailView>() {
         }
     }
 
-    fun toLogIn(email: String?, passWord: String?) {
-        val view = view ?: return
+    fun logIn(email: String?, passWord: String?) {
+        val view = getView() ?: return
         if (!ContextChecker.isValid(currentActivity)) return
         loginRepository.generateGtoken(email, passWord).onStart {
             view.showLoading()
@@ -75,7 +75,7 @@ class EmailPresenter : BasePresenter<IEmailView>() {
 
 
     fun changeEmail(emailType: EmailType?, newE: String?, olde: String?, password: String) {
-        val view = view ?: return
+        val view = getView() ?: return
         if (!ContextChecker.isValid(currentActivity)) return
         loginRepository.changeEmail(newE, olde, password, "").onStart {
             view.showLoading()

@@ -24,7 +24,7 @@ class ForgetPasswordPresenter : BasePresenter<IForgetPasswordView>() {
         // view is gone or no valid activity is current.
         val view = getView() ?: return
         val activity = currentActivity()
-        if (!activity.isValid()) return
+        if (activity?.isValid() != true) return
         // The email is passed on even when null; emailType is only handed back to the view with
         // the result.
         loginRepository.forgetPassword(email)

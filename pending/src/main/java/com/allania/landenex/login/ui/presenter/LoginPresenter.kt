@@ -13,6 +13,10 @@ import com.cylalia.buzzee.wear_data.tracker.TrackEvent
 import com.cylalia.buzzee.wear_data.user.LoginType
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean
 import kotlinx.coroutines.flow.onStart
+import androidx.lifecycle.Lifecycle
+import com.cylalia.buzzee.common.scope.AppScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class LoginPresenter : BasePresenter<ILoginView>() {
     val loginRepository by lazy { LoginRepository() }
@@ -25,9 +29,9 @@ class LoginPresenter : BasePresenter<ILoginView>() {
 
     }
 
-    fun getUserInfo(loginInfo: UserLoginBean?) {
+    fun fetchUserInfo(loginInfo: UserLoginBean?) {
         // Without an attached view nothing is requested, so loading and results are never shown.
-        val view = mView ?: return
+        val view = getView() ?: return
         loginRepository.getUserInfo()
         .onStart {
                 view.showLoading()
@@ -67,17 +71,17 @@ class LoginPresenter : BasePresenter<ILoginView>() {
                 if (either is Either.Left) {
                     val exception = either.value
                     view.hideLoading()
-                    view.showToast(exception.message)
+                    view.showToast(exception.message ?: "")
                 }
             }
 
     }
     
-    fun toLogIn(loginType: LoginType?, email: String?, password: String?) {
-        val view = mView ?: return
+    fun logIn(loginType: LoginType?, email: String?, password: String?) {
+        val view = getView() ?: return
         // Without a valid foreground activity the request is not started, so no loading UI
         // appears.
-        if (!currentActivity().isValid()) {
+        if (currentActivity()?.isValid() != true) {
             return
         }
         loginRepository.generateTokenFlow(email,password)
@@ -110,5 +114,13 @@ class LoginPresenter : BasePresenter<ILoginView>() {
                     view.onError(exception.message)
                 }
             }
+    }
+
+    /** The account's rules (GET /api/sm/config/get), handed to the view and merged into the local cache. */
+    fun getConfig() {
+        val view = getView() ?: return
+        AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
+            ConfigLaunch(loginRepository.getConfig(), view, this@LoginPresenter).launch(this)
+        }
     }
 }

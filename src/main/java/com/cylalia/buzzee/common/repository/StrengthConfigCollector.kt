@@ -25,7 +25,7 @@ class StrengthConfigCollector(
     override suspend fun emit(value: Either<NetException, String>) {
         when(value) {
             is Either.Right -> {
-                val responseStr = value.b
+                val responseStr = value.value
                 // Malformed JSON becomes a null bean rather than an exception, and is sent as
                 // Right(null), not Left.
                 val response = try {
@@ -43,7 +43,7 @@ class StrengthConfigCollector(
             }
 
             is Either.Left -> a_2.u(
-                value.b,
+                value.value,
                 producer
             )
         }
