@@ -33,7 +33,7 @@ class WebJsRepository {
                      network.executePostAllRaw(
                          builder.url,
                          builder.params,
-                         object : ResponseCallback<Any?>() {
+                         object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                              override fun onCompleted() {
                                  super.onCompleted()
                                  builder.onCompleted.invoke()
@@ -60,7 +60,7 @@ class WebJsRepository {
                                  builder.onStart.invoke()
                              }
 
-                             override fun onSuccess(data: Any?) {
+                             override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                                  // The payload is assumed to be a BaseApiResponse of WebJsBean;
                                  // any other type throws ClassCastException inside the callback.
                                  val receive = data as BaseApiResponse<WebJsBean>?
@@ -75,7 +75,7 @@ class WebJsRepository {
                      network.executePostAllRaw(
                          builder.url,
                          builder.requestBody,
-                         object : ResponseCallback<Any?>() {
+                         object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                              override fun onCompleted() {
                                  super.onCompleted()
                                  builder.onCompleted.invoke()
@@ -96,7 +96,7 @@ class WebJsRepository {
                                  builder.onStart.invoke()
                              }
 
-                             override fun onSuccess(data: Any?) {
+                             override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                                  val receive = data as BaseApiResponse<WebJsBean>?
                                  builder.onSuccess.invoke(receive)
                                  val success = Result.success(receive?.data)
@@ -108,7 +108,7 @@ class WebJsRepository {
             // The sync variant may deliver all callbacks before the call returns; awaitClose below
             // still suspends until the channel closes.
             RequestMethod.POST_JSON_SYNC -> { // 同步Json请求
-                network.executePostAllRawSync(builder.url, builder.params, object : ResponseCallback<Any?>() {
+                network.executePostAllRawSync(builder.url, builder.params, object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -126,7 +126,7 @@ class WebJsRepository {
                     override fun onStart() {
                         builder.onStart.invoke()
                     }
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
@@ -136,7 +136,7 @@ class WebJsRepository {
             }
             RequestMethod.GET -> { // Get请求 // 请求响应直接接收
                 // Params are appended to the URL as a query string, as GET has no body.
-                network.executeGet(builder.params.appendMapParameter(builder.url), object : ResponseCallback<Any?>() {
+                network.executeGet(builder.params.appendMapParameter(builder.url), object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -157,7 +157,7 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
@@ -167,7 +167,7 @@ class WebJsRepository {
             }
             RequestMethod.GET_JSON -> { // Get请求 // 原始响应全部接收
                 // Params are both appended to the URL and passed separately.
-                network.executeGetAllRaw(builder.params.appendMapParameter(builder.url), builder.params, object : ResponseCallback<Any?>() {
+                network.executeGetAllRaw(builder.params.appendMapParameter(builder.url), builder.params, object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -188,7 +188,7 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
@@ -197,7 +197,7 @@ class WebJsRepository {
                 })
             }
             RequestMethod.POST -> { // Post请求
-                network.executePost(builder.url, builder.params, object : ResponseCallback<Any?>() {
+                network.executePost(builder.url, builder.params, object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -218,7 +218,7 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
@@ -227,7 +227,7 @@ class WebJsRepository {
                 })
             }
             RequestMethod.POST_ASYNC -> {
-                network.executePostAsync(builder.url, builder.params, object : ResponseCallback<Any?>() {
+                network.executePostAsync(builder.url, builder.params, object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -248,7 +248,7 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
@@ -258,7 +258,7 @@ class WebJsRepository {
             }
             RequestMethod.GET_NO_RULE -> {
                 // No params are sent; only the raw URL is used.
-                network.executeGetNoRule(builder.url, object : ResponseCallback<Any?>() {
+                network.executeGetNoRule(builder.url, object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -279,7 +279,7 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
@@ -288,7 +288,7 @@ class WebJsRepository {
                 })
             }
             RequestMethod.UPLOAD -> { // 文件上传
-                network.executeUpload(builder.url, builder.file, object : ResponseCallback<Any?>() {
+                network.executeUpload(builder.url, builder.file, object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -309,7 +309,7 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
@@ -318,7 +318,7 @@ class WebJsRepository {
                 })
             }
             RequestMethod.UPLOAD_FILE_WITH_PARAMS -> {
-                network.executePostUpLoadFileAndParames(builder.url, builder.file, builder.params, object : ResponseCallback<Any?>() {
+                network.executePostUpLoadFileAndParames(builder.url, builder.file, builder.params, object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -339,7 +339,7 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
@@ -348,7 +348,7 @@ class WebJsRepository {
                 })
             }
             RequestMethod.UPLOAD_MULTI -> { // 文件多选上传
-                network.executePostUpLoad(builder.url, builder.filePaths, object : ResponseCallback<Any?>() {
+                network.executePostUpLoad(builder.url, builder.filePaths, object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -369,7 +369,7 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
@@ -379,7 +379,7 @@ class WebJsRepository {
             }
             RequestMethod.ZIP -> { // 压缩上传
                 // Params are flattened with no base URL before being zipped and posted.
-                network.executePostZip(builder.url, builder.params.appendMapParameter(), object : ResponseCallback<Any?>() {
+                network.executePostZip(builder.url, builder.params.appendMapParameter(), object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -400,7 +400,7 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)

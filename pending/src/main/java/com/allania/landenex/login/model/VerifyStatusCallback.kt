@@ -16,7 +16,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 class VerifyStatusCallback(
     val builder: NetRequestBuilder<*>,
     val scope: ProducerScope<Either<NetException, VerifyStatus?>>
-) : ResponseCallback<Any?>() {
+) : ResponseCallback<BaseApiResponse<VerifyStatus>?>() {
     override fun onCompleted() {
         super.onCompleted()
         builder.onCompleted.invoke()
@@ -41,7 +41,7 @@ class VerifyStatusCallback(
         scope.close()
     }
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(o: BaseApiResponse<VerifyStatus>?) {
 
         // An unchecked cast; a null response or null payload is sent as Right(null), not as an
         // error.

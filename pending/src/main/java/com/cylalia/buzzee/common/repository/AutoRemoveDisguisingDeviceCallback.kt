@@ -16,7 +16,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 class AutoRemoveDisguisingDeviceCallback(
     private val builder: NetRequestBuilder<List<AutoDisguisingDevice>>,
     private val producer: ProducerScope<Either<NetException, List<AutoDisguisingDevice>?>>
-) : ResponseCallback<Any?>() {
+) : ResponseCallback<BaseApiResponse<List<AutoDisguisingDevice>>?>() {
     override fun onError(exception: NetException?) {
         builder.onError(exception)
         val result = when {
@@ -32,7 +32,7 @@ class AutoRemoveDisguisingDeviceCallback(
         producer.close()
     }
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: BaseApiResponse<List<AutoDisguisingDevice>>?) {
         @Suppress("UNCHECKED_CAST")
         val response = data as BaseApiResponse<List<AutoDisguisingDevice>>?
         builder.onSuccess(response)

@@ -44,10 +44,10 @@ object CommonRepository {
         // Nothing is sent until the flow is collected, and each collection sends a new request
         // with the same builder.
         return callbackFlow {
-            val callback = object : ResponseCallback<Any?>() {
+            val callback = object : ResponseCallback<BaseApiResponse<AppUpgrade>?>() {
                 override fun onStart() = builder.onStart()
                 override fun onProgress(progress: Long, total: Long) = builder.onProgress(progress, total)
-                override fun onSuccess(response: Any?) {
+                override fun onSuccess(response: BaseApiResponse<AppUpgrade>?) {
                     // A null response passes the cast and emits success with null data; a non-null
                     // object of another type throws ClassCastException.
                     val apiResponse = response as BaseApiResponse<*>?
@@ -103,10 +103,10 @@ object CommonRepository {
         // Same flow as checkAppUpgrade, but the caller supplies the builder, so method, url and
         // params come from outside.
         return callbackFlow {
-            val callback = object : ResponseCallback<Any?>() {
+            val callback = object : ResponseCallback<BaseApiResponse<InitializeSocketInfo>?>() {
                 override fun onStart() = builder.onStart()
                 override fun onProgress(progress: Long, total: Long) = builder.onProgress(progress, total)
-                override fun onSuccess(response: Any?) {
+                override fun onSuccess(response: BaseApiResponse<InitializeSocketInfo>?) {
                     val apiResponse = response as BaseApiResponse<*>?
                     builder.onSuccess(apiResponse)
                     trySendBlocking(Result.success(apiResponse?.data as InitializeSocketInfo?))

@@ -19,9 +19,9 @@ import kotlinx.coroutines.channels.trySendBlocking
  */
 suspend fun <T> ProducerScope<Result<CRMSettingBean>>.crnSettingNetFlow(builder: NetRequestBuilder<T>) {
     val scope = this
-    val callback: ResponseCallback<Any?> = object : ResponseCallback<Any?>() {
+    val callback: ResponseCallback<BaseApiResponse<CRMSettingBean>?> = object : ResponseCallback<BaseApiResponse<CRMSettingBean>?>() {
 
-        override fun onSuccess(o: Any?) {
+        override fun onSuccess(o: BaseApiResponse<CRMSettingBean>?) {
             val response = o as BaseApiResponse<CRMSettingBean>?
             builder.onSuccess.invoke(response)
             @Suppress("UNCHECKED_CAST")

@@ -23,9 +23,9 @@ suspend fun ProducerScope<Result<ToySwitchConfig?>>.executeQueryToyOnOffConfig(
     builder: NetRequestBuilder<BaseApiResponse<ToySwitchConfig>>
 ) {
     val producerScope = this
-    val callback = object : ResponseCallback<Any?>() {
+    val callback = object : ResponseCallback<BaseApiResponse<ToySwitchConfig>?>() {
 
-        override fun onSuccess(result: Any?) {
+        override fun onSuccess(result: BaseApiResponse<ToySwitchConfig>?) {
             // Unchecked cast; a body of another type throws inside the callback instead of
             // reaching the channel.
             val response = result as BaseApiResponse<ToySwitchConfig>?

@@ -22,7 +22,7 @@ internal suspend fun fetchPolicyList(
 ) {
     // One callback per call; it pushes results into the producer channel and relays each event to
     // the builder's hooks.
-    val responseCallback = object : ResponseCallback<Any?>() {
+    val responseCallback = object : ResponseCallback<BaseApiResponse<List<PolicyList>?>?>() {
         override fun onCompleted() {
             super.onCompleted()
             builder.onCompleted.invoke()
@@ -47,7 +47,7 @@ internal suspend fun fetchPolicyList(
             builder.onStart.invoke()
         }
 
-        override fun onSuccess(o: Any?) {
+        override fun onSuccess(o: BaseApiResponse<List<PolicyList>?>?) {
             // A payload that is not a BaseApiResponse makes this cast throw; a null payload sends
             // success with null data.
             val response = o as BaseApiResponse<*>?

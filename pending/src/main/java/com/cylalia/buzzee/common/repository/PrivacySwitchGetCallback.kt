@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 internal class PrivacySwitchGetCallback(
     val builder: NetRequestBuilder<BaseApiResponse<UploadDataSwitch?>>,
     val scope: ProducerScope<Result<UploadDataSwitch?>>
-) : ResponseCallback<Any?>() {
+) : ResponseCallback<BaseApiResponse<UploadDataSwitch?>?>() {
 
     /**
      * Closing the scope here ends awaitClose in privacySwitchGetFlow, which then disposes the
@@ -45,7 +45,7 @@ internal class PrivacySwitchGetCallback(
         builder.onStart()
     }
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(o: BaseApiResponse<UploadDataSwitch?>?) {
         // Unchecked cast; a payload of another type throws ClassCastException here.
         val data = o as BaseApiResponse<UploadDataSwitch?>?
         builder.onSuccess(data)

@@ -19,8 +19,8 @@ class ProtocolHasAcceptFlow(
 ){
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(scope: ProducerScope<Result<List<ProtocolHasAccept>?>>) {
-        val responseCallback: ResponseCallback<Any?> = object : ResponseCallback<Any?>() {
-            override fun onSuccess(value: Any?) {
+        val responseCallback: ResponseCallback<BaseApiResponse<List<ProtocolHasAccept>?>?> = object : ResponseCallback<BaseApiResponse<List<ProtocolHasAccept>?>?>() {
+            override fun onSuccess(value: BaseApiResponse<List<ProtocolHasAccept>?>?) {
                 // Unchecked cast: the callback is untyped, so a response of another shape fails
                 // here or later when the list elements are read.
                 val data = value as BaseApiResponse<List<ProtocolHasAccept>?>?

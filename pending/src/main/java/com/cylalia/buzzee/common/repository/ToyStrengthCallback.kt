@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  */
 class ToyStrengthCallback(
     val builder: NetRequestBuilder<*>, val scope: ProducerScope<Either<NetException, ToyStrength?>>
-) : ResponseCallback<Any?>() {
+) : ResponseCallback<BaseApiResponse<ToyStrength?>?>() {
 
     override fun onError(e: NetException?) {
         builder.onError(e)
@@ -36,7 +36,7 @@ class ToyStrengthCallback(
         scope.close()
     }
 
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: BaseApiResponse<ToyStrength?>?) {
         val entity = value as BaseApiResponse<ToyStrength?>?
         builder.onSuccess(entity)
         // Both a null response and a null data field give Right(null), so success with no payload

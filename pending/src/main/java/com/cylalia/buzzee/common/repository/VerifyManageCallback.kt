@@ -12,8 +12,8 @@ import kotlinx.coroutines.channels.trySendBlocking
 class VerifyManageCallback constructor(
     private val builder: NetRequestBuilder<*>,
     private val scope: ProducerScope<Either<NetException, VerifyManageBean?>>
-) : ResponseCallback<Any?>() {
-    override fun onSuccess(value: Any?) {
+) : ResponseCallback<BaseApiResponse<VerifyManageBean?>?>() {
+    override fun onSuccess(value: BaseApiResponse<VerifyManageBean?>?) {
         // Unchecked cast of the untyped response; a null response yields Right(null).
         val data = value as BaseApiResponse<VerifyManageBean?>?
         builder.onSuccess(data)
