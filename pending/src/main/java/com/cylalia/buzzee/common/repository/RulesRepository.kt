@@ -151,7 +151,7 @@ class RulesRepository {
 
         private fun <T> ProducerScope<Either<NetException, T?>>.netCallback(
             builders: NetRequestBuilder<*>
-        ): ResponseCallback {
+        ): ResponseCallback<Any?> {
             return object : ResponseCallback<Any?>() {
                 override fun onCompleted() {
                     super.onCompleted()
@@ -201,7 +201,7 @@ class RulesRepository {
          * and POST_JSON sends the raw params when they are empty and the built request body
          * otherwise.
          */
-        private fun NetRequestBuilder<*>.dispatch(callback: ResponseCallback): Disposable {
+        private fun NetRequestBuilder<*>.dispatch(callback: ResponseCallback<Any?>): Disposable {
             return when (method) {
                 RequestMethod.GET -> network.executeGet(params.appendMapParameter(this.url), callback)
                 RequestMethod.GET_JSON -> network.executeGetAllRaw(
