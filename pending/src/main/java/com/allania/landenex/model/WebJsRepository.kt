@@ -11,7 +11,8 @@ import com.cylalia.buzzee.wear_data.user.bean.BaseApiResponse
 import com.cylalia.buzzee.wear_data.web.WebJsBean
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.c
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Adapts callback-based network calls into a channel of Result values for a callbackFlow producer.
@@ -32,7 +33,7 @@ class WebJsRepository {
                      network.executePostAllRaw(
                          builder.url,
                          builder.params,
-                         object : ResponseCallback<Any?>() {
+                         object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                              override fun onCompleted() {
                                  super.onCompleted()
                                  builder.onCompleted.invoke()
@@ -45,7 +46,7 @@ class WebJsRepository {
                                  // The network exception is kept as the cause, so collectors can
                                  // inspect it from the failure Result.
                                  val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                                 scope.c(error)
+                                 scope.trySendBlocking(error)
                                  // Error dispatch runs after the failure is sent, so the collector
                                  // has already received it even if this also closes the scope.
                                  AppHelper.dispatchError(builder, netException, scope, netException)
@@ -59,7 +60,7 @@ class WebJsRepository {
                                  builder.onStart.invoke()
                              }
 
-                             override fun onSuccess(data: Any?) {
+                             override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                                  // The payload is assumed to be a BaseApiResponse of WebJsBean;
                                  // any other type throws ClassCastException inside the callback.
                                  val receive = data as BaseApiResponse<WebJsBean>?
@@ -67,14 +68,14 @@ class WebJsRepository {
                                  // A null response or null data still produces a success Result
                                  // carrying null.
                                  val success = Result.success(receive?.data)
-                                 scope.c(success)
+                                 scope.trySendBlocking(success)
                              }
                          })
                 } else {
                      network.executePostAllRaw(
                          builder.url,
                          builder.requestBody,
-                         object : ResponseCallback<Any?>() {
+                         object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                              override fun onCompleted() {
                                  super.onCompleted()
                                  builder.onCompleted.invoke()
@@ -83,7 +84,7 @@ class WebJsRepository {
 
                              override fun onError(netException: NetException?) {
                                  val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                                 scope.c(error)
+                                 scope.trySendBlocking(error)
                                  AppHelper.dispatchError(builder, netException, scope, netException)
                              }
 
@@ -95,11 +96,11 @@ class WebJsRepository {
                                  builder.onStart.invoke()
                              }
 
-                             override fun onSuccess(data: Any?) {
+                             override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                                  val receive = data as BaseApiResponse<WebJsBean>?
                                  builder.onSuccess.invoke(receive)
                                  val success = Result.success(receive?.data)
-                                 scope.c(success)
+                                 scope.trySendBlocking(success)
                              }
                          })
                 }
@@ -107,7 +108,7 @@ class WebJsRepository {
             // The sync variant may deliver all callbacks before the call returns; awaitClose below
             // still suspends until the channel closes.
             RequestMethod.POST_JSON_SYNC -> { // 同步Json请求
-                network.executePostAllRawSync(builder.url, builder.params, object : ResponseCallback<Any?>() {
+                network.executePostAllRawSync(builder.url, builder.params, object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -116,7 +117,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
                     override fun onProgress(p0: Long, p1: Long) {
@@ -125,17 +126,17 @@ class WebJsRepository {
                     override fun onStart() {
                         builder.onStart.invoke()
                     }
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
             RequestMethod.GET -> { // Get请求 // 请求响应直接接收
                 // Params are appended to the URL as a query string, as GET has no body.
-                network.executeGet(builder.params.appendMapParameter(builder.url), object : ResponseCallback<Any?>() {
+                network.executeGet(builder.params.appendMapParameter(builder.url), object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -144,7 +145,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -156,17 +157,17 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
             RequestMethod.GET_JSON -> { // Get请求 // 原始响应全部接收
                 // Params are both appended to the URL and passed separately.
-                network.executeGetAllRaw(builder.params.appendMapParameter(builder.url), builder.params, object : ResponseCallback<Any?>() {
+                network.executeGetAllRaw(builder.params.appendMapParameter(builder.url), builder.params, object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -175,7 +176,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -187,16 +188,16 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
             RequestMethod.POST -> { // Post请求
-                network.executePost(builder.url, builder.params, object : ResponseCallback<Any?>() {
+                network.executePost(builder.url, builder.params, object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -205,7 +206,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -217,16 +218,16 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
             RequestMethod.POST_ASYNC -> {
-                network.executePostAsync(builder.url, builder.params, object : ResponseCallback<Any?>() {
+                network.executePostAsync(builder.url, builder.params, object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -235,7 +236,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -247,17 +248,17 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
             RequestMethod.GET_NO_RULE -> {
                 // No params are sent; only the raw URL is used.
-                network.executeGetNoRule(builder.url, object : ResponseCallback<Any?>() {
+                network.executeGetNoRule(builder.url, object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -266,7 +267,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -278,16 +279,16 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
             RequestMethod.UPLOAD -> { // 文件上传
-                network.executeUpload(builder.url, builder.file, object : ResponseCallback<Any?>() {
+                network.executeUpload(builder.url, builder.file, object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -296,7 +297,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -308,16 +309,16 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
             RequestMethod.UPLOAD_FILE_WITH_PARAMS -> {
-                network.executePostUpLoadFileAndParames(builder.url, builder.file, builder.params, object : ResponseCallback<Any?>() {
+                network.executePostUpLoadFileAndParames(builder.url, builder.file, builder.params, object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -326,7 +327,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -338,16 +339,16 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
             RequestMethod.UPLOAD_MULTI -> { // 文件多选上传
-                network.executePostUpLoad(builder.url, builder.filePaths, object : ResponseCallback<Any?>() {
+                network.executePostUpLoad(builder.url, builder.filePaths, object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -356,7 +357,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -368,17 +369,17 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
             RequestMethod.ZIP -> { // 压缩上传
                 // Params are flattened with no base URL before being zipped and posted.
-                network.executePostZip(builder.url, builder.params.appendMapParameter(), object : ResponseCallback<Any?>() {
+                network.executePostZip(builder.url, builder.params.appendMapParameter(), object : ResponseCallback<BaseApiResponse<WebJsBean>?>() {
                     override fun onCompleted() {
                         super.onCompleted()
                         builder.onCompleted.invoke()
@@ -387,7 +388,7 @@ class WebJsRepository {
 
                     override fun onError(netException: NetException?) {
                         val error = Result.failure<WebJsBean>(Throwable(netException?.message, netException))
-                        scope.c(error)
+                        scope.trySendBlocking(error)
                         AppHelper.dispatchError(builder, netException, scope, netException)
                     }
 
@@ -399,11 +400,11 @@ class WebJsRepository {
                         builder.onStart.invoke()
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: BaseApiResponse<WebJsBean>?) {
                         val receive = data as BaseApiResponse<WebJsBean>?
                         builder.onSuccess.invoke(receive)
                         val success = Result.success(receive?.data)
-                        scope.c(success)
+                        scope.trySendBlocking(success)
                     }
                 })
             }
@@ -416,4 +417,10 @@ class WebJsRepository {
         }
     }
 
+    /** The newest web JS when it is newer than version (GET /api/sm/hotUpdateJs/getNew). */
+    fun checkWebJs(version: String?) = callbackFlow<Result<WebJsBean?>> {
+        val builder = NetRequestBuilder<Any?>(RequestMethod.GET, "/api/sm/hotUpdateJs/getNew")
+        builder.requestParams("version" to version)
+        netScopeFlow(this, builder)
+    }
 }

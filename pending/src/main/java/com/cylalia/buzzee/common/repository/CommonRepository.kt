@@ -33,7 +33,7 @@ object CommonRepository {
      * 响应: data: AppUpgrade?
      */
     fun checkAppUpgrade() : Flow<Result<AppUpgrade?>> {
-        val builder = NetRequestBuilder(
+        val builder = NetRequestBuilder<AppUpgrade>(
             RequestMethod.GET, "/app/getSmUpdate/fourInOne/Android"
         )
         // The installed versionName is read once, when this function is called, not at each
@@ -44,17 +44,17 @@ object CommonRepository {
         // Nothing is sent until the flow is collected, and each collection sends a new request
         // with the same builder.
         return callbackFlow {
-            val callback = object : ResponseCallback<Any?>() {
+            val callback = object : ResponseCallback<BaseApiResponse<AppUpgrade>?>() {
                 override fun onStart() = builder.onStart()
                 override fun onProgress(progress: Long, total: Long) = builder.onProgress(progress, total)
-                override fun onSuccess(response: Any?) {
+                override fun onSuccess(response: BaseApiResponse<AppUpgrade>?) {
                     // A null response passes the cast and emits success with null data; a non-null
                     // object of another type throws ClassCastException.
                     val apiResponse = response as BaseApiResponse<*>?
                     builder.onSuccess(apiResponse)
                     // trySendBlocking is used because the callback is not a suspend context; it
                     // blocks the callback's thread until the value is buffered.
-                    trySendBlocking(Result.success(apiResponse?.data))
+                    trySendBlocking(Result.success(apiResponse?.data as AppUpgrade?))
                 }
                 override fun onError(e: NetException?) {
                     // The failure is emitted before dispatchError runs. The flow is not closed
@@ -103,13 +103,13 @@ object CommonRepository {
         // Same flow as checkAppUpgrade, but the caller supplies the builder, so method, url and
         // params come from outside.
         return callbackFlow {
-            val callback = object : ResponseCallback<Any?>() {
+            val callback = object : ResponseCallback<BaseApiResponse<InitializeSocketInfo>?>() {
                 override fun onStart() = builder.onStart()
                 override fun onProgress(progress: Long, total: Long) = builder.onProgress(progress, total)
-                override fun onSuccess(response: Any?) {
+                override fun onSuccess(response: BaseApiResponse<InitializeSocketInfo>?) {
                     val apiResponse = response as BaseApiResponse<*>?
                     builder.onSuccess(apiResponse)
-                    trySendBlocking(Result.success(apiResponse?.data))
+                    trySendBlocking(Result.success(apiResponse?.data as InitializeSocketInfo?))
                 }
                 override fun onError(e: NetException?) {
                     trySendBlocking(Result.failure(Throwable(e?.message, e)))
