@@ -18,5 +18,5 @@ abstract class BaseLiveContent(
         .getPackageInfo(getApplication().packageName, 0).versionName ?: ""
 ) {
     /** The content of an event of the given name and log type. */
-    constructor(event: String, type: Int) : this(event_name = event, log_type = type)
+    constructor(eventName: String, type: Int) : this(event_name = eventName, log_type = type)
 }

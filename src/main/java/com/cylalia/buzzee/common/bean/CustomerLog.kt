@@ -5,4 +5,4 @@ import com.cylalia.buzzee.wear_data.tracker.LiveLogEvent
 
 @Keep
 data class CustomerLog(val customer_name: String = ""): BaseLiveContent(
-    event = LiveLogEvent.CUSTOMER_LOG.eventName, type = LiveLogEvent.CUSTOMER_LOG.type)
+    eventName = LiveLogEvent.CUSTOMER_LOG.eventName, type = LiveLogEvent.CUSTOMER_LOG.type)

@@ -22,4 +22,4 @@ data class ModelProperties @Throws(PackageManager.NameNotFoundException::class) 
     val age: String = "",
     // 拓展字段
     val ex_info: String = "",
-) : BaseLiveContent(event = LiveLogEvent.MODEL_PROPERTIES.eventName, type = LiveLogEvent.MODEL_PROPERTIES.type)
+) : BaseLiveContent(eventName = LiveLogEvent.MODEL_PROPERTIES.eventName, type = LiveLogEvent.MODEL_PROPERTIES.type)

@@ -8,5 +8,5 @@ import com.cylalia.buzzee.wear_data.tracker.LiveLogEvent
  */
 @Keep
 class UpdateServerTime : BaseLiveContent(
-    event = LiveLogEvent.GET_SERVER_TIME_TS.eventName, type = LiveLogEvent.GET_SERVER_TIME_TS.type
+    eventName = LiveLogEvent.GET_SERVER_TIME_TS.eventName, type = LiveLogEvent.GET_SERVER_TIME_TS.type
 )

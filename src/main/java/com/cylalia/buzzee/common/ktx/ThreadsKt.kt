@@ -18,3 +18,11 @@ fun postDelayedOnMain(delayTime: Long, action: () -> Unit) = runDelayed(delayTim
 
 /** Runs action on the main thread after this many ms. */
 fun Long.delayExecuted(action: () -> Unit) = runDelayed(this, action)
+
+/** Runs body on the main thread: at once when already there, else posted to the main looper. */
+internal object SentryKit {
+    inline fun <T> dispatchToMainThread(crossinline body: () -> T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) body()
+        else Handler(Looper.getMainLooper()).post { body() }
+    }
+}

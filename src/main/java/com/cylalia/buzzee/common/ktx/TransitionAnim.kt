@@ -10,7 +10,7 @@ import com.cylalia.buzzee.base.R
 @Keep
 data class TransitionAnim(
     @AnimRes
-    val enterAnimInt: Int = R.anim.in_from_right,
+    val enterAnim: Int = R.anim.in_from_right,
     @AnimRes
     val exitAnim: Int = R.anim.out_to_left
 )

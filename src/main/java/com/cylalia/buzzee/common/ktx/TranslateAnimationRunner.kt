@@ -5,10 +5,10 @@ import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
 
 internal class TranslateAnimationRunner(
-    private val action: ((View) -> Unit)?,
-    private val view: FrameLayout,
-    private val animation: TranslateAnimation,
-    private val mode:Int
+    private val onDismiss: ((View) -> Unit)?,
+    private val targetView: FrameLayout,
+    private val translateAnimation: TranslateAnimation,
+    private val translateType: Int
 ) : Runnable {
 
     /**
@@ -17,29 +17,29 @@ internal class TranslateAnimationRunner(
      */
     override fun run() {
 
-        when (mode){
+        when (translateType){
             // top to bottom
             0 -> {
-                action?.invoke(view)
-                view.startAnimation(animation)
+                onDismiss?.invoke(targetView)
+                targetView.startAnimation(translateAnimation)
             }
 
             // bottom to top
             1 -> {
-                action?.invoke(view)
-                view.startAnimation(animation)
+                onDismiss?.invoke(targetView)
+                targetView.startAnimation(translateAnimation)
             }
 
             // left to right
             2 -> {
-                action?.invoke(view)
-                view.startAnimation(animation)
+                onDismiss?.invoke(targetView)
+                targetView.startAnimation(translateAnimation)
             }
 
             // right to left
             else -> {
-                action?.invoke(view)
-                view.startAnimation(animation)
+                onDismiss?.invoke(targetView)
+                targetView.startAnimation(translateAnimation)
             }
         }
 

@@ -21,4 +21,12 @@ data class EventTrack(
     val toys_number: Int = -1,
     val toy_mac: String = "",
     val value: String = "",
-)
+) {
+    /** A control-link event: remain1..5 carry toy state, time unit, toy count, toy MAC and time value. */
+    constructor(page_name: String, event: String, remain1: String, remain2: String, remain3: Int, remain4: String, remain5: String) :
+        this(page_name = page_name, event_id = event, toy_status = remain1, time_type = remain2, toys_number = remain3, toy_mac = remain4, value = remain5)
+
+    /** A page element event; position (no caller gives one) goes where the -1 default of duration stands. */
+    constructor(page_name: String, element_id: String, event_id: String, element_type: String, element_content: String, position: Int, removeDisguiseType: String, accountId: String, camSite: String, failedReason: String) :
+        this(page_name, element_id, event_id, element_type, element_content, duration = position, remove_disguise_type = removeDisguiseType, account_id = accountId, camsite = camSite, failed_reason = failedReason)
+}

@@ -3,6 +3,7 @@ package com.cylalia.buzzee.common.ktx
 import android.content.Context
 import com.cylalia.buzzee.base.R
 import com.cylalia.buzzee.common.widget.dialog.DialogFactory
+import com.cylalia.buzzee.common.widget.dialog.NewCommonDialog
 
 fun showConfirmDialog(
     context: Context?,
@@ -21,13 +22,13 @@ fun showConfirmDialog(
         content,
         confirmText,
         cancelText,
-        object : OnConfirmSelectListener {
-            override fun onConfirmed() {
+        object : NewCommonDialog.ConfirmListener {
+            override fun onConfirm() {
                 onConfirm()
             }
         },
-        object : OnCancelSelectListener {
-            override fun onCanceled() {
+        object : NewCommonDialog.CancelListener {
+            override fun onCancel() {
                 onCancel()
             }
         }
@@ -49,8 +50,8 @@ fun showOkDialog(
         context,
         content,
         confirmText,
-        object : OnConfirmSelectListener {
-            override fun onConfirmed() {
+        object : NewCommonDialog.ConfirmListener {
+            override fun onConfirm() {
                 onConfirm()
             }
         })

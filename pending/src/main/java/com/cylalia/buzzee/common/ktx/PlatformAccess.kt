@@ -42,6 +42,10 @@ fun setPlatformRule(site: String, rule: RuleData?): ArrayList<RuleData> = put(si
 val platformRules: ArrayList<RuleData>
     get() = rules
 
+/** The rule a platform without its own gets: the bundled default config (null if unreadable). */
+val defaultRule: RuleData?
+    get() = loadDefaultConfigRules()
+
 // Account and toys -----------------------------------------------------------------------------------
 
 fun isLogin(): Boolean = isLoggedIn()

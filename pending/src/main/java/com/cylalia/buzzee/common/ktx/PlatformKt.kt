@@ -95,7 +95,7 @@ fun createPlatformInfos(ruleData: List<RuleData>?): MutableList<PlatformInfo> {
         // A stored platform is reused only when it belongs to the current user
         dataPlatformMaps[host]?.apply {
             platformRules = rule
-        }?.takeIf { matchesStoredEmail(it.userEmail) }
+        }?.takeIf { it.userEmail.matchesStoredEmail() }
             ?: createPlatformInfo(host).apply { platformRules = rule }
     }.toMutableList()
 }
@@ -122,7 +122,7 @@ fun mergePlatformData(
         } else {
             platform
         }
-    }?.toMutableList() ?: commonPlatforms
+    }?.toMutableList() ?: commonPlatforms.toMutableList()
 
     // Commons that were already merged are removed, so only the unmatched ones are appended after
     // the config platforms.

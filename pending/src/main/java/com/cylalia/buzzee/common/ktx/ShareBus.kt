@@ -7,7 +7,7 @@ import com.cylalia.base.utils.LogKit
 import com.cylalia.base.utils.SharedFlowBus
 import kotlinx.coroutines.launch
 
-inline fun <reified T> LifecycleOwner.publishEvent(t: T) {
+inline fun <reified T : Any> LifecycleOwner.publishEvent(t: T) {
     // Emission runs in lifecycleScope, so it is cancelled if the owner is destroyed before emit
     // completes.
     lifecycleScope.launch {
@@ -17,14 +17,14 @@ inline fun <reified T> LifecycleOwner.publishEvent(t: T) {
     }
 }
 
-inline fun <reified T> LifecycleOwner.publishStickyEvent(t: T) {
+inline fun <reified T : Any> LifecycleOwner.publishStickyEvent(t: T) {
     lifecycleScope.launch {
         SharedFlowBus.getStickyEventFlow(T::class.java).emit(t)
     }
 }
 
 // Logs each received event as JSON before handing it on.
-inline fun <reified T> LifecycleOwner.observeOn(noinline onEvent: (T) -> Unit) {
+inline fun <reified T : Any> LifecycleOwner.observeOn(noinline onEvent: (T) -> Unit) {
     // Delivery goes through LiveData observed with this owner, so events arrive only while the
     // owner is at least STARTED and stop when it is destroyed.
     SharedFlowBus.getEventFlow(T::class.java).asLiveData().observe(this) {
@@ -33,7 +33,7 @@ inline fun <reified T> LifecycleOwner.observeOn(noinline onEvent: (T) -> Unit) {
     }
 }
 
-inline fun <reified T> LifecycleOwner.observeOnSticky(noinline onEvent: (T) -> Unit) {
+inline fun <reified T : Any> LifecycleOwner.observeOnSticky(noinline onEvent: (T) -> Unit) {
     SharedFlowBus.getStickyEventFlow(T::class.java).asLiveData().observe(this) {
         LogKit.d("observeOnSticky ${T::class.simpleName}: ${it.toJson()}")
         onEvent(it)

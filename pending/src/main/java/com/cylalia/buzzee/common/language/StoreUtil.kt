@@ -98,7 +98,7 @@ object StoreUtil {
 
     @JvmStatic
     fun getValueString(key: String): String {
-        return fixStringValues(values, key)
+        return values.fixStringValues(key) ?: ""
     }
 
     @JvmStatic
@@ -183,7 +183,7 @@ object StoreUtil {
                         if (response.data == null) {
                             return
                         }
-                        saveResponseData(response.data)
+                        saveResponseData(response.data!!)
                     }
                 }
             }
@@ -267,7 +267,7 @@ object StoreUtil {
                 override fun onNext(o: HashMap<String, String>) {
                     loadData(o)
                     if (isRefreshView) {
-                        EventBus.getDefault().e(ChangeLanguageEvent())
+                        EventBus.getDefault().post(ChangeLanguageEvent())
                     }
                 }
 

@@ -8,7 +8,7 @@ import com.cylalia.buzzee.wear_data.tracker.toJson
 object ClinkTrackerManager {
 
     private val logManager = lazy {
-        LogManager.LogManagerLoader.instance
+        LogManager.LogManagerLoader.INSTANCE
     }
 
     /**

@@ -400,7 +400,7 @@ object LiveTrackerManager {
         logCount?.let { livingSession.logCount = it }
         viewerNumber?.let { livingSession.viewerNumber = it }
         serverTime?.let { livingSession.serverTime = it }
-        endLiveTime?.let { livingSession.endLiveTime = it }
+        endLiveTime?.let { livingSession.isEndLiveTime = it }
         camSite?.let { livingSession.camSite = it }
         modelName?.let { livingSession.modelName = it }
         userAgent?.let { livingSession.userAgent = it }
@@ -438,14 +438,14 @@ object LiveTrackerManager {
         val rules = rules
         val m: Map<String, RuleData>? = rules?.associateBy { it.site }
         if (m != null) {
-            val basicObj = m[platform]?.basicLevel?.data?.let { findLevelForTip(tokens, it) }
+            val basicObj = m[platform]?.basicLevel?.data?.findLevelForTip(tokens)
             basicObj?.apply {
                 amount = time
                 responseModuleName = "basic"
             }
             // A special command whose tokens equal the tip exactly overrides the basic level
             // match. With no site rules, an empty SpecialCommand is still searched.
-            activeSpecials(m[platform]?.specialCommand?.data)
+            m[platform]?.specialCommand?.data.activeSpecials()
                 .find { it.obj.tokens == tokens.toString() }
                 ?.apply {
                     amount = obj.time ?: "0"
@@ -454,7 +454,7 @@ object LiveTrackerManager {
                 }
         } else {
             SpecialCommand().data
-                .let { activeSpecials(it) }
+                .activeSpecials()
                 .find { it.obj.tokens == tokens.toString() }
                 ?.apply {
                     amount = obj.time ?: "0"

@@ -23,7 +23,7 @@ object TrackerManager {
     /**
      * Resolved on first use, so nothing touches the log manager until the first event is tracked.
      */
-    private val logManager by lazy { LogManager.LogManagerLoader.instance }
+    private val logManager by lazy { LogManager.LogManagerLoader.INSTANCE }
 
     /**
      * Every optional argument defaults to an empty string, or to -1 for position, and these
@@ -133,7 +133,7 @@ object TrackerManager {
         // Only events with a resolved page name are logged. An unlisted event, or a listed one
         // whose pageName is empty, produces no record.
         if (pageName.isNotEmpty()) {
-            LogKit.d(msg = "eventTrack event: log_no->S0009,content->$json")
+            LogKit.d("eventTrack event: log_no->S0009,content->$json")
             logManager.addLog("S0009", json)
         }
     }
@@ -186,7 +186,7 @@ object TrackerManager {
             PageStatus.OUT -> "S0008"
         }
         val json = ViewPageTrack(trackId).toJson()
-        LogKit.d(msg = "ViewPageTrack event: log_no->$logNo,content-> $json")
+        LogKit.d("ViewPageTrack event: log_no->$logNo,content-> $json")
         logManager.addLog(logNo, json)
     }
 

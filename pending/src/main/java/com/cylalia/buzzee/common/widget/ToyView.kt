@@ -79,7 +79,7 @@ class ToyView @JvmOverloads constructor(
                 binding.ivAddToy.hide()
                 binding.tvAllToys.hide()
                 binding.rvToys.show()
-                toySmallAdapter.u(toys)
+                toySmallAdapter.setList(toys)
             }
             // 跳转列表
             else -> {

@@ -36,6 +36,11 @@ open class BaseLogManager {
         @JvmField
         var userIdKey: String? = null
 
+        @JvmStatic
+        fun setUserIdKey(key: String?) {
+            userIdKey = key
+        }
+
         /**
          * Counts addLog calls since startSession; only its value modulo LOG_BATCH_SIZE matters,
          * and it resets at 50000 so it never grows without bound.
@@ -67,7 +72,7 @@ open class BaseLogManager {
                 if (featuresConfig.size == 0) {
                     //特征配置kv读取
                     featuresConfig = GsonUtils.a().fromJson(
-                        SP.getInstance().mmkv.h("sp_features_config", ""),
+                        SP.getInstance().mmkv.decodeString("sp_features_config", ""),
                         HashMap::class.java
                     ) as HashMap<String, Int>
                 }
@@ -175,7 +180,7 @@ open class BaseLogManager {
      */
     fun startSession() {
         //日志标志ID 读取缓存
-        val sessionIdKv = SP.getInstance().mmkv.h("sp_log_session_id", "")
+        val sessionIdKv = SP.getInstance().mmkv.decodeString("sp_log_session_id", "")
         synchronized(HyttoIdUtils::class.java) {
             HyttoIdUtils.initId(sessionIdKv)
         }

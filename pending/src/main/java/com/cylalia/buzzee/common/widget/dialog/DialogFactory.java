@@ -14,7 +14,7 @@ public class DialogFactory {
      * Single-button dialog using the dialog_default_ok layout. The builder's default cancel text
      * is left in place but unused there.
      */
-    public static NewCommonDialog createOkDialog(final Context ctx, CharSequence message, CharSequence confirmText, NewCommonDialog.ConfirmListener confirmListener) {
+    public static NewCommonDialog createDefaultOkDialog(final Context ctx, CharSequence message, CharSequence confirmText, NewCommonDialog.ConfirmListener confirmListener) {
         NewCommonDialog.Builder ab = new NewCommonDialog.Builder(ctx);
         NewCommonDialog.AlertParams ap = ab.params;
         ap.message = message;

@@ -32,7 +32,7 @@ class RestoringLoadingDialog(context: Activity) :
         }
 
         binding.loadingAnimation.setImageAssetsFolder("restoring/")
-        binding.loadingAnimation.c()
+        binding.loadingAnimation.playAnimation()
     }
 
 

@@ -37,7 +37,7 @@ object DbToyManager {
     @JvmStatic
     fun getToyFromScanList(macAddress: String?): ToyProfile? {
         // A null address looks up the empty-string key.
-        return Toy.searchToyMap[macAddress ?: ""]
+        return Toy.getSearchToyMap()[macAddress ?: ""]
     }
 
     @JvmStatic
@@ -54,7 +54,7 @@ object DbToyManager {
 
     @JvmStatic
     fun getConnectedToys(): List<ToyProfile> {
-        return Toy.connectedToyMap.map { it.value }.toMutableList()
+        return Toy.getConnectedToyMap().map { it.value }.toMutableList()
     }
 
     @JvmStatic
@@ -97,8 +97,8 @@ object DbToyManager {
     fun deleteToy(toyProfile: ToyProfile) {
         Toy.localToyList.remove(toyProfile)
         Toy.localToyMap.remove(toyProfile.address)
-        Toy.searchToyMap.remove(toyProfile.address)
-        Toy.searchToyMap.remove(toyProfile.address)
+        Toy.getSearchToyMap().remove(toyProfile.address)
+        Toy.getSearchToyMap().remove(toyProfile.address)
         toyProfile.deleteFlag = 0
         DbRoom.getCommonInstance().toyDao().deleteBean(toyProfile)
     }

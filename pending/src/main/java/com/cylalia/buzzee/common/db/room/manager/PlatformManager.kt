@@ -117,12 +117,12 @@ object PlatformManager {
         }
         LogKit.d("PlatformManager savePlatform after : ${listToJson(platformInfoMutableList)}")
         // Per-user MMKV when an email is set, otherwise the shared default one
-        val mmkv = if (currentUserEmail.isEmpty()) MMKVOwner.defaultMMKV else MMKV.v(
+        val mmkv = if (currentUserEmail.isEmpty()) MMKVOwner.defaultMMKV else MMKV.mmkvWithID(
             currentUserEmail
         )!!
         // Reads the counter from the chosen store, but the incremented value is written through
         // KvUtils, which may target a different store.
-        var index = mmkv.e(0, "add_platform_to_login")
+        var index = mmkv.decodeInt("add_platform_to_login", 0)
         KvUtils.putValue(++index, "add_platform_to_login")
         // Written to the per-user database after the counter bump, so the counter rises even if
         // this insert fails.

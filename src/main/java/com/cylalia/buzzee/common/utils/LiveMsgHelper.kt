@@ -21,7 +21,7 @@ object LiveMsgHelper{
         chatMessage.messageType = messageType
         chatMessage.sourceType = sourceType
         chatMessage.site = site
-        chatMessage.model = true
+        chatMessage.isModel = true
         chatMessage.msg = message
         chatMessage.user = username
         chatMessage.createdAt = currentTimeMillis().toString()
@@ -41,7 +41,7 @@ object LiveMsgHelper{
         chatMessage.messageType = messageType
         chatMessage.sourceType = sourceType
         chatMessage.site = ""
-        chatMessage.model =  msgType == MsgType.OUT
+        chatMessage.isModel =  msgType == MsgType.OUT
         chatMessage.msg = msg
         chatMessage.user = "DemoUser"
         return chatMessage
@@ -58,7 +58,7 @@ object LiveMsgHelper{
 
 
     fun parseMessageType(type: String): LiveMessageType {
-        return when (type.toLowerCase(Locale.ROOT)) {
+        return when (type.lowercase(Locale.ROOT)) {
             "room_msg" -> LiveMessageType.ROOM_MSG
             "tip", "tips" -> LiveMessageType.TIPS
             "user_count"-> LiveMessageType.USER_COUNT

@@ -7,5 +7,7 @@ object TaskQueueManager : ITaskQueueManager {
     /**
      * Queues are keyed by a string name, and this map lives for the whole process.
      */
-    private val taskQueues = mutableMapOf<String, TaskQueue>()
+    val taskQueues = mutableMapOf<String, IOptimusTask>()
+
+    override fun getTaskQueue(): MutableMap<String, IOptimusTask> = taskQueues
 }

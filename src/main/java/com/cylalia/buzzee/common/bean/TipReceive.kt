@@ -19,6 +19,6 @@ data class TipReceive @Throws(PackageManager.NameNotFoundException::class) const
     val content: String = "",
     val response_module: String? = null
 ) : BaseLiveContent(
-    type_en = LiveLogEvent.TIP_RECEIVE.eventName,
+    eventName = LiveLogEvent.TIP_RECEIVE.eventName,
     type = LiveLogEvent.TIP_RECEIVE.type
 )

@@ -63,6 +63,10 @@ inline fun navigateTo(
         }.navigation(activity)
 }
 
+/** Navigates from this activity with the default transition. */
+fun Activity?.navigateTo(path: String, vararg pairs: Pair<String, Any?>) =
+    navigateTo(this, path, TransitionAnim(), *pairs)
+
 /**
  * Pair order follows HashMap iteration order; keys stay unique.
  */
