@@ -16,4 +16,11 @@ public interface HandlerAction {
      */
     boolean postDelayed2(Runnable r, long delayMillis);
 
+    /**
+     * 在指定的时间执行，以此对象为标记
+     */
+    default boolean postAtTime(Runnable r, long uptimeMillis) {
+        return mainHandler.postAtTime(r, this, uptimeMillis);
+    }
+
 }

@@ -17,8 +17,11 @@ object ToastUtils {
     /**
      * True while Toaster is set up with the warning durations from showWarningToast.
      */
+    @JvmField
     var warningStyleActive = false
 
+    @JvmStatic
+    @JvmOverloads
     fun init(
         app: Application?,
         displayStrategy: Int = 0,

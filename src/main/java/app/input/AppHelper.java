@@ -180,7 +180,7 @@ public final class AppHelper {
      */
     public static void showNetError(NetException netException) {
         if (ToastUtils.warningStyleActive) {
-            ToastUtils.init(WearUtil.appContext, 0, 0, 0, 28);
+            ToastUtils.init(WearUtil.app, 0);
             ToastUtils.warningStyleActive = false;
         }
         Toaster.a();
@@ -195,7 +195,7 @@ public final class AppHelper {
      */
     public static void showTextToast(CharSequence text) {
         if (ToastUtils.warningStyleActive) {
-            ToastUtils.init(WearUtil.appContext, 0, 0, 0, 28);
+            ToastUtils.init(WearUtil.app, 0);
             ToastUtils.warningStyleActive = false;
         }
         Toaster.a();
@@ -210,7 +210,7 @@ public final class AppHelper {
      */
     public static void showStringToast(String str) {
         if (ToastUtils.warningStyleActive) {
-            ToastUtils.init(WearUtil.appContext, 0, 0, 0, 28);
+            ToastUtils.init(WearUtil.app, 0);
             ToastUtils.warningStyleActive = false;
         }
         Toaster.a();
