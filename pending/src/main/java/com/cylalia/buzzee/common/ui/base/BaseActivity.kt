@@ -34,6 +34,7 @@ import com.cylalia.buzzee.common.language.Store
 import com.cylalia.buzzee.common.ui.dialog.LoadingHelper
 import com.cylalia.buzzee.common.ui.mvp.MVPBaseActivity
 import org.greenrobot.eventbus.EventBus
+import app.input.AppHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -101,7 +102,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseIView, 
         // is passed as is.
         super.finish()
         // 隐藏软键盘
-        hideKeyboard(currentFocus)
+        AppHelper.hideKeyboard(currentFocus)
     }
 
     final override fun getContext(): Context {
@@ -206,11 +207,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseIView, 
         loadingHelper?.dismiss()
         loadingHelper = null
         // 移除消息对象
-        removeCallbacks()
+        AppHelper.cancelPendingActions(this)
         EventBus.getDefault().unregister(this)
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(view)
     }
 

@@ -41,11 +41,11 @@ class AppUpdateDialog : BaseDialogFragment() {
                 // Lets long release notes scroll inside the text view instead of being cut off.
                 mBinding.contentText.movementMethod = ScrollingMovementMethod.getInstance()
                 updateViews()
-                mBinding.tvCancel.setClickListener {
+                mBinding.cancelText.setClickListener {
                     onCancelAction?.let { fn -> fn() }
                     dismiss()
                 }
-                mBinding.tvOk.setClickListener {
+                mBinding.okText.setClickListener {
                     // The store page is opened only when hasUpdate is exactly true; null counts as
                     // no update.
                     if (upgrade?.hasUpdate == true) {
@@ -105,14 +105,14 @@ class AppUpdateDialog : BaseDialogFragment() {
                     }
                 //显示取消和更新按钮
                 if (version.hasUpdate == true) {
-                    tvOk.text = getApplication().getString(R.string.common_update)
-                    tvCancel.text = getApplication().getString(R.string.common_cancel)
-                    visible(tvCancel)
-                    visible(tvOk)
+                    okText.text = getApplication().getString(R.string.common_update)
+                    cancelText.text = getApplication().getString(R.string.common_cancel)
+                    visible(cancelText)
+                    visible(okText)
                 } else {
-                    tvOk.text = getApplication().getString(R.string.common_ok)
-                    gone(tvCancel)
-                    visible(tvOk)
+                    okText.text = getApplication().getString(R.string.common_ok)
+                    gone(cancelText)
+                    visible(okText)
                 }
                 //强制更新时关闭取消按钮,正常更新时才显示取消按钮
                 when (updateMode) {
@@ -124,11 +124,11 @@ class AppUpdateDialog : BaseDialogFragment() {
                             AppUpgrade.UpdateType.SILENT.type,
                             AppUpgrade.UpdateType.HOT.type,
                                 -> {
-                                visible(tvCancel)
+                                visible(cancelText)
                             }
                             //强制更新,只显示更新按钮
                             AppUpgrade.UpdateType.FORCE.type -> {
-                                gone(tvCancel)
+                                gone(cancelText)
                             }
                         }
                     }

@@ -147,7 +147,7 @@ abstract class BaseActivity<VB : ViewBinding> :
         this.setupStatusBar();
         // Registration happens before the init hooks, so a subclass already receives events while
         // it is being set up.
-        register(this);
+        register();
         // ARouter 注入
         ARouter.getInstance().inject(this);
         // Hooks run in a fixed order: views, then listeners, then data, then observers.
@@ -185,7 +185,7 @@ abstract class BaseActivity<VB : ViewBinding> :
      * @param intent 启动类
      */
     @SuppressLint
-    final override fun onNewIntent(intent: Intent?) {
+    final override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent);
         // The new intent replaces the old one, so getBundle and getSerializableExtra read the
         // latest extras.
@@ -217,7 +217,7 @@ abstract class BaseActivity<VB : ViewBinding> :
         // Loading is dismissed here so a fragment is not left showing against a destroyed
         // activity.
         dismissLoading()
-        unregister(this);
+        unregister();
     }
 
 

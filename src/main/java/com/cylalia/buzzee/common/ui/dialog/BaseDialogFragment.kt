@@ -148,6 +148,7 @@ abstract class BaseDialogFragment : DialogFragmentFix(), ToastAction, HandlerAct
         dismissAllowingStateLoss()
     }
 
+    @JvmName("provideLayout")
     fun setLayoutProvider(onCreate: () -> Int) {
         this.layoutProvider = onCreate
     }

@@ -40,7 +40,7 @@ abstract class BaseBottomSheetDialogFragment<B : ViewBinding> : BottomSheetDialo
     lateinit var behavior: BottomSheetBehavior<FrameLayout>
     abstract fun createBinding(): B
     abstract fun initView()
-    abstract fun initData()
+    abstract fun initData(savedInstanceState: Bundle?)
 
     final override fun hideLoading() {
         loadingHelper?.dismiss()
@@ -80,7 +80,6 @@ abstract class BaseBottomSheetDialogFragment<B : ViewBinding> : BottomSheetDialo
         // The binding already exists from onCreate. Init runs before the root is handed back to
         // the dialog.
         initView()
-        initData()
         initData(savedInstanceState)
         return binding!!.root
     }

@@ -48,7 +48,7 @@ abstract class BaseMviActivity<I : MviIntent, S : MviViewState, E : MviSingleEve
         // happens while the activity is not visible.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                Timber.Forest.a("Start collecting ${this@BaseMviActivity}" +
+                Timber.Forest.d("Start collecting ${this@BaseMviActivity}" +
                         " ${Lifecycle.State.STARTED}...")
                 stateFlow.collect {
                     // The emitted state value is not passed on; render() is called with no
@@ -61,7 +61,7 @@ abstract class BaseMviActivity<I : MviIntent, S : MviViewState, E : MviSingleEve
         val eventFlow = viewModel.singleEventFlow()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                Timber.Forest.a("Start collecting ${this@BaseMviActivity}" +
+                Timber.Forest.d("Start collecting ${this@BaseMviActivity}" +
                         " ${Lifecycle.State.STARTED}...")
                 eventFlow.collect {
                     handleSingleEvent()
@@ -83,7 +83,7 @@ abstract class BaseMviActivity<I : MviIntent, S : MviViewState, E : MviSingleEve
     }
 
     // The time is handed to postAtTime as an absolute uptime, with this activity as token.
-    final override fun postDelayed(runnable: Runnable, delayMillis: Long): Boolean {
+    final override fun postDelayed2(runnable: Runnable, delayMillis: Long): Boolean {
         // delayMillis is not added to the current uptime, so a small value names a time already
         // past and the runnable runs at once.
         return HandlerAction.mainHandler.postAtTime(runnable, this, delayMillis)
