@@ -93,10 +93,10 @@ class TaskRunner(@JvmField val target: Any, kind: Int) : Runnable {
                         val newPolicies = acceptedProtocols() as ArrayList<ProtocolHasAccept>
                         navigateTo(
                             path = "/login/activity/AgreePolicyActivity",
-                            extras = arrayOf("extras_new_policy_data" to newPolicies)
+                            pairs = arrayOf("extras_new_policy_data" to newPolicies)
                         )
                     } else {
-                        navigateTo(path = "/app/activity/AppMainActivity", extras = arrayOf())
+                        navigateTo(path = "/app/activity/AppMainActivity")
                     }
                     // Finished after either navigation so the splash screen is not left on the
                     // back stack.

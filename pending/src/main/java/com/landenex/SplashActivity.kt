@@ -17,6 +17,7 @@ import com.cylalia.buzzee.common.mmkv.MMKVOwner
 import com.cylalia.buzzee.common.mmkv.decodeValue
 import com.cylalia.buzzee.common.ui.mvi.BaseActivity
 import app.input.AppHelper
+import app.tasks.TaskRunner
 
 @Route(path = "/app/activity/SplashActivity")
 @SuppressLint
@@ -25,8 +26,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         // makes sure LogManager is initialized
         LogManager
-        ThreadUtils.c({
-        },2000)
+        ThreadUtils.c(TaskRunner(this, 4), 2000)
     }
 
     @SuppressLint

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.component.dxdlog.DXDLog
 import com.dylanc.viewbinding.base.ActivityBinding
-import com.dylanc.viewbinding.base.ActivityBindingDelegate
 import com.cylalia.base.action.ActivityAction
 import com.cylalia.base.action.BundleAction
 import com.cylalia.base.action.ClickAction
@@ -37,8 +36,8 @@ import java.io.Serializable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-abstract class BaseActivity<VB : ViewBinding> :
-    AppCompatActivity(), ActivityBinding<VB> by ActivityBindingDelegate(),
+abstract class BaseActivity<VB : ViewBinding>(val bindingDelegate: BindingDelegate<VB> = BindingDelegate()) :
+    AppCompatActivity(), ActivityBinding<VB> by bindingDelegate.delegate,
     IBaseView, ClickAction, HandlerAction, BundleAction, ToastAction, KeyboardAction,
     ActivityAction  {
 
