@@ -15,7 +15,6 @@ import com.drake.net.okhttp.setConverter
 import com.drake.net.okhttp.setDebug
 import com.drake.net.okhttp.setErrorHandler
 import com.drake.net.okhttp.setRequestInterceptor
-import com.google.firebase.messaging.e_2
 import com.cylalia.buzzee.common.network.GsonConverter
 import com.cylalia.buzzee.common.network.HeaderInterceptor
 import com.cylalia.buzzee.common.network.NetworkingErrorHandler
@@ -68,7 +67,7 @@ class NetConfigInitializer : Initializer<Unit> {
         val padding = (50 * Resources.getSystem().displayMetrics.density).toInt()
         BasePicker.g = Rect(padding, padding, padding, padding)
         BasePicker.h = Color.parseColor("#FF272836")
-        BasePicker.i = e_2(8)
+        BasePicker.i = (8 * Resources.getSystem().displayMetrics.density).toInt()
         DefaultCenterDecoration.f = 0.2f
         DefaultCenterDecoration.e = Color.parseColor("#10FFFFFF")
         DefaultCenterDecoration.g = ColorDrawable(Color.parseColor("#FF272836"))

@@ -1,0 +1,83 @@
+package com.landenex
+
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import com.component.dxhttp.NetworkUtil
+import com.cylalia.base.utils.WearUtil
+import com.cylalia.buzzee.common.mmkv.MMKVStore
+import com.landenex.app.HostConfigProvide
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (README): the program on Robolectric with the local backend. Robolectric
+ * creates the manifest's App; the launcher activity starts, the splash's delay passes, and each
+ * screen it leads to is followed: a PNG of each goes to target/screens and their names are printed.
+ * Run: mvn -o -B test -Dtest=StartScreens
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartScreens {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = LocalBackend.start()
+            WearUtil.serverEnvironment = 3 // debug builds take the hosts from the cached server config
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+
+    @Test
+    fun start() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // App selects the hosts off the main thread; storing the config and selecting again
+        // leaves them at the local backend whichever runs first.
+        MMKVStore.serverConfig = backend.serverConfigJson()
+        HostConfigProvide().loadServerConfig()
+        NetworkUtil.setGlobalDomain(WearUtil.APP_SERVER_HTTPS)
+        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val screens = mutableListOf<String>()
+        while (intent != null && screens.size < 5) {
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            screens += cls.simpleName
+            png(activity.window.decorView, File("target/screens/${screens.size}-${cls.simpleName}.png"))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the splash's delay
+            intent = shadowOf(app).nextStartedActivity
+        }
+        println("Screens reached: " + screens.joinToString(" -> "))
+    }
+
+    private fun png(view: View, file: File) {
+        val metrics = view.resources.displayMetrics
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
+        )
+        view.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
