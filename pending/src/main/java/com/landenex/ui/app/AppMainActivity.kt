@@ -100,7 +100,7 @@ class AppMainActivity : BaseActivity<ActivityAppMainBinding>() {
         }
     }
 
-    override fun setListener() {
+    override fun initListener() {
         bottomSheetBehaviorLazy.value.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
