@@ -55,18 +55,18 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
          AppHelper.postDelayedAction(this, {
          }, 0)
     }
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
     }
 
-    override fun hideKeyboard(v: View) {
+    override fun hideKeyboard(v: View?) {
         AppHelper.hideKeyboard(v)
     }
 
-    override fun showKeyboard(v: View) {
+    override fun showKeyboard(v: View?) {
         AppHelper.showKeyboard(v)
     }
 
-    override fun toggleSoftInput(v: View) {
+    override fun toggleSoftInput(v: View?) {
         AppHelper.toggleKeyboard(v)
     }
 
