@@ -17,6 +17,7 @@ import com.cylalia.buzzee.common.mmkv.MMKVOwner
 import com.cylalia.buzzee.common.mmkv.decodeValue
 import com.cylalia.buzzee.common.ui.mvi.BaseActivity
 import app.input.AppHelper
+import app.tasks.TaskRunner
 
 @Route(path = "/app/activity/SplashActivity")
 @SuppressLint
@@ -25,8 +26,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         // makes sure LogManager is initialized
         LogManager
-        ThreadUtils.c({
-        },2000)
+        ThreadUtils.c(TaskRunner(this, 4), 2000)
     }
 
     @SuppressLint
@@ -55,18 +55,18 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
          AppHelper.postDelayedAction(this, {
          }, 0)
     }
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
     }
 
-    override fun hideKeyboard(v: View) {
+    override fun hideKeyboard(v: View?) {
         AppHelper.hideKeyboard(v)
     }
 
-    override fun showKeyboard(v: View) {
+    override fun showKeyboard(v: View?) {
         AppHelper.showKeyboard(v)
     }
 
-    override fun toggleSoftInput(v: View) {
+    override fun toggleSoftInput(v: View?) {
         AppHelper.toggleKeyboard(v)
     }
 

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.component.dxdlog.DXDLog
 import com.dylanc.viewbinding.base.ActivityBinding
-import com.dylanc.viewbinding.base.ActivityBindingDelegate
 import com.cylalia.base.action.ActivityAction
 import com.cylalia.base.action.BundleAction
 import com.cylalia.base.action.ClickAction
@@ -37,8 +36,8 @@ import java.io.Serializable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-abstract class BaseActivity<VB : ViewBinding> :
-    AppCompatActivity(), ActivityBinding<VB> by ActivityBindingDelegate(),
+abstract class BaseActivity<VB : ViewBinding>(val bindingDelegate: BindingDelegate<VB> = BindingDelegate()) :
+    AppCompatActivity(), ActivityBinding<VB> by bindingDelegate.delegate,
     IBaseView, ClickAction, HandlerAction, BundleAction, ToastAction, KeyboardAction,
     ActivityAction  {
 
@@ -147,7 +146,7 @@ abstract class BaseActivity<VB : ViewBinding> :
         this.setupStatusBar();
         // Registration happens before the init hooks, so a subclass already receives events while
         // it is being set up.
-        register(this);
+        register();
         // ARouter 注入
         ARouter.getInstance().inject(this);
         // Hooks run in a fixed order: views, then listeners, then data, then observers.
@@ -185,7 +184,7 @@ abstract class BaseActivity<VB : ViewBinding> :
      * @param intent 启动类
      */
     @SuppressLint
-    final override fun onNewIntent(intent: Intent?) {
+    final override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent);
         // The new intent replaces the old one, so getBundle and getSerializableExtra read the
         // latest extras.
@@ -217,7 +216,7 @@ abstract class BaseActivity<VB : ViewBinding> :
         // Loading is dismissed here so a fragment is not left showing against a destroyed
         // activity.
         dismissLoading()
-        unregister(this);
+        unregister();
     }
 
 
