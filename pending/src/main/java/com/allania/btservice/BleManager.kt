@@ -149,8 +149,8 @@ class BleManager {
                     if (commandManager != null) {
                         WearData.getInstance().toySession.lastConnectToyMac = mac
                         commandManager.ble?.d(mac)
-                        val bean = commandManager.characteristicMap[mac] as DxBtCharacteristicBean?
-                        bean?.addCommand("Battery;")
+                        val bean = commandManager.beanByAddress[mac]
+                        bean?.write("Battery;")
                         val connectedToy: ToyProfile =
                             commandManager.toySession.nowConnectedMap[mac] as ToyProfile? ?: return
                         // DFU info is requested only once per profile, while dfuBean is still
@@ -227,14 +227,14 @@ class BleManager {
                         }
                         if (commandManager.isConnected(wearAddress)) {
                             val bleGattCharacteristic =
-                                (commandManager.characteristicMap[wearAddress] as DxBtCharacteristicBean).bleGattCharacteristic
+                                commandManager.beanByAddress[wearAddress]?.characteristic
                             if (commandManager.ble != null && bleGattCharacteristic != null) {
                                 try {
                                     LogUtils.f(
                                         "BtCommandMgr",
                                         "request.Write.address -> " + wearAddress + " value =>" + result
                                     )
-                                    bleGattCharacteristic.a(result.toByteArray())
+                                    bleGattCharacteristic.writeValue(result.toByteArray())
                                     // Query-style commands (DeviceType, GetLevel, BM, SGM, EM,
                                     // Gsensor, StartMove, StopMove) go through n(). Every other
                                     // write goes through the request handler's l() with no extra
@@ -430,7 +430,7 @@ class BleManager {
             rssi: Int,
             scanRecord: ByteArray?
         ) {
-            val scanManager = scanMgr
+            val scanManager = btScanMgr
             // Advertisements weaker than -80 dBm are ignored entirely.
             if (bluetoothDevice != null && rssi >= -80) {
                 val deviceName = bluetoothDevice.name
@@ -622,7 +622,7 @@ class BleManager {
 
         override fun b(address: String) {
             LogUtils.f("BleManager", " btServiceDiscovered-> address:$address")
-            commandMgr.onBtServiceDiscovered(address)
+            commandMgr.loadGattServices(address)
         }
 
         override fun f(status: Int, newState: Int) {
@@ -634,7 +634,7 @@ class BleManager {
             // Only failures while connecting, enabling notification or discovering services are
             // reported to the schedule as connect failures.
             if (type === BleRequest.RequestType.CONNECT_GATT || type === BleRequest.RequestType.CHARACTERISTIC_NOTIFICATION || type === BleRequest.RequestType.DISCOVER_SERVICE) {
-                schedule.onGattConnectFailure(address)
+                connectMgr.onGattDisconnected(address)
             }
         }
     }
@@ -654,10 +654,10 @@ class BleManager {
                     bleService = ble
                     if (ble != null) {
                         ble.k(gattCallback)
-                        scanMgr.bleService = bleService
+                        btScanMgr.bleService = bleService
                         connectMgr.bleService = bleService
                         commandMgr.ble = bleService
-                        schedule.running = true
+                        btSchedule.running = true
                     }
                 }
             } catch (ignored: Exception) {
@@ -671,10 +671,10 @@ class BleManager {
                 bleService!!.k(null)
                 bleService = null
             }
-            scanMgr.bleService = null
+            btScanMgr.bleService = null
             connectMgr.bleService = null
             commandMgr.ble = null
-            schedule.running = false
+            btSchedule.running = false
         }
     }
 
@@ -682,7 +682,7 @@ class BleManager {
     val toySession: ToySession = WearData.getInstance().toySession
 
     @JvmField
-    val scanMgr: BtScanMgr = BtScanMgr(toySession)
+    val btScanMgr: BtScanMgr = BtScanMgr(toySession)
 
     @JvmField
     val connectMgr: BtConnectMgr = BtConnectMgr(toySession)
@@ -691,13 +691,13 @@ class BleManager {
     val commandMgr: BtCommandMgr = BtCommandMgr(toySession)
 
     @JvmField
-    val schedule: BtSchedule = BtSchedule(this)
+    val btSchedule: BtSchedule = BtSchedule(this)
 
     /**
      * When no service is bound yet, this starts a bind and reports false. A later call can succeed
      * once onServiceConnected has run.
      */
-    fun isBleEnabled(): Boolean {
+    fun isBluetoothEnabled(): Boolean {
         return if (bleService != null) bleService!!.c() else {
             WearUtil.context.bindService(
                 Intent(WearUtil.context, BleService::class.java),
@@ -779,19 +779,18 @@ class BleManager {
                 Context.BIND_AUTO_CREATE
             )
         }
-        val task = schedule
-        BtSchedule.stopped = false
+        val task = btSchedule
         val toysMap = DbToyManager.findToysMap()
         LogUtils.f("BleManager", " start onAppStartConnect = " + JSONUtils.toJson(toysMap))
         // Auto-connect runs only with permissions granted, Bluetooth enabled and at least one
         // saved toy. The start-connect action is added at most once.
         if (PermissionUtils.a(*PermissionConstants.a())) {
             val manager = task.bleManager
-            if (manager.isBleEnabled() && !toysMap.isEmpty()) {
+            if (manager.isBluetoothEnabled() && !toysMap.isEmpty()) {
                 LogUtils.f("BleManager", " start onAppStartConnect ")
                 manager.startScan(false)
-                val actions = task.pendingActions
-                val startConnectAction = task.startConnectAction
+                val actions = task.scheduledTasks
+                val startConnectAction = task.reconnectCheckTask
                 if (!actions.contains(startConnectAction)) {
                     LogUtils.f("BleManager", " start onAppStartConnect add(mStartConnectAction)")
                     actions.add(startConnectAction)
@@ -801,7 +800,7 @@ class BleManager {
     }
 
     fun startScan(requestEnableBtResult: Boolean) {
-        val scanManager = scanMgr
+        val scanManager = btScanMgr
         if (scanManager != null) {
             val ble = scanManager.bleService
             if (ble != null) {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 object ToyCommandHelper {
 
     val commandMgr: BtCommandMgr by lazy {
-        BleManager.getInstance().btCommandMgr
+        BleManager.getInstance().commandMgr
     }
 
     @JvmStatic

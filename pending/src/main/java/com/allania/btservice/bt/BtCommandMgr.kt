@@ -85,7 +85,7 @@ class BtCommandMgr(val toySession: ToySession) {
 
                 for (gattService in gattServices) {
                     val currentServiceData = HashMap<String, String>()
-                    val serviceUuid = gattService.a().toString().uppercase()
+                    val serviceUuid = gattService.getUuid().toString().uppercase()
                     currentServiceData["NAME"] = ToyCommand.serviceNames[serviceUuid]
                         ?: "Unknown service"
                     currentServiceData["UUID"] = serviceUuid
@@ -94,25 +94,25 @@ class BtCommandMgr(val toySession: ToySession) {
                     val gattCharacteristics = ArrayList<BleGattCharacteristic>()
                     // Each SDK backend exposes characteristics through a different field, so they
                     // are wrapped in a common BleGattCharacteristic tagged with the SDK kind.
-                    if (gattService.a == BleService.BLESDK.BROADCOM)
-                        for (tmp in gattService.c.e as ArrayList<BluetoothGattCharacteristic>) {
+                    if (gattService.sdkType == BleService.BLESDK.BROADCOM)
+                        for (tmp in gattService.broadcomService.e as ArrayList<BluetoothGattCharacteristic>) {
                             val characteristic = BleGattCharacteristic()
-                            characteristic.d = BleService.BLESDK.BROADCOM
-                            characteristic.b = tmp
+                            characteristic.sdkType = BleService.BLESDK.BROADCOM
+                            characteristic.broadcomCharacteristic = tmp
                             gattCharacteristics.add(characteristic)
                         }
-                    else if (gattService.a == BleService.BLESDK.SAMSUNG)
-                        for (tmp in gattService.b.e as ArrayList<com.samsung.android.sdk.bt.gatt.BluetoothGattCharacteristic>) {
+                    else if (gattService.sdkType == BleService.BLESDK.SAMSUNG)
+                        for (tmp in gattService.samsungService.e as ArrayList<com.samsung.android.sdk.bt.gatt.BluetoothGattCharacteristic>) {
                             val characteristic = BleGattCharacteristic()
-                            characteristic.d = BleService.BLESDK.SAMSUNG
-                            characteristic.c = tmp
+                            characteristic.sdkType = BleService.BLESDK.SAMSUNG
+                            characteristic.samsungCharacteristic = tmp
                             gattCharacteristics.add(characteristic)
                         }
-                    else if (gattService.a == BleService.BLESDK.ANDROID)
-                        for (tmp in gattService.d.characteristics) {
+                    else if (gattService.sdkType == BleService.BLESDK.ANDROID)
+                        for (tmp in gattService.androidService.characteristics) {
                             val characteristic = BleGattCharacteristic()
-                            characteristic.d = BleService.BLESDK.ANDROID
-                            characteristic.a = tmp
+                            characteristic.sdkType = BleService.BLESDK.ANDROID
+                            characteristic.androidCharacteristic = tmp
                             gattCharacteristics.add(characteristic)
                         }
 
@@ -120,12 +120,12 @@ class BtCommandMgr(val toySession: ToySession) {
                     for (gattCharacteristic in gattCharacteristics) {
                         val currentCharaData = HashMap<String, String>()
                         var uuid: UUID? = null
-                        if (gattCharacteristic.d == BleService.BLESDK.ANDROID)
-                            uuid = gattCharacteristic.a.uuid
-                        else if (gattCharacteristic.d == BleService.BLESDK.BROADCOM)
-                            uuid = gattCharacteristic.b.a
-                        else if (gattCharacteristic.d == BleService.BLESDK.SAMSUNG)
-                            uuid = gattCharacteristic.c.a
+                        if (gattCharacteristic.sdkType == BleService.BLESDK.ANDROID)
+                            uuid = gattCharacteristic.androidCharacteristic.uuid
+                        else if (gattCharacteristic.sdkType == BleService.BLESDK.BROADCOM)
+                            uuid = gattCharacteristic.broadcomCharacteristic.a
+                        else if (gattCharacteristic.sdkType == BleService.BLESDK.SAMSUNG)
+                            uuid = gattCharacteristic.samsungCharacteristic.a
 
                         // If the SDK kind matches none of the branches, uuid stays null and the
                         // key becomes "NULL".
@@ -136,12 +136,12 @@ class BtCommandMgr(val toySession: ToySession) {
                         gattCharacteristicGroupData.add(currentCharaData)
 
                         var charaProp = 0
-                        if (gattCharacteristic.d == BleService.BLESDK.ANDROID)
-                            charaProp = gattCharacteristic.a.properties
-                        else if (gattCharacteristic.d == BleService.BLESDK.BROADCOM)
-                            charaProp = gattCharacteristic.b.c
-                        else if (gattCharacteristic.d == BleService.BLESDK.SAMSUNG)
-                            charaProp = gattCharacteristic.c.c
+                        if (gattCharacteristic.sdkType == BleService.BLESDK.ANDROID)
+                            charaProp = gattCharacteristic.androidCharacteristic.properties
+                        else if (gattCharacteristic.sdkType == BleService.BLESDK.BROADCOM)
+                            charaProp = gattCharacteristic.broadcomCharacteristic.c
+                        else if (gattCharacteristic.sdkType == BleService.BLESDK.SAMSUNG)
+                            charaProp = gattCharacteristic.samsungCharacteristic.c
 
                         val bean = DxBtCharacteristicBean()
                         bean.notifiable = false
@@ -320,7 +320,7 @@ class BtCommandMgr(val toySession: ToySession) {
         if (ble != null && wrapperCharacter != null) {
             try {
                 val writeOrder = bean.message
-                wrapperCharacter.a(writeOrder.toByteArray())
+                wrapperCharacter.writeValue(writeOrder.toByteArray())
                 if (bean.isSpecialCommand) {
                     if (ble != null) {
                         val success = (ble as IBleRequestHandler).l(address, wrapperCharacter, writeOrder)

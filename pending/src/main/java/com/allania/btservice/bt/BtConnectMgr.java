@@ -48,7 +48,7 @@ public class BtConnectMgr {
             }
             if (ToyUtil.hasFingering(disconnectedToy.getSymbol())) {
                 // Resets the shared reconnect counter only for toys whose symbol has fingering.
-                BleManager.reconnectCount = 0;
+                BleManager.connectCount = 0;
             }
             Toy.updateToy(disconnectedToy);
             LogUtils.f("BleManager"," on gattDisconnected toy = "+JSONUtils.toJson2(disconnectedToy));

@@ -100,7 +100,7 @@ public class BtSchedule {
             for (Map.Entry<String, ToyProfile> entry : dbToys.entrySet()) {
                 String key = entry.getKey();
 
-                boolean connected = bleManager.checkConnected(key);
+                boolean connected = bleManager.isConnected(key);
                 resultList.add(String.valueOf(connected));
             }
             // Retries only while some stored toy is unconnected, and on ticks not divisible by 15;
@@ -113,7 +113,7 @@ public class BtSchedule {
                     for (ToyProfile toy : Toy.getLocalToyMap().values()) {
                         ToyProfile newToy = dbToys.get(toy.getAddress());
                         if (newToy != null) {
-                            bleManager.reconnect(toy);
+                            bleManager.connect(toy);
                         }
 
                     }
@@ -165,14 +165,14 @@ public class BtSchedule {
         @Override
         public void run() {
             if (reconnectToy != null) {
-                if (!bleManager.checkConnected(reconnectToy.getAddress())) {
+                if (!bleManager.isConnected(reconnectToy.getAddress())) {
                     // once the reconnect attempts run out, the toy is reported as disconnected
                     int connectCount=reconnectToy.connectTryNumb;
                     LogUtils.f(String.format("Toy reconnectCount【%s -> %s】 count: %s", reconnectToy.getName(), reconnectToy.getAddress(), connectCount));
                     if (!reconnectToy.getReconnectOvertimes()) {
                         reconnectToy.addConnectTryNumb();
                         reconnectToy.setConnectType(4);
-                        bleManager.reconnect(reconnectToy);
+                        bleManager.connect(reconnectToy);
                         // Cleared after one attempt, so each startReconnect call triggers at most
                         // one reconnect; the task then idles until called again.
                         reconnectToy = null;
@@ -207,16 +207,16 @@ public class BtSchedule {
             BtCommandMgr commandMgr = bleManager.commandMgr;
             // battery is requested every 15 ticks
             boolean requestBattery = tickCount % 15 == 0;
-            ToySession session = commandMgr.session;
+            ToySession session = commandMgr.getToySession();
             if (!session.getNowConnectedMap().isEmpty()) {
                 for (String address : session.getNowConnectedMap().keySet()) {
                     try {
                         Log.d("BleSchedule", "Send RSSI to " + address);
-                        IBle bleService = commandMgr.bleService;
+                        IBle bleService = commandMgr.getBle();
                         if (bleService != null) {
                             bleService.d(address);
                         }
-                        DxBtCharacteristicBean characteristic = (DxBtCharacteristicBean) commandMgr.characteristicMap.get(address);
+                        DxBtCharacteristicBean characteristic = commandMgr.getBeanByAddress().get(address);
                         if (characteristic == null) {
                             // A missing characteristic returns from the whole task, so later
                             // addresses in this tick get no RSSI or battery request.
@@ -224,7 +224,7 @@ public class BtSchedule {
                         }
                         if (requestBattery) {
                             Log.d("BleSchedule", "Send BATTERY to " + address);
-                            characteristic.sendCommand("Battery;");
+                            characteristic.write("Battery;");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
