@@ -32,6 +32,7 @@ import com.cylalia.buzzee.base.R
 import com.cylalia.buzzee.common.db.room.manager.DbToyManager
 import com.cylalia.buzzee.common.event.EventBusToyF01ModeEvent
 import com.cylalia.buzzee.common.ktx.Toy
+import com.cylalia.buzzee.common.ktx.formatAddress
 import com.cylalia.buzzee.common.manager.LogManager
 import com.cylalia.buzzee.common.manager.TrackerManager
 import com.cylalia.buzzee.wear_data.WearData
@@ -87,11 +88,11 @@ class BleManager {
             valueInput: String
         ) {
             var value = valueInput
-            val toy: ToyProfile? = Toy.getToy(mac)
+            val toy: ToyProfile? = Toy.getLocalToyByAddress(mac)
             // The GetMode query for an F01 toy is sent at most once while connectCount is 0. The
             // counter is global and is never reset here, so only the first F01 toy that is not
             // ready triggers it.
-            if (toy != null && ToyUtil.isF01(toy.symbol)
+            if (toy != null && ToyUtil.hasFingering(toy.symbol)
                 && !toy.f01IsReady && connectCount == 0
             ) {
                 connectCount++
@@ -162,10 +163,10 @@ class BleManager {
                         // The raw, un-lowercased reply is stored, and symbol, version and
                         // generation are all derived from it.
                         connectedToy.deviceType = value
-                        connectedToy.symbol = ToyUtil.getSymbol(value)
-                        connectedToy.version = ToyUtil.getVersion(value)
+                        connectedToy.symbol = ToyUtil.getTypeFromKey(value)
+                        connectedToy.version = ToyUtil.getLevelFromKey(value)
                         connectedToy.generation = "" + connectedToy.typeInt()
-                        Toy.saveToy(connectedToy)
+                        Toy.updateToy(connectedToy)
                     }
                     return
                 }
@@ -288,7 +289,7 @@ class BleManager {
                                         toyProfile.batteryLevel,
                                         toyProfile.name
                                     )
-                                    Toy.refreshToy(toyProfile)
+                                    Toy.updateToy(toyProfile)
                                     WearUtil.postEvent(
                                         ToyEvent.UpdateToyBatteryEvent(
                                             toyProfile,
@@ -304,7 +305,7 @@ class BleManager {
                         }
                     }
                 } else if (value.contains("POWEROFF;")) {
-                    val profile: ToyProfile? = Toy.getToyMap()[mac] as ToyProfile?
+                    val profile: ToyProfile? = Toy.localToyMap[mac]
                     if (profile != null) {
                         profile.isPowerOff = 1
                     }
@@ -320,7 +321,7 @@ class BleManager {
             val bus = EventBus.getDefault()
             val address = toyProfile.address
             val event = EventBusToyF01ModeEvent()
-            event.address = address
+            event.toyMac = address
             bus.post(event)
         }
     }
@@ -341,7 +342,7 @@ class BleManager {
             if (started) {
                 val connectManager = connectMgr
                 LogUtils.f("BleManager", " on gattConnected address = $address")
-                val profile: ToyProfile? = Toy.getToy(address)
+                val profile: ToyProfile? = Toy.getLocalToyByAddress(address)
                 val session = connectManager.session
                 if (profile != null) {
                     profile.connectType = 2
@@ -352,15 +353,15 @@ class BleManager {
                     // event is still posted even if no profile exists, in which case it carries
                     // null.
                     session.nowConnectedMap[address] = profile
-                    Toy.saveToy(profile)
+                    Toy.updateToy(profile)
                     LogUtils.f("BleManager", " on gattConnected toy = " + JSONUtils.toJson(profile))
                 }
-                LogManager.getInstance().report("B0003", ToyUtil.formatAddress(address))
+                LogManager.getInstance().report("B0003", address.formatAddress())
                 session.requestConnectMap.remove(address)
-                TrackerManager.removeDisguise(RemoveDisguiseType.CONNECT_TOY)
+                TrackerManager.countDisguiseUse(RemoveDisguiseType.CONNECT_TOY)
                 getInstance().commandMgr.sendCommand(address, "DeviceType;")
-                SharedFlowBus.with(ToyEvent.UpdateToyConnectedEvent::class.java)
-                    .post(ToyEvent.UpdateToyConnectedEvent(profile))
+                SharedFlowBus.getEventFlow(ToyEvent.UpdateToyConnectedEvent::class.java)
+                    .tryEmit(ToyEvent.UpdateToyConnectedEvent(profile))
                 WearUtil.postEvent(ToyEvent.UpdateToyConnectedEvent(profile))
             }
         }
@@ -389,12 +390,12 @@ class BleManager {
             if (profile != null) {
                 // A small RSSI change is stored silently. Only a change outside
                 // ToyUtil.isRssiClose posts an event and refreshes the toy.
-                if (ToyUtil.isRssiClose(rssi, profile.rssi)) {
+                if (ToyUtil.isSameSignalZone(rssi, profile.rssi)) {
                     profile.rssi = rssi
                 } else {
                     profile.rssi = rssi
                     WearUtil.postEvent(ToyEvent.UpdateToyRssiEvent(profile))
-                    Toy.refreshToy(profile)
+                    Toy.updateToy(profile)
                 }
             }
         }
@@ -437,7 +438,7 @@ class BleManager {
                 val session = scanManager.session
                 val foundToy: ToyProfile? = session.scanFoundList[bluetoothDevice.address] as ToyProfile?
                 if (foundToy != null) {
-                    if (!ToyUtil.isRssiClose(rssi, foundToy.rssi)) {
+                    if (!ToyUtil.isSameSignalZone(rssi, foundToy.rssi)) {
                         foundToy.rssi = rssi
                         WearUtil.postEvent(ToyEvent.UpdateToyRssiEvent(foundToy))
                     }
@@ -524,7 +525,7 @@ class BleManager {
                     if (uuidDevice != null || currentName != null && currentName.length > 0 &&
                         currentName.lowercase(Locale.getDefault()).startsWith("lvs")
                     ) {
-                        LogUtils.f("B0012", ToyUtil.formatAddress(bluetoothDevice.address))
+                        LogUtils.f("B0012", bluetoothDevice.address.formatAddress())
                         val profile = ToyProfile()
                         profile.id = bluetoothDevice.address
                         profile.address = bluetoothDevice.address
@@ -548,9 +549,9 @@ class BleManager {
                                 512 -> R.drawable.toy_bluetooth
                                 1280 -> R.drawable.toy_microphone
                                 1536 -> R.drawable.toy_camera
-                                else -> if (BtUtil.matchesProfile(bluetoothClass, 0)) {
+                                else -> if (BtUtil.isProfileSupported(bluetoothClass, 0)) {
                                     R.drawable.toy_bluetooth
-                                } else if (BtUtil.matchesProfile(bluetoothClass, 1)) {
+                                } else if (BtUtil.isProfileSupported(bluetoothClass, 1)) {
                                     R.drawable.toy_bluetooth
                                 } else {
                                     R.drawable.toy_bluetooth
@@ -566,8 +567,8 @@ class BleManager {
                             val uuidType = uuidDevice.deviceType
                             LogUtils.f("Ble-BtScanMgr", " found->uuidDevice : $uuidName  uuidDeviceType : $uuidType")
                             profile.deviceType = uuidType
-                            profile.symbol = ToyUtil.getSymbol(uuidType)
-                            profile.version = ToyUtil.getVersion(uuidType)
+                            profile.symbol = ToyUtil.getTypeFromKey(uuidType)
+                            profile.version = ToyUtil.getLevelFromKey(uuidType)
                             val toyConfigInfoBean: ToyConfigInfoBean? = WearData.getInstance().toySession
                                 .getToyConfigInfoBean(profile.symbol)
                             profile.toyConfigDataBean = toyConfigInfoBean
@@ -579,7 +580,7 @@ class BleManager {
                                 } else {
                                     toyConfigInfoBean.showName
                                 }
-                                profile.name = fullName
+                                profile.name = fullName ?: ""
                                 profile.realType = toyConfigInfoBean.realType
                                 LogUtils.f(
                                     "Ble-BtScanMgr",
@@ -734,7 +735,7 @@ class BleManager {
     fun connect(connectToy: ToyProfile?) {
         if (connectToy != null) {
             connectToy.connectType = 3
-            Toy.refreshToy(connectToy)
+            Toy.updateToy(connectToy)
         }
         val connectManager = connectMgr
         // A null connectToy reaches the non-null assertion here whenever a BLE service is bound.
@@ -744,7 +745,7 @@ class BleManager {
             if (connectToy!!.startConnectTime == 0L) {
                 connectToy.startConnectTime = System.currentTimeMillis()
             }
-            Toy.saveToy(connectToy)
+            Toy.updateToy(connectToy)
             connectManager.session.requestConnectMap[connectToy.address] = connectToy
             connectManager.bleService!!.a(connectToy.address)
         }
@@ -756,7 +757,7 @@ class BleManager {
             // selected ones past the overtime, get type 1.
             connectToy.connectType =
                 if (connectToy.isSelected) if (connectToy.getReconnectOvertimes()) 1 else 4 else 1
-            Toy.refreshToy(connectToy)
+            Toy.updateToy(connectToy)
             val connectManager = connectMgr
             if (connectManager != null) {
                 val macAddress: String = connectToy.address

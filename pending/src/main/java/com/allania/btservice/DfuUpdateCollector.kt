@@ -19,11 +19,11 @@ class DfuUpdateCollector(
 ) : FlowCollector<Either<NetException, String>> {
     override suspend fun emit(value: Either<NetException, String>) {
         // Cleared before the result is inspected, so a failed request also allows a new DFU query.
-        toyProfile.requestDfuInfo = false
+        toyProfile.isRequestDfuInfo = false
         value.onRight {
             // A parse result of null skips decryption but still caches the profile below.
             val data =  JSONUtils.fromJson<DfuBean>(it.toString())
-            toyProfile.requestDfuInfo  = false
+            toyProfile.isRequestDfuInfo  = false
             if (data != null) {
                 try {
                     if (data.hasUpdate == true) {

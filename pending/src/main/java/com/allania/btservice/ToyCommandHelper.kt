@@ -180,7 +180,7 @@ object ToyCommandHelper {
     }
 
     private fun sendCommandList(commands: MutableList<String>) {
-        val bleDevices = PatternsHelper.getToys()
+        val bleDevices = PatternsHelper.getToyProfiles()
         var funInclude = ""
         var eaMode = false
         for (index in bleDevices.indices) {

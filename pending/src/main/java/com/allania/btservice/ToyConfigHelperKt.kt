@@ -8,7 +8,7 @@ import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile
 import kotlinx.serialization.json.Json
 
 private val json = Json {
-    c = true
+    ignoreUnknownKeys = true
 }
 
 fun ToyProfile?.hasFingeringSymbol(): Boolean {

@@ -9,7 +9,13 @@ import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.network.NetRequestBuilder
 import com.cylalia.buzzee.common.network.RequestMethod
 import com.cylalia.buzzee.common.network.appendServer
+import com.cylalia.buzzee.common.network.NetConfig
+import com.cylalia.buzzee.common.network.netScopeFlowNel
 import com.cylalia.buzzee.common.repository.ToyRepository
+import com.cylalia.buzzee.common.repository.toyConfigUpdate
+import com.cylalia.buzzee.common.repository.toyStrengthGet
+import com.cylalia.buzzee.common.scope.AppScope
+import kotlinx.coroutines.launch
 import com.cylalia.buzzee.common.scope.launchIn
 import com.cylalia.buzzee.wear_data.WearData
 import com.cylalia.buzzee.wear_data.toy.event.ToyEvent
@@ -23,6 +29,20 @@ class ToyModel {
 		private val toyRepository by lazy { ToyRepository()  }
 
 		/**
+		 * Asks the DFU host whether newer firmware exists for the device type the connected toy
+		 * reported; the answer is put on its profile (collectDfuUpdate).
+		 */
+		@JvmStatic
+		fun queryNeedUpdateDFU(mac: String, deviceType: String) {
+			val toy = WearData.getInstance().toySession.nowConnectedMap[mac] ?: return
+			AppScope().launch {
+				netScopeFlowNel<String>(RequestMethod.POST, NetConfig.UPDATE_DFU) {
+					requestParams("deviceType" to deviceType)
+				}.collectDfuUpdate(this, toy)
+			}
+		}
+
+		/**
 		 * Runs two independent requests; only the config request is guarded by configLoaded, so
 		 * the strength request is sent again on every call.
 		 */
@@ -30,7 +50,7 @@ class ToyModel {
 			if (configLoaded) {
 				return
 			}
-			val builder = NetRequestBuilder(RequestMethod.POST, "/app/toy/config/lastUpdate")
+			val builder = NetRequestBuilder<String>().method(RequestMethod.POST).url("/app/toy/config/lastUpdate")
 				.apply {
 					requestParams(
 						"appType" to "landenex",
@@ -47,11 +67,11 @@ class ToyModel {
 						it.getOrNull().let {
 							SP.getInstance().put("configToy", it ?: "")
 							if (!it.isNullOrEmpty()) {
-								ReportManager.logEvent("get_last_update", "load_net_data" to "success")
+								ReportManager.logEvent2("get_last_update", "load_net_data" to "success")
 								// The body is stored encrypted in SP and only the decrypted copy
 								// goes into the session.
 								val data = AESUtil.decryptFromService(it)
-								WearData.getInstance().toySession.toyConfig = data
+								WearData.getInstance().toySession.setToyConfig(data)
                                 WearUtil.postEvent(ToyEvent.ToyConfigInfoEvent())
                                 // Set last, after the event is posted, so a failure earlier in
                                 // this block leaves the request retryable.
@@ -65,10 +85,8 @@ class ToyModel {
 					}
 				}
 
-			val strengthBuilder: NetRequestBuilder = NetRequestBuilder(
-                RequestMethod.GET,
-                "/api/cam/toyStrength/get".appendServer()
-			)
+			val strengthBuilder = NetRequestBuilder<String>().method(RequestMethod.GET)
+				.url("/api/cam/toyStrength/get".appendServer())
 			toyRepository.toyStrengthGet(strengthBuilder)
                 .launchIn {
 					it.onRight {

@@ -10,6 +10,8 @@ public class UuidDevice {
     public static class Device {
         public String address;
         public String name;
+        /** "symbol:number:mac;", as a device-type reply reads. */
+        public String deviceType;
     }
 
     /**

@@ -86,7 +86,7 @@ class BtCommandMgr(val toySession: ToySession) {
                 for (gattService in gattServices) {
                     val currentServiceData = HashMap<String, String>()
                     val serviceUuid = gattService.getUuid().toString().uppercase()
-                    currentServiceData["NAME"] = ToyCommand.serviceNames[serviceUuid]
+                    currentServiceData["NAME"] = ToyCommand.serviceNames[serviceUuid] as String?
                         ?: "Unknown service"
                     currentServiceData["UUID"] = serviceUuid
                     gattServiceData.add(currentServiceData)
@@ -130,7 +130,7 @@ class BtCommandMgr(val toySession: ToySession) {
                         // If the SDK kind matches none of the branches, uuid stays null and the
                         // key becomes "NULL".
                         val charaUuid = uuid.toString().uppercase()
-                        currentCharaData["NAME"] = ToyCommand.characteristicNames[charaUuid]
+                        currentCharaData["NAME"] = ToyCommand.characteristicNames[charaUuid] as String?
                             ?: "Unknown characteristic"
                         currentCharaData["UUID"] = charaUuid
                         gattCharacteristicGroupData.add(currentCharaData)
@@ -258,7 +258,7 @@ class BtCommandMgr(val toySession: ToySession) {
             // always resent so the budget is rechecked.
             if (level == lastLevel && level == previousLevel) return
         }
-        for (profile in PatternsHelper.getActiveToys()) {
+        for (profile in PatternsHelper.getToyProfiles()) {
             val cache = WearData.getInstance().toySession.nowConnectedMap[profile.address] ?: continue
             if (!BleManager.getInstance().isConnected(cache.address)) {
                 vibrateState = 0
@@ -331,7 +331,7 @@ class BtCommandMgr(val toySession: ToySession) {
                         // nowConnectedMap.
                         if (listener != null && !success) {
                             if (WearData.getInstance().toySession.nowConnectedMap[address] == null) return
-                            listener.requeueCommand(bean)
+                            listener.sendSpecialCommandListen(bean)
                         }
                     }
                 } else {
@@ -368,7 +368,7 @@ class BtCommandMgr(val toySession: ToySession) {
         WearData.getInstance().toySession.toyConfigInfoList
         val bean = toySession.nowConnectedMap[address]?:return
         val toyConfigInfoBean: ToyConfigInfoBean? = WearData.getInstance()?.toySession?.toyConfigInfoList?.find { toyConfigInfoBean ->
-            toyConfigInfoBean.type.lowercase() == (Toy.connectedToyMap[address]?.realType?:"").lowercase()
+            toyConfigInfoBean.type.lowercase() == (Toy.getConnectedToyMap()[address]?.realType?:"").lowercase()
         }
         if(toyConfigInfoBean==null) {
             sendCommand(address,command)

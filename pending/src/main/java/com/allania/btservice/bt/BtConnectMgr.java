@@ -58,7 +58,7 @@ public class BtConnectMgr {
         session.getNowConnectedMap().remove(address);
         // Both events are posted even when no local toy matched the address, so disconnectedToy
         // can be null here.
-        SharedFlowBus.getEventFlow(ToyEvent.UpdateToyDisConnectedEvent.class).post(new ToyEvent.UpdateToyDisConnectedEvent( disconnectedToy));
+        SharedFlowBus.getEventFlow(ToyEvent.UpdateToyDisConnectedEvent.class).tryEmit(new ToyEvent.UpdateToyDisConnectedEvent( disconnectedToy));
         WearUtil.postEvent(new ToyEvent.UpdateToyDisConnectedEvent(disconnectedToy));
         // if current toy's reconnect time < retry_time , start reconnect toy schedule
         if (disconnectedToy!=null && disconnectedToy.isSelected && !disconnectedToy.getReconnectOvertimes()) {

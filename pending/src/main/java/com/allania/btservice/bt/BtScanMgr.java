@@ -1,6 +1,7 @@
 package com.allania.btservice.bt;
 
 import com.cylalia.buzzee.wear_data.toy.ToySession;
+import com.cylalia.buzzee.wear_data.toy.bean.LogsFoundToy;
 import com.landatia.sdk.ble.IBle;
 
 import java.util.HashMap;
@@ -12,6 +13,8 @@ public class BtScanMgr {
 
     public final ToySession session;
     public final HashMap scannedToys = new HashMap<String, Boolean>();
+    /** What the scan found, by address, for the found-toy log. */
+    public final HashMap<String, LogsFoundToy> foundToyLogs = new HashMap<>();
     public IBle bleService;
 
     public BtScanMgr(ToySession session) {

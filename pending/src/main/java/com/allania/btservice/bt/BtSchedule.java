@@ -183,7 +183,7 @@ public class BtSchedule {
                             // On exhaustion the toy is reported disconnected with connect type 1.
                             failProfile.isPowerOff = 0;
                             failProfile.setConnectType(1);
-                            SharedFlowBus.getEventFlow(ToyEvent.UpdateToyDisConnectedEvent.class).post(new ToyEvent.UpdateToyDisConnectedEvent( failProfile));
+                            SharedFlowBus.getEventFlow(ToyEvent.UpdateToyDisConnectedEvent.class).tryEmit(new ToyEvent.UpdateToyDisConnectedEvent( failProfile));
                             //stop processing reconnection
                             stopReconnect();
                         }
