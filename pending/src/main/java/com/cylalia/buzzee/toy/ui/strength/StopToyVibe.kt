@@ -7,6 +7,6 @@ import com.allania.btservice.BleManager
  */
 private object StopToyVibe : () -> Unit {
     override fun invoke() {
-        BleManager.getInstance().controller.stopVibe()
+        BleManager.getInstance().commandMgr.stopAllCommands()
     }
 }

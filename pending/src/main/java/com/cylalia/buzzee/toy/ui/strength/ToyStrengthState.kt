@@ -3,12 +3,10 @@ package com.cylalia.buzzee.toy.ui.strength
 import com.google.errorprone.annotations.Keep
 import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile
 import com.cylalia.buzzee.wear_data.toy.bean.ToyStrengthBean
-import kotlinx.android.parcel.Parcelize
 
 /**
  *玩具强度
  */
-@Parcelize
 @Keep
 data class ToyStrengthState(
     val strength: MutableMap<String, List<MutableMap<String, Int>>> = mutableMapOf(),
