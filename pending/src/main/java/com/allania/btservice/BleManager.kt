@@ -32,6 +32,7 @@ import com.cylalia.buzzee.base.R
 import com.cylalia.buzzee.common.db.room.manager.DbToyManager
 import com.cylalia.buzzee.common.event.EventBusToyF01ModeEvent
 import com.cylalia.buzzee.common.ktx.Toy
+import com.cylalia.buzzee.common.ktx.formatAddress
 import com.cylalia.buzzee.common.manager.LogManager
 import com.cylalia.buzzee.common.manager.TrackerManager
 import com.cylalia.buzzee.wear_data.WearData
@@ -87,11 +88,11 @@ class BleManager {
             valueInput: String
         ) {
             var value = valueInput
-            val toy: ToyProfile? = Toy.getToy(mac)
+            val toy: ToyProfile? = Toy.getLocalToyByAddress(mac)
             // The GetMode query for an F01 toy is sent at most once while connectCount is 0. The
             // counter is global and is never reset here, so only the first F01 toy that is not
             // ready triggers it.
-            if (toy != null && ToyUtil.isF01(toy.symbol)
+            if (toy != null && ToyUtil.hasFingering(toy.symbol)
                 && !toy.f01IsReady && connectCount == 0
             ) {
                 connectCount++
@@ -149,8 +150,8 @@ class BleManager {
                     if (commandManager != null) {
                         WearData.getInstance().toySession.lastConnectToyMac = mac
                         commandManager.ble?.d(mac)
-                        val bean = commandManager.characteristicMap[mac] as DxBtCharacteristicBean?
-                        bean?.addCommand("Battery;")
+                        val bean = commandManager.beanByAddress[mac]
+                        bean?.write("Battery;")
                         val connectedToy: ToyProfile =
                             commandManager.toySession.nowConnectedMap[mac] as ToyProfile? ?: return
                         // DFU info is requested only once per profile, while dfuBean is still
@@ -162,10 +163,10 @@ class BleManager {
                         // The raw, un-lowercased reply is stored, and symbol, version and
                         // generation are all derived from it.
                         connectedToy.deviceType = value
-                        connectedToy.symbol = ToyUtil.getSymbol(value)
-                        connectedToy.version = ToyUtil.getVersion(value)
+                        connectedToy.symbol = ToyUtil.getTypeFromKey(value)
+                        connectedToy.version = ToyUtil.getLevelFromKey(value)
                         connectedToy.generation = "" + connectedToy.typeInt()
-                        Toy.saveToy(connectedToy)
+                        Toy.updateToy(connectedToy)
                     }
                     return
                 }
@@ -227,14 +228,14 @@ class BleManager {
                         }
                         if (commandManager.isConnected(wearAddress)) {
                             val bleGattCharacteristic =
-                                (commandManager.characteristicMap[wearAddress] as DxBtCharacteristicBean).bleGattCharacteristic
+                                commandManager.beanByAddress[wearAddress]?.characteristic
                             if (commandManager.ble != null && bleGattCharacteristic != null) {
                                 try {
                                     LogUtils.f(
                                         "BtCommandMgr",
                                         "request.Write.address -> " + wearAddress + " value =>" + result
                                     )
-                                    bleGattCharacteristic.a(result.toByteArray())
+                                    bleGattCharacteristic.writeValue(result.toByteArray())
                                     // Query-style commands (DeviceType, GetLevel, BM, SGM, EM,
                                     // Gsensor, StartMove, StopMove) go through n(). Every other
                                     // write goes through the request handler's l() with no extra
@@ -288,7 +289,7 @@ class BleManager {
                                         toyProfile.batteryLevel,
                                         toyProfile.name
                                     )
-                                    Toy.refreshToy(toyProfile)
+                                    Toy.updateToy(toyProfile)
                                     WearUtil.postEvent(
                                         ToyEvent.UpdateToyBatteryEvent(
                                             toyProfile,
@@ -304,7 +305,7 @@ class BleManager {
                         }
                     }
                 } else if (value.contains("POWEROFF;")) {
-                    val profile: ToyProfile? = Toy.getToyMap()[mac] as ToyProfile?
+                    val profile: ToyProfile? = Toy.localToyMap[mac]
                     if (profile != null) {
                         profile.isPowerOff = 1
                     }
@@ -320,7 +321,7 @@ class BleManager {
             val bus = EventBus.getDefault()
             val address = toyProfile.address
             val event = EventBusToyF01ModeEvent()
-            event.address = address
+            event.toyMac = address
             bus.post(event)
         }
     }
@@ -341,7 +342,7 @@ class BleManager {
             if (started) {
                 val connectManager = connectMgr
                 LogUtils.f("BleManager", " on gattConnected address = $address")
-                val profile: ToyProfile? = Toy.getToy(address)
+                val profile: ToyProfile? = Toy.getLocalToyByAddress(address)
                 val session = connectManager.session
                 if (profile != null) {
                     profile.connectType = 2
@@ -352,15 +353,15 @@ class BleManager {
                     // event is still posted even if no profile exists, in which case it carries
                     // null.
                     session.nowConnectedMap[address] = profile
-                    Toy.saveToy(profile)
+                    Toy.updateToy(profile)
                     LogUtils.f("BleManager", " on gattConnected toy = " + JSONUtils.toJson(profile))
                 }
-                LogManager.getInstance().report("B0003", ToyUtil.formatAddress(address))
+                LogManager.getInstance().report("B0003", address.formatAddress())
                 session.requestConnectMap.remove(address)
-                TrackerManager.removeDisguise(RemoveDisguiseType.CONNECT_TOY)
+                TrackerManager.countDisguiseUse(RemoveDisguiseType.CONNECT_TOY)
                 getInstance().commandMgr.sendCommand(address, "DeviceType;")
-                SharedFlowBus.with(ToyEvent.UpdateToyConnectedEvent::class.java)
-                    .post(ToyEvent.UpdateToyConnectedEvent(profile))
+                SharedFlowBus.getEventFlow(ToyEvent.UpdateToyConnectedEvent::class.java)
+                    .tryEmit(ToyEvent.UpdateToyConnectedEvent(profile))
                 WearUtil.postEvent(ToyEvent.UpdateToyConnectedEvent(profile))
             }
         }
@@ -389,12 +390,12 @@ class BleManager {
             if (profile != null) {
                 // A small RSSI change is stored silently. Only a change outside
                 // ToyUtil.isRssiClose posts an event and refreshes the toy.
-                if (ToyUtil.isRssiClose(rssi, profile.rssi)) {
+                if (ToyUtil.isSameSignalZone(rssi, profile.rssi)) {
                     profile.rssi = rssi
                 } else {
                     profile.rssi = rssi
                     WearUtil.postEvent(ToyEvent.UpdateToyRssiEvent(profile))
-                    Toy.refreshToy(profile)
+                    Toy.updateToy(profile)
                 }
             }
         }
@@ -430,14 +431,14 @@ class BleManager {
             rssi: Int,
             scanRecord: ByteArray?
         ) {
-            val scanManager = scanMgr
+            val scanManager = btScanMgr
             // Advertisements weaker than -80 dBm are ignored entirely.
             if (bluetoothDevice != null && rssi >= -80) {
                 val deviceName = bluetoothDevice.name
                 val session = scanManager.session
                 val foundToy: ToyProfile? = session.scanFoundList[bluetoothDevice.address] as ToyProfile?
                 if (foundToy != null) {
-                    if (!ToyUtil.isRssiClose(rssi, foundToy.rssi)) {
+                    if (!ToyUtil.isSameSignalZone(rssi, foundToy.rssi)) {
                         foundToy.rssi = rssi
                         WearUtil.postEvent(ToyEvent.UpdateToyRssiEvent(foundToy))
                     }
@@ -524,7 +525,7 @@ class BleManager {
                     if (uuidDevice != null || currentName != null && currentName.length > 0 &&
                         currentName.lowercase(Locale.getDefault()).startsWith("lvs")
                     ) {
-                        LogUtils.f("B0012", ToyUtil.formatAddress(bluetoothDevice.address))
+                        LogUtils.f("B0012", bluetoothDevice.address.formatAddress())
                         val profile = ToyProfile()
                         profile.id = bluetoothDevice.address
                         profile.address = bluetoothDevice.address
@@ -548,9 +549,9 @@ class BleManager {
                                 512 -> R.drawable.toy_bluetooth
                                 1280 -> R.drawable.toy_microphone
                                 1536 -> R.drawable.toy_camera
-                                else -> if (BtUtil.matchesProfile(bluetoothClass, 0)) {
+                                else -> if (BtUtil.isProfileSupported(bluetoothClass, 0)) {
                                     R.drawable.toy_bluetooth
-                                } else if (BtUtil.matchesProfile(bluetoothClass, 1)) {
+                                } else if (BtUtil.isProfileSupported(bluetoothClass, 1)) {
                                     R.drawable.toy_bluetooth
                                 } else {
                                     R.drawable.toy_bluetooth
@@ -566,8 +567,8 @@ class BleManager {
                             val uuidType = uuidDevice.deviceType
                             LogUtils.f("Ble-BtScanMgr", " found->uuidDevice : $uuidName  uuidDeviceType : $uuidType")
                             profile.deviceType = uuidType
-                            profile.symbol = ToyUtil.getSymbol(uuidType)
-                            profile.version = ToyUtil.getVersion(uuidType)
+                            profile.symbol = ToyUtil.getTypeFromKey(uuidType)
+                            profile.version = ToyUtil.getLevelFromKey(uuidType)
                             val toyConfigInfoBean: ToyConfigInfoBean? = WearData.getInstance().toySession
                                 .getToyConfigInfoBean(profile.symbol)
                             profile.toyConfigDataBean = toyConfigInfoBean
@@ -579,7 +580,7 @@ class BleManager {
                                 } else {
                                     toyConfigInfoBean.showName
                                 }
-                                profile.name = fullName
+                                profile.name = fullName ?: ""
                                 profile.realType = toyConfigInfoBean.realType
                                 LogUtils.f(
                                     "Ble-BtScanMgr",
@@ -622,7 +623,7 @@ class BleManager {
 
         override fun b(address: String) {
             LogUtils.f("BleManager", " btServiceDiscovered-> address:$address")
-            commandMgr.onBtServiceDiscovered(address)
+            commandMgr.loadGattServices(address)
         }
 
         override fun f(status: Int, newState: Int) {
@@ -634,7 +635,7 @@ class BleManager {
             // Only failures while connecting, enabling notification or discovering services are
             // reported to the schedule as connect failures.
             if (type === BleRequest.RequestType.CONNECT_GATT || type === BleRequest.RequestType.CHARACTERISTIC_NOTIFICATION || type === BleRequest.RequestType.DISCOVER_SERVICE) {
-                schedule.onGattConnectFailure(address)
+                connectMgr.onGattDisconnected(address)
             }
         }
     }
@@ -654,10 +655,10 @@ class BleManager {
                     bleService = ble
                     if (ble != null) {
                         ble.k(gattCallback)
-                        scanMgr.bleService = bleService
+                        btScanMgr.bleService = bleService
                         connectMgr.bleService = bleService
                         commandMgr.ble = bleService
-                        schedule.running = true
+                        btSchedule.running = true
                     }
                 }
             } catch (ignored: Exception) {
@@ -671,10 +672,10 @@ class BleManager {
                 bleService!!.k(null)
                 bleService = null
             }
-            scanMgr.bleService = null
+            btScanMgr.bleService = null
             connectMgr.bleService = null
             commandMgr.ble = null
-            schedule.running = false
+            btSchedule.running = false
         }
     }
 
@@ -682,7 +683,7 @@ class BleManager {
     val toySession: ToySession = WearData.getInstance().toySession
 
     @JvmField
-    val scanMgr: BtScanMgr = BtScanMgr(toySession)
+    val btScanMgr: BtScanMgr = BtScanMgr(toySession)
 
     @JvmField
     val connectMgr: BtConnectMgr = BtConnectMgr(toySession)
@@ -691,13 +692,13 @@ class BleManager {
     val commandMgr: BtCommandMgr = BtCommandMgr(toySession)
 
     @JvmField
-    val schedule: BtSchedule = BtSchedule(this)
+    val btSchedule: BtSchedule = BtSchedule(this)
 
     /**
      * When no service is bound yet, this starts a bind and reports false. A later call can succeed
      * once onServiceConnected has run.
      */
-    fun isBleEnabled(): Boolean {
+    fun isBluetoothEnabled(): Boolean {
         return if (bleService != null) bleService!!.c() else {
             WearUtil.context.bindService(
                 Intent(WearUtil.context, BleService::class.java),
@@ -734,7 +735,7 @@ class BleManager {
     fun connect(connectToy: ToyProfile?) {
         if (connectToy != null) {
             connectToy.connectType = 3
-            Toy.refreshToy(connectToy)
+            Toy.updateToy(connectToy)
         }
         val connectManager = connectMgr
         // A null connectToy reaches the non-null assertion here whenever a BLE service is bound.
@@ -744,7 +745,7 @@ class BleManager {
             if (connectToy!!.startConnectTime == 0L) {
                 connectToy.startConnectTime = System.currentTimeMillis()
             }
-            Toy.saveToy(connectToy)
+            Toy.updateToy(connectToy)
             connectManager.session.requestConnectMap[connectToy.address] = connectToy
             connectManager.bleService!!.a(connectToy.address)
         }
@@ -756,7 +757,7 @@ class BleManager {
             // selected ones past the overtime, get type 1.
             connectToy.connectType =
                 if (connectToy.isSelected) if (connectToy.getReconnectOvertimes()) 1 else 4 else 1
-            Toy.refreshToy(connectToy)
+            Toy.updateToy(connectToy)
             val connectManager = connectMgr
             if (connectManager != null) {
                 val macAddress: String = connectToy.address
@@ -779,19 +780,18 @@ class BleManager {
                 Context.BIND_AUTO_CREATE
             )
         }
-        val task = schedule
-        BtSchedule.stopped = false
+        val task = btSchedule
         val toysMap = DbToyManager.findToysMap()
         LogUtils.f("BleManager", " start onAppStartConnect = " + JSONUtils.toJson(toysMap))
         // Auto-connect runs only with permissions granted, Bluetooth enabled and at least one
         // saved toy. The start-connect action is added at most once.
         if (PermissionUtils.a(*PermissionConstants.a())) {
             val manager = task.bleManager
-            if (manager.isBleEnabled() && !toysMap.isEmpty()) {
+            if (manager.isBluetoothEnabled() && !toysMap.isEmpty()) {
                 LogUtils.f("BleManager", " start onAppStartConnect ")
                 manager.startScan(false)
-                val actions = task.pendingActions
-                val startConnectAction = task.startConnectAction
+                val actions = task.scheduledTasks
+                val startConnectAction = task.reconnectCheckTask
                 if (!actions.contains(startConnectAction)) {
                     LogUtils.f("BleManager", " start onAppStartConnect add(mStartConnectAction)")
                     actions.add(startConnectAction)
@@ -801,7 +801,7 @@ class BleManager {
     }
 
     fun startScan(requestEnableBtResult: Boolean) {
-        val scanManager = scanMgr
+        val scanManager = btScanMgr
         if (scanManager != null) {
             val ble = scanManager.bleService
             if (ble != null) {

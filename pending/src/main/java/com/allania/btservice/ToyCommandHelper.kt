@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 object ToyCommandHelper {
 
     val commandMgr: BtCommandMgr by lazy {
-        BleManager.getInstance().btCommandMgr
+        BleManager.getInstance().commandMgr
     }
 
     @JvmStatic
@@ -180,7 +180,7 @@ object ToyCommandHelper {
     }
 
     private fun sendCommandList(commands: MutableList<String>) {
-        val bleDevices = PatternsHelper.getToys()
+        val bleDevices = PatternsHelper.getToyProfiles()
         var funInclude = ""
         var eaMode = false
         for (index in bleDevices.indices) {

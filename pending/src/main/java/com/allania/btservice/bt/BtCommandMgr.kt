@@ -85,8 +85,8 @@ class BtCommandMgr(val toySession: ToySession) {
 
                 for (gattService in gattServices) {
                     val currentServiceData = HashMap<String, String>()
-                    val serviceUuid = gattService.a().toString().uppercase()
-                    currentServiceData["NAME"] = ToyCommand.serviceNames[serviceUuid]
+                    val serviceUuid = gattService.getUuid().toString().uppercase()
+                    currentServiceData["NAME"] = ToyCommand.serviceNames[serviceUuid] as String?
                         ?: "Unknown service"
                     currentServiceData["UUID"] = serviceUuid
                     gattServiceData.add(currentServiceData)
@@ -94,25 +94,25 @@ class BtCommandMgr(val toySession: ToySession) {
                     val gattCharacteristics = ArrayList<BleGattCharacteristic>()
                     // Each SDK backend exposes characteristics through a different field, so they
                     // are wrapped in a common BleGattCharacteristic tagged with the SDK kind.
-                    if (gattService.a == BleService.BLESDK.BROADCOM)
-                        for (tmp in gattService.c.e as ArrayList<BluetoothGattCharacteristic>) {
+                    if (gattService.sdkType == BleService.BLESDK.BROADCOM)
+                        for (tmp in gattService.broadcomService.e as ArrayList<BluetoothGattCharacteristic>) {
                             val characteristic = BleGattCharacteristic()
-                            characteristic.d = BleService.BLESDK.BROADCOM
-                            characteristic.b = tmp
+                            characteristic.sdkType = BleService.BLESDK.BROADCOM
+                            characteristic.broadcomCharacteristic = tmp
                             gattCharacteristics.add(characteristic)
                         }
-                    else if (gattService.a == BleService.BLESDK.SAMSUNG)
-                        for (tmp in gattService.b.e as ArrayList<com.samsung.android.sdk.bt.gatt.BluetoothGattCharacteristic>) {
+                    else if (gattService.sdkType == BleService.BLESDK.SAMSUNG)
+                        for (tmp in gattService.samsungService.e as ArrayList<com.samsung.android.sdk.bt.gatt.BluetoothGattCharacteristic>) {
                             val characteristic = BleGattCharacteristic()
-                            characteristic.d = BleService.BLESDK.SAMSUNG
-                            characteristic.c = tmp
+                            characteristic.sdkType = BleService.BLESDK.SAMSUNG
+                            characteristic.samsungCharacteristic = tmp
                             gattCharacteristics.add(characteristic)
                         }
-                    else if (gattService.a == BleService.BLESDK.ANDROID)
-                        for (tmp in gattService.d.characteristics) {
+                    else if (gattService.sdkType == BleService.BLESDK.ANDROID)
+                        for (tmp in gattService.androidService.characteristics) {
                             val characteristic = BleGattCharacteristic()
-                            characteristic.d = BleService.BLESDK.ANDROID
-                            characteristic.a = tmp
+                            characteristic.sdkType = BleService.BLESDK.ANDROID
+                            characteristic.androidCharacteristic = tmp
                             gattCharacteristics.add(characteristic)
                         }
 
@@ -120,28 +120,28 @@ class BtCommandMgr(val toySession: ToySession) {
                     for (gattCharacteristic in gattCharacteristics) {
                         val currentCharaData = HashMap<String, String>()
                         var uuid: UUID? = null
-                        if (gattCharacteristic.d == BleService.BLESDK.ANDROID)
-                            uuid = gattCharacteristic.a.uuid
-                        else if (gattCharacteristic.d == BleService.BLESDK.BROADCOM)
-                            uuid = gattCharacteristic.b.a
-                        else if (gattCharacteristic.d == BleService.BLESDK.SAMSUNG)
-                            uuid = gattCharacteristic.c.a
+                        if (gattCharacteristic.sdkType == BleService.BLESDK.ANDROID)
+                            uuid = gattCharacteristic.androidCharacteristic.uuid
+                        else if (gattCharacteristic.sdkType == BleService.BLESDK.BROADCOM)
+                            uuid = gattCharacteristic.broadcomCharacteristic.a
+                        else if (gattCharacteristic.sdkType == BleService.BLESDK.SAMSUNG)
+                            uuid = gattCharacteristic.samsungCharacteristic.a
 
                         // If the SDK kind matches none of the branches, uuid stays null and the
                         // key becomes "NULL".
                         val charaUuid = uuid.toString().uppercase()
-                        currentCharaData["NAME"] = ToyCommand.characteristicNames[charaUuid]
+                        currentCharaData["NAME"] = ToyCommand.characteristicNames[charaUuid] as String?
                             ?: "Unknown characteristic"
                         currentCharaData["UUID"] = charaUuid
                         gattCharacteristicGroupData.add(currentCharaData)
 
                         var charaProp = 0
-                        if (gattCharacteristic.d == BleService.BLESDK.ANDROID)
-                            charaProp = gattCharacteristic.a.properties
-                        else if (gattCharacteristic.d == BleService.BLESDK.BROADCOM)
-                            charaProp = gattCharacteristic.b.c
-                        else if (gattCharacteristic.d == BleService.BLESDK.SAMSUNG)
-                            charaProp = gattCharacteristic.c.c
+                        if (gattCharacteristic.sdkType == BleService.BLESDK.ANDROID)
+                            charaProp = gattCharacteristic.androidCharacteristic.properties
+                        else if (gattCharacteristic.sdkType == BleService.BLESDK.BROADCOM)
+                            charaProp = gattCharacteristic.broadcomCharacteristic.c
+                        else if (gattCharacteristic.sdkType == BleService.BLESDK.SAMSUNG)
+                            charaProp = gattCharacteristic.samsungCharacteristic.c
 
                         val bean = DxBtCharacteristicBean()
                         bean.notifiable = false
@@ -258,7 +258,7 @@ class BtCommandMgr(val toySession: ToySession) {
             // always resent so the budget is rechecked.
             if (level == lastLevel && level == previousLevel) return
         }
-        for (profile in PatternsHelper.getActiveToys()) {
+        for (profile in PatternsHelper.getToyProfiles()) {
             val cache = WearData.getInstance().toySession.nowConnectedMap[profile.address] ?: continue
             if (!BleManager.getInstance().isConnected(cache.address)) {
                 vibrateState = 0
@@ -320,7 +320,7 @@ class BtCommandMgr(val toySession: ToySession) {
         if (ble != null && wrapperCharacter != null) {
             try {
                 val writeOrder = bean.message
-                wrapperCharacter.a(writeOrder.toByteArray())
+                wrapperCharacter.writeValue(writeOrder.toByteArray())
                 if (bean.isSpecialCommand) {
                     if (ble != null) {
                         val success = (ble as IBleRequestHandler).l(address, wrapperCharacter, writeOrder)
@@ -331,7 +331,7 @@ class BtCommandMgr(val toySession: ToySession) {
                         // nowConnectedMap.
                         if (listener != null && !success) {
                             if (WearData.getInstance().toySession.nowConnectedMap[address] == null) return
-                            listener.requeueCommand(bean)
+                            listener.sendSpecialCommandListen(bean)
                         }
                     }
                 } else {
@@ -368,7 +368,7 @@ class BtCommandMgr(val toySession: ToySession) {
         WearData.getInstance().toySession.toyConfigInfoList
         val bean = toySession.nowConnectedMap[address]?:return
         val toyConfigInfoBean: ToyConfigInfoBean? = WearData.getInstance()?.toySession?.toyConfigInfoList?.find { toyConfigInfoBean ->
-            toyConfigInfoBean.type.lowercase() == (Toy.connectedToyMap[address]?.realType?:"").lowercase()
+            toyConfigInfoBean.type.lowercase() == (Toy.getConnectedToyMap()[address]?.realType?:"").lowercase()
         }
         if(toyConfigInfoBean==null) {
             sendCommand(address,command)
