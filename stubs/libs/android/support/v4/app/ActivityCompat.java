@@ -1,0 +1,22 @@
+// Stands in for the support library's ActivityCompat (android.support.v4.app), which ARouter 1.5.2
+// calls to start a route's activity; in a Gradle build Jetifier points these calls at AndroidX, here
+// they go to androidx.core the same way.
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+
+public class ActivityCompat {
+
+    public static void startActivity(Context context, Intent intent, Bundle options) {
+        ContextCompat.startActivity(context, intent, options);
+    }
+
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
+        androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
+    }
+}
