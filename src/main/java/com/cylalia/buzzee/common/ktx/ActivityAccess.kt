@@ -22,6 +22,9 @@ fun getAppContext(): Context = application
 val app: Application
     get() = application
 
+val applicationContext: Context
+    get() = application
+
 /** The app's key-value store. */
 fun appConfig(): MMKV = MMKVOwner.mmkv
 
