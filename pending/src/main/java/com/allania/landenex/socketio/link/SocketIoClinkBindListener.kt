@@ -16,9 +16,9 @@ class SocketIoClinkBindListener private constructor() : ISocketIoBindListener {
     }
 
     companion object {
-        private val instance: SocketIoClinkBindListener by lazy { SocketIoClinkBindListener() }
+        private val holder: SocketIoClinkBindListener by lazy { SocketIoClinkBindListener() }
 
         @JvmStatic
-        fun getInstance(): SocketIoClinkBindListener = instance
+        fun getInstance(): SocketIoClinkBindListener = holder
     }
 }

@@ -32,6 +32,7 @@ fun localPlatform(platformName: String): PlatformInfo =
 
 fun findRuleBySite(site: String): RuleData? = find(site)
 
+@JvmName("findRuleBySiteOf")
 fun String.findRuleBySite(): RuleData? = find(this)
 
 /** Stores the rule of a site (null removes it) and returns all rules. */

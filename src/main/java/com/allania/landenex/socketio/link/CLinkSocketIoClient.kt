@@ -36,10 +36,12 @@ class CLinkSocketIoClient private constructor() : BaseSocketIoClient(TAG) {
         @JvmStatic
         var isDebug: Boolean = false
 
-        @JvmStatic
-        val instance: CLinkSocketIoClient by lazy { CLinkSocketIoClient() }
+        private val holder: CLinkSocketIoClient by lazy { CLinkSocketIoClient() }
+
+        val instance: CLinkSocketIoClient
+            @JvmName("instance") get() = holder
 
         @JvmStatic
-        fun getInstance(): CLinkSocketIoClient = instance
+        fun getInstance(): CLinkSocketIoClient = holder
     }
 }

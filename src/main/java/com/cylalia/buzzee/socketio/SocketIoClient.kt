@@ -36,9 +36,9 @@ class SocketIoClient private constructor() : BaseSocketIoClient("SocketIoClient"
         @JvmField
         val pendingPackets = ConcurrentLinkedQueue<PacketSocketIo>()
 
-        private val instance: SocketIoClient by lazy { SocketIoClient() }
+        private val holder: SocketIoClient by lazy { SocketIoClient() }
 
         @JvmStatic
-        fun getInstance(): SocketIoClient = instance
+        fun getInstance(): SocketIoClient = holder
     }
 }

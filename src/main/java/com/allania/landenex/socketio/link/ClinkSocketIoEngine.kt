@@ -14,9 +14,9 @@ class ClinkSocketIoEngine private constructor() : SocketConnectListener {
     override fun onConnectError() {}
 
     companion object {
-        private val instance: ClinkSocketIoEngine by lazy { ClinkSocketIoEngine() }
+        private val holder: ClinkSocketIoEngine by lazy { ClinkSocketIoEngine() }
 
         @JvmStatic
-        fun getInstance(): ClinkSocketIoEngine = instance
+        fun getInstance(): ClinkSocketIoEngine = holder
     }
 }
