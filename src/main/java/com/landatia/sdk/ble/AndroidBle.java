@@ -120,12 +120,20 @@ class AndroidBle extends BluetoothGattCallback implements IBle, IBleRequestHandl
 
     @Override
     public boolean l(String address, BleGattCharacteristic characteristic, String remark) {
-        return enqueue(new BleRequest(BleRequest.RequestType.WRITE_CHARACTERISTIC, address, characteristic, false));
+        return enqueue(write(address, characteristic, false));
     }
 
     @Override
     public boolean n(String address, BleGattCharacteristic characteristic) {
-        return enqueue(new BleRequest(BleRequest.RequestType.WRITE_CHARACTERISTIC, address, characteristic, true));
+        return enqueue(write(address, characteristic, true));
+    }
+
+    /** A write of the value set now, so later writeValue calls don't change a queued write. */
+    private static BleRequest write(String address, BleGattCharacteristic characteristic, boolean withResponse) {
+        BleRequest request = new BleRequest(BleRequest.RequestType.WRITE_CHARACTERISTIC, address, characteristic, withResponse);
+        BluetoothGattCharacteristic ch = characteristic == null ? null : characteristic.androidCharacteristic;
+        if (ch != null && ch.getValue() != null) request.value = ch.getValue().clone();
+        return request;
     }
 
     @Override
@@ -180,6 +188,7 @@ class AndroidBle extends BluetoothGattCallback implements IBle, IBleRequestHandl
                 return gatt.readRemoteRssi();
             case WRITE_CHARACTERISTIC:
                 if (ch == null) return false;
+                if (request.value != null) ch.setValue(request.value);
                 if (request.withResponse) ch.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
                 return gatt.writeCharacteristic(ch);
             case CHARACTERISTIC_NOTIFICATION:

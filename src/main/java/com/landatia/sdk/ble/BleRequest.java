@@ -14,6 +14,8 @@ public class BleRequest {
     public final String address;
     public final BleGattCharacteristic characteristic;
     public final boolean withResponse;
+    /** For a write: the value as it was when the write was asked for. */
+    public byte[] value;
 
     public BleRequest(RequestType type, String address, BleGattCharacteristic characteristic, boolean withResponse) {
         this.type = type;

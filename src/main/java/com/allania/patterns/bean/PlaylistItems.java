@@ -3,25 +3,23 @@ package com.allania.patterns.bean;
 import com.allania.patterns.bean.handlerbean.IHandlerPattern;
 import com.cylalia.base.utils.WearUtil;
 
-public class Playlist implements IHandlerPattern {
+public class PlaylistItems implements IHandlerPattern {
 
-    /**
-     * Every construction calls WearUtil.init().
-     */
-    public Playlist() {
+    public PlaylistItems() {
+        // Every construction calls WearUtil.init().
         WearUtil.init();
     }
 
     @Override
-    public final void release() {
+    public final void execute() {
 
     }
 
     /**
-     * Always reports zero delay.
+     * Calling getDelay always throws NullPointerException.
      */
     @Override
     public final long getDelay() {
-        return 0L;
+        throw null;
     }
 }

@@ -3,23 +3,25 @@ package com.allania.patterns.bean;
 import com.allania.patterns.bean.handlerbean.IHandlerPattern;
 import com.cylalia.base.utils.WearUtil;
 
-public class PlaylistItems implements IHandlerPattern {
+public class Playlist implements IHandlerPattern {
 
-    public PlaylistItems() {
-        // Every construction calls WearUtil.init().
+    /**
+     * Every construction calls WearUtil.init().
+     */
+    public Playlist() {
         WearUtil.init();
     }
 
     @Override
-    public final void release() {
+    public final void execute() {
 
     }
 
     /**
-     * Calling getDelay always throws NullPointerException.
+     * Always reports zero delay.
      */
     @Override
     public final long getDelay() {
-        throw null;
+        return 0L;
     }
 }
