@@ -15,7 +15,7 @@ done
 find pending -type d -empty -delete 2>/dev/null
 LOG=target/pending-fixpoint.log; TMPLOG=$(mktemp /tmp/pending-fixpoint.XXXXXX)
 for i in $(seq 1 30); do
-  mvn -B clean compile > "$TMPLOG" 2>&1; mkdir -p target; cp "$TMPLOG" "$LOG"
+  mvn -o -B clean compile > "$TMPLOG" 2>&1; mkdir -p target; cp "$TMPLOG" "$LOG"
   if grep -q "BUILD SUCCESS" "$LOG"; then echo "fixpoint: build passes (iteration $i)"; exit 0; fi
   out=$(python3 tools/pending-move-failing.py "$LOG")
   echo "$out" | grep "OUTSIDE" && { echo "fixpoint: errors outside src/main/java, see $LOG"; exit 1; }
