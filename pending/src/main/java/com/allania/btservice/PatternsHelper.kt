@@ -51,6 +51,12 @@ object PatternsHelper {
     }
 
     @JvmStatic
+    fun getPatternMap(): Map<String, String> = patternsMap
+
+    @JvmStatic
+    fun getTokenMap(): Map<String, String> = specialTokensMap
+
+    @JvmStatic
     fun getToyProfiles() = Toy.getConnectedToyMap().values.toMutableList()
 
     @JvmStatic

@@ -179,7 +179,7 @@ object ToyCommandHelper {
         )
     }
 
-    private fun sendCommandList(commands: MutableList<String>) {
+    fun sendCommandList(commands: MutableList<String>) {
         val bleDevices = PatternsHelper.getToyProfiles()
         var funInclude = ""
         var eaMode = false

@@ -161,6 +161,7 @@ public class BtSchedule {
      * reconnect to disconnected toys every few seconds
      */
     public static boolean showConnectFailTip = false;
+    public static boolean userConnect = false;
     public final Action reconnectTask = new Action() {
         @Override
         public void run() {

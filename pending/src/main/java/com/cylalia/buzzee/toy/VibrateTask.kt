@@ -49,7 +49,7 @@ class VibrateTask(
      */
     init {
         profiles.clear()
-        val toys = PatternsHelper.getToys()
+        val toys = PatternsHelper.getToyProfiles()
         profiles.addAll(toys)
         profiles.forEach {
             addressNames[it.address] = it.name
@@ -151,7 +151,7 @@ class VibrateTask(
                     if (patterns.isNotEmpty()) {
                         // One millisecond is taken off before dividing, so an exact 3000 ms
                         // duration sends 2 seconds, not 3.
-                        ToyCommandHelper.sendSpecialCommands(
+                        ToyCommandHelper.sendSpecialCommand(
                             activity,
                             ((duration - 1) / 1000).toString().toInt(),
                             patterns.toMutableList()
@@ -199,13 +199,13 @@ class VibrateTask(
                 val address = it.address
                 // Without level data an empty value map is sent to each toy.
                 val values = levelData?.vibrateValues() ?: mutableMapOf()
-                ToyCommandHelper.sendVibrateCommands(address = address, values = values)
+                ToyCommandHelper.sendVibrateCommands(address = address, vibrateValues = values)
             }
         }
         LogKit.e("OptimusTaskManager doTasking to vibrate:【%s】 time: 【%s】", addressNames.toJson(), vibrateTime)
         // A tick of zero is the last one, so the device is stopped after the final command.
         if (vibrateTime == 0) {
-            BleManager.getInstance().deviceController.stopDevice()
+            BleManager.getInstance().commandMgr.stopAllCommands()
         }
     }
 
@@ -238,7 +238,7 @@ class VibrateTask(
         // The device is stopped only when no other queued task is waiting, so the next task can
         // take over without a gap.
         if (TaskQueueManager.getTaskQueue().isEmpty()) {
-            BleManager.getInstance().deviceController.stopDevice()
+            BleManager.getInstance().commandMgr.stopAllCommands()
         }
     }
 

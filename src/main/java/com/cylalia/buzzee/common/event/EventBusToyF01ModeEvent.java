@@ -5,6 +5,7 @@ package com.cylalia.buzzee.common.event;
  */
 public class EventBusToyF01ModeEvent {
     public String mode;
+    public String toyMac;
     public EventBusToyF01ModeEvent() {
     }
 }

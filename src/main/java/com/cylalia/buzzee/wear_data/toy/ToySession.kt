@@ -58,7 +58,7 @@ class ToySession {
      * 玩具强度
      */
     val toyStrength: MutableMap<String, StrengthBean?> = mutableMapOf()
-    val toyStrengthCam: MutableMap<String, List<Map<String, Int>>?> = mutableMapOf()
+    val toyStrengthCam: MutableMap<String, List<Map<String, Any>>?> = mutableMapOf()
 
     /**
      * 搜索出的下位机list
@@ -112,7 +112,7 @@ class ToySession {
         // Level buckets: 0–5 map to 5, 6–10 to 10, 11–15 to 16, 16–20 to 20, and anything else to
         // 5.
         val strengthValue = toyStrengthCam[address.toyMac()]?.find {
-            val level = it.getOrDefault("level", 5)
+            val level = (it.getOrDefault("level", 5) as Number).toInt()
             LogKit.forest.d("strengthValue level: $level")
             when(toyLevelValue) {
                 in 0 until 6 -> {level == 5}
@@ -124,7 +124,7 @@ class ToySession {
         }
         // With value 80 and level 7, ceil(0.8 * 7) returns 6; with no match the level comes back
         // unscaled.
-        value = strengthValue?.getOrDefault("value", 100) ?: 100
+        value = (strengthValue?.getOrDefault("value", 100) as? Number)?.toInt() ?: 100
         return ceil((value / 100.0) * toyLevelValue).toInt()
     }
 
@@ -132,7 +132,7 @@ class ToySession {
         var value = 100
         // Uses the same buckets as getToyStrength, but reads specialLevel and specialValue.
         val strengthValue = toyStrengthCam[address.toyMac()]?.find {
-            val level = it.getOrDefault("specialLevel", 5)
+            val level = (it.getOrDefault("specialLevel", 5) as Number).toInt()
             LogKit.forest.d("strengthValue level: $level")
             when(toyLevelValue) {
                 in 0 until 6 -> {level == 5}
@@ -142,7 +142,7 @@ class ToySession {
                 else -> {level == 5}
             }
         }
-        value = strengthValue?.getOrDefault("specialValue", 100) ?: 100
+        value = (strengthValue?.getOrDefault("specialValue", 100) as? Number)?.toInt() ?: 100
         return ceil((value / 100.0) * toyLevelValue).toInt()
     }
 

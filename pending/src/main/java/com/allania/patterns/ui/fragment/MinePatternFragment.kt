@@ -62,7 +62,7 @@ class MinePatternFragment : BaseMviFragment<LayoutMinepatternBinding>() {
                     patterns.addAll(split)
                     LogKit.d("getPattern patterns: ${JSONUtils.toJson2(patterns)}")
                 }
-                ToyCommandHelper.sendSpecialCommands(
+                ToyCommandHelper.sendSpecialCommand(
                     currentActivity(), pattern.timer.toInt(), patterns
                 ) { commandList ->
                     val name = pattern.name.lowercase(Locale.ROOT)

@@ -8,4 +8,5 @@ import androidx.annotation.Keep
 @Keep
 data class ToyStrength(
     var strengthConfig: Map<String, List<Map<String, Int>>>? = null,
+    var setting: String? = null,
 )

@@ -42,7 +42,7 @@ class ToyViewModel(toyConnectManager: ToyRepository) : ViewModel(),
         //表示当应用进入后台，或当前Container所在的页面被切换至后台后的到来后，重新将存储的内容赋值过来
         repeatOnSubscription {
             val localToyList = Toy.getConnectedToys()
-            reduce { state.copy(localToys = localToyList, updateTime = currentTimeMillis()) }
+            reduce { state.copy(toys = localToyList, timeDate = currentTimeMillis()) }
         }
     }
 
@@ -66,10 +66,10 @@ class ToyViewModel(toyConnectManager: ToyRepository) : ViewModel(),
         syntax.repeatOnSubscription {
             syntax.reduce {
                 state.copy(
-                    selectedToy = profile,
-                    localToys = localToyList,
-                    status = status,
-                    updateTime = currentTimeMillis()
+                    toyProfile = profile,
+                    toys = localToyList,
+                    toyStatus = status,
+                    timeDate = currentTimeMillis()
                 )
             }
         }
@@ -104,7 +104,7 @@ class ToyViewModel(toyConnectManager: ToyRepository) : ViewModel(),
             }
             // ToyProfile is mutated in place, so the same instance goes into selectedToy; state
             // equality may not change if it was already selected.
-            reduce { state.copy(selectedToy = toyProfile, status = ToyStatus.SELECT) }
+            reduce { state.copy(toyProfile = toyProfile, toyStatus = ToyStatus.SELECT) }
         }
     }
 
@@ -124,8 +124,8 @@ class ToyViewModel(toyConnectManager: ToyRepository) : ViewModel(),
         }
         reduce {
             state.copy(
-                selectedToy = toyProfile,
-                status = if (isSelect) ToyStatus.CONNECTING else ToyStatus.DISCONNECTED
+                toyProfile = toyProfile,
+                toyStatus = if (isSelect) ToyStatus.CONNECTING else ToyStatus.DISCONNECTED
             )
         }
     }
@@ -137,7 +137,7 @@ class ToyViewModel(toyConnectManager: ToyRepository) : ViewModel(),
         // Marks this connect as user-started for BtSchedule, unlike the switch paths above, which
         // leave the flag alone.
         BtSchedule.userConnect = true
-        reduce { state.copy(selectedToy = toyProfile, status = ToyStatus.SELECT) }
+        reduce { state.copy(toyProfile = toyProfile, toyStatus = ToyStatus.SELECT) }
     }
 
     fun deleteToy(waitDelToy: ToyProfile) = intent {
