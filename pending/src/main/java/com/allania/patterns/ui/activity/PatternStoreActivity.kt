@@ -38,12 +38,12 @@ class PatternStoreActivity : BaseActivity<ActivityPatternStoreBinding>() {
      */
     override fun initView() {
         TrackerManager.trackPageIn(PageTrackEvent.SETTINGS_PATTERNS)
-        bindingDelegate.binding.headerBinding.let {
+        bindingDelegate.binding.header.let {
             it.ivBack.clickWithAnim {
                 // The connector is released on back navigation only, not when the activity is
                 // destroyed another way.
                 finish()
-                BleManager.getInstance().connector.release()
+                BleManager.getInstance().commandMgr.stopAllCommands()
             }
             it.tvRightTxt.apply {
                 visible()
@@ -78,8 +78,8 @@ class PatternStoreActivity : BaseActivity<ActivityPatternStoreBinding>() {
         // Sticky observation also delivers an event posted before this screen started.
         observeOnSticky<NewDeviceEvent> {
             if (
-                this.toyEventType == ToyEventEnum.PATTERNS_UNLOCK
-                && this.isHasSearchToys
+                it.toyEventType == ToyEventEnum.PATTERNS_UNLOCK
+                && it.isHasSearchToys
                 && !isToDisguise()
             ) {
                 TrackerManager.countDisguiseUse(RemoveDisguiseType.CONNECT_TOY)

@@ -1,6 +1,7 @@
 package com.allania.patterns.ui.fragment
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.allania.btservice.BleManager
@@ -24,9 +25,9 @@ class MinePatternFragment : BaseMviFragment<LayoutMinepatternBinding>() {
     private val systemPatternAdapter by lazy { SystemPatternAdapter() }
 
     override fun initView() {
-        PatternsHelper.init(currentActivity())
+        PatternsHelper.loadPatterns(currentActivity() as AppCompatActivity)
         // The helper must be initialised before getPatternList is read.
-        patternStoreViewModel.mutablePatterns.value = PatternsHelper.getPatternList()
+        patternStoreViewModel.mutablePatterns.value = PatternsHelper.getPatterns()
         binding.rvPattern.apply {
             layoutManager = GridLayoutManager(requireContext(), 4)
             adapter = systemPatternAdapter
@@ -35,7 +36,7 @@ class MinePatternFragment : BaseMviFragment<LayoutMinepatternBinding>() {
 
     override fun initListener() {
         systemPatternAdapter.setOnItemClickListener { _, _, position ->
-            if (PatternsHelper.getConnectedToys().isEmpty()) {
+            if (PatternsHelper.getToyProfiles().isEmpty()) {
                 ToastUtils.showToast(if (isToDisguise()) "No connect toys" else "Please connect your devices")
             } else {
                 // Any running commands are stopped before the new pattern starts, so two patterns
@@ -63,7 +64,7 @@ class MinePatternFragment : BaseMviFragment<LayoutMinepatternBinding>() {
                     LogKit.d("getPattern patterns: ${JSONUtils.toJson2(patterns)}")
                 }
                 ToyCommandHelper.sendSpecialCommand(
-                    currentActivity(), pattern.timer.toInt(), patterns
+                    currentActivity() as AppCompatActivity, pattern.timer.toInt(), patterns
                 ) { commandList ->
                     val name = pattern.name.lowercase(Locale.ROOT)
                     val patternStr = PatternsHelper.getPatternMap()[name] ?: ""

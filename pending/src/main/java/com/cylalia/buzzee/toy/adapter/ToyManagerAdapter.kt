@@ -45,14 +45,14 @@ class ToyManagerAdapter : BaseQuickAdapter<ToyProfile, BaseViewHolder>(R.layout.
      * branch is set explicitly because recycled rows keep the state of the last toy bound.
      */
     fun updateConnectState(binding: ItemToyManagerBinding, item: ToyProfile) {
-        val tvConnectNow = binding.tvToyConnectNow
-        val ivToySignal = binding.ivToyRssi
-        val ivToyMode = binding.ivToyIcon
-        val ivToyBattery = binding.ivToyBattery
-        val tvToyBattery = binding.tvToyBattery
-        val llSetting = binding.llToyOperate
-        val tvConnectStatus = binding.tvToyConnectStatus
-        val tvUpgrade = binding.tvToyUpgradeDfu
+        val tvConnectNow = binding.connectNowText
+        val ivToySignal = binding.rssiIcon
+        val ivToyMode = binding.toyIcon
+        val ivToyBattery = binding.batteryIcon
+        val tvToyBattery = binding.batteryText
+        val llSetting = binding.operateLayout
+        val tvConnectStatus = binding.connectStatusText
+        val tvUpgrade = binding.upgradeDfuText
         when (item.connectType) {
             // connecting
             3, 4 -> {
@@ -112,62 +112,62 @@ class ToyManagerAdapter : BaseQuickAdapter<ToyProfile, BaseViewHolder>(R.layout.
      */
     override fun convert(holder: BaseViewHolder, item: ToyProfile) {
         val binding = holder.getBinding(ItemToyManagerBinding::bind)
-        binding.tvToyName.text = item.tShowName()
+        binding.nameText.text = item.tShowName()
         if (item.isSelected) {
-            binding.ivToyCheck.setImageResource(R.drawable.item_list_switch_on)
+            binding.checkIcon.setImageResource(R.drawable.item_list_switch_on)
             when (item.connectType) {
                 // connected
                 2 -> {
-                    binding.tvToyConnectStatus.text = getResString(R.string.common_connected)
-                    binding.tvToyConnectStatus.setDrawablesIntrinsicBounds(
+                    binding.connectStatusText.text = getResString(R.string.common_connected)
+                    binding.connectStatusText.setDrawablesIntrinsicBounds(
                         left = R.mipmap.ic_status_connected
                     )
-                    binding.ivToyBattery.visible()
+                    binding.batteryIcon.visible()
                     // The percentage text is hidden at zero battery while the icon stays visible.
-                    binding.tvToyBattery.isVisible = item.batteryLevel > 0
-                    binding.ivToyRssi.visible()
-                    binding.tvToyConnectNow.gone()
-                    binding.ivToyIcon.setImageDrawable(ToysHelper.createToyDrawable(item, true))
+                    binding.batteryText.isVisible = item.batteryLevel > 0
+                    binding.rssiIcon.visible()
+                    binding.connectNowText.gone()
+                    binding.toyIcon.setImageDrawable(ToysHelper.createToyDrawable(item, true))
                     val imageRes = ToyIconHelper.getBatteryIcon(
                         if (item.batteryLevel == 0) 0 else (item.batteryLevel / 10) + 1
                     )
-                    binding.ivToyBattery.setImageResource(imageRes)
-                    binding.ivToyRssi.setImageResource(ToyIconHelper.getSignalIcon(item.rssi))
-                    binding.llToyOperate.visible()
+                    binding.batteryIcon.setImageResource(imageRes)
+                    binding.rssiIcon.setImageResource(ToyIconHelper.getSignalIcon(item.rssi))
+                    binding.operateLayout.visible()
                     // The operate row is shown only when an upgrade is available, unless the
                     // fingering check below shows it again.
                     if (item.dfuBean != null) {
-                        binding.tvToyUpgradeDfu.visible()
-                        binding.llToyOperate.visible()
+                        binding.upgradeDfuText.visible()
+                        binding.operateLayout.visible()
                     } else {
-                        binding.tvToyUpgradeDfu.gone()
-                        binding.llToyOperate.gone()
+                        binding.upgradeDfuText.gone()
+                        binding.operateLayout.gone()
                     }
-                    binding.tvToyBattery.text = item.batteryLevel.toString() + "%"
-                    binding.tvToyUpgradeDfu.text = getResString(R.string.common_upgrade)
+                    binding.batteryText.text = item.batteryLevel.toString() + "%"
+                    binding.upgradeDfuText.text = getResString(R.string.common_upgrade)
 
                     // Toys whose symbol has fingering show a ready or not-ready label in the
                     // operate row; each bind sends a tracking event, so rebinds also send one.
                     if (item.isToyConnected() && ToyUtil.hasFingering(item.symbol)) {
-                        binding.llToyOperate.visible()
-                        binding.tvSexMachine.visible()
+                        binding.operateLayout.visible()
+                        binding.sexMachineText.visible()
                         if (item.f01IsReady) {
                             TrackerManager.track(TrackEvent.SETTINGS_DEVICE_READY)
-                            binding.tvSexMachine.text = getResString(R.string.common_ready)
+                            binding.sexMachineText.text = getResString(R.string.common_ready)
                             // The ready text is set but the label is then hidden, so only the
                             // not-ready state is visible.
-                            binding.tvSexMachine.gone()
+                            binding.sexMachineText.gone()
                         } else {
                             TrackerManager.track(TrackEvent.SETTINGS_DEVICE_NOT_READY)
-                            binding.tvSexMachine.text = getResString(R.string.common_notready)
-                            binding.tvSexMachine.visible()
+                            binding.sexMachineText.text = getResString(R.string.common_notready)
+                            binding.sexMachineText.visible()
                         }
                     } else {
-                        binding.tvSexMachine.gone()
-                        binding.ivToyBattery.visible()
+                        binding.sexMachineText.gone()
+                        binding.batteryIcon.visible()
                     }
 
-                    binding.tvToyBattery.setTextColor(item.getBatteryColor())
+                    binding.batteryText.setTextColor(item.getBatteryColor())
                 }
 
                 else -> {
@@ -175,7 +175,7 @@ class ToyManagerAdapter : BaseQuickAdapter<ToyProfile, BaseViewHolder>(R.layout.
                 }
             }
         } else {
-            binding.ivToyCheck.setImageResource(R.drawable.item_list_switch_off)
+            binding.checkIcon.setImageResource(R.drawable.item_list_switch_off)
             updateConnectState(binding, item)
         }
     }

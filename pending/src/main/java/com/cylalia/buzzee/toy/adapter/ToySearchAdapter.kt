@@ -20,13 +20,13 @@ class ToySearchAdapter : BaseQuickAdapter<ToyProfile, BaseViewHolder>(R.layout.i
         val binding = holder.getBinding { ItemToysSearchBinding.bind(it) }
         // Generation is appended after a space only when it is not empty, so a toy without one
         // shows its bare name.
-        binding.tvToyName.text = item.name + if (item.generation.isNotEmpty()) {
+        binding.nameText.text = item.name + if (item.generation.isNotEmpty()) {
             " ${item.generation}"
         } else ""
         val imageRes = if (item.isSelected) {
             R.mipmap.icon_toy_checked
         } else R.mipmap.icon_toy_uncheck
-        binding.ivToyCheck.setImageResource(imageRes)
-        binding.ivToyIcon.setImageDrawable(ToysHelper.createToyDrawable(item, true))
+        binding.checkIcon.setImageResource(imageRes)
+        binding.toyIcon.setImageDrawable(ToysHelper.createToyDrawable(item, true))
     }
 }

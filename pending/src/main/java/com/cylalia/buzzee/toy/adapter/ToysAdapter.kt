@@ -24,7 +24,7 @@ class ToysAdapter :
     BaseQuickAdapter<ToyProfile, BaseViewHolder>(com.cylalia.buzzee.toy.R.layout.item_toy_connect) {
 
     init {
-        b(R.id.iv_toy_check)
+        addChildClickViewIds(R.id.iv_toy_check)
     }
 
     override fun convert(holder: BaseViewHolder, item: ToyProfile) {
@@ -37,25 +37,25 @@ class ToysAdapter :
                 when (item.connectType) {
                     2 -> {
                         //已连接
-                        tvToyConnectStatus.text = getStringRes(R.string.common_connected)
-                        tvToyConnectStatus.setDrawablesIntrinsicBounds(R.mipmap.ic_status_connected)
-                        ivToyBattery.show()
-                        ivToyRssi.show()
+                        connectStatusText.text = getStringRes(R.string.common_connected)
+                        connectStatusText.setDrawablesIntrinsicBounds(R.mipmap.ic_status_connected)
+                        batteryIcon.show()
+                        rssiIcon.show()
                         toyIcon.setImageDrawable(ToysHelper.createToyDrawable(item, true))
-                        ivToyBattery.setImageResource(
+                        batteryIcon.setImageResource(
                             ToyIconHelper.getBatteryIcon(
                                 if (item.batteryLevel == 0) 0 else (item.batteryLevel / 10) + 1
                             )
                         )
-                        ivToyRssi.setImageResource(ToyIconHelper.getSignalIcon(item.rssi))
-                        tvToyUpgradeDfu.text = getStringRes(R.string.common_upgrade)
+                        rssiIcon.setImageResource(ToyIconHelper.getSignalIcon(item.rssi))
+                        upgradeDfuText.text = getStringRes(R.string.common_upgrade)
 
                         // Toys matching hasFingering have their battery icon hidden while
                         // connected, overriding the show() just above.
                         if (item.isToyConnected() && ToyUtil.hasFingering(item.symbol)) {
-                            ivToyBattery.hide()
+                            batteryIcon.hide()
                         } else {
-                            ivToyBattery.show()
+                            batteryIcon.show()
                         }
                     }
 
@@ -85,9 +85,9 @@ class ToysAdapter :
                 // branch leaves their visibility as set earlier, so a reused holder may keep them.
                 0, 1 -> {
                     //未搜到
-                    binding.ivToyBattery.hide()
-                    binding.ivToyRssi.hide()
-                    binding.tvToyConnectStatus.text =
+                    binding.batteryIcon.hide()
+                    binding.rssiIcon.hide()
+                    binding.connectStatusText.text =
                         getStringRes(R.string.common_disconnected)
                     binding.toyIcon.setImageDrawable(
                         ToysHelper.createToyDrawable(
@@ -97,17 +97,17 @@ class ToysAdapter :
                     )
                     // The upgrade label is hidden here but never shown again in this adapter. A
                     // holder recycled from this state keeps it hidden.
-                    binding.tvToyUpgradeDfu.hide()
-                    binding.tvToyConnectStatus.setDrawablesIntrinsicBounds(
+                    binding.upgradeDfuText.hide()
+                    binding.connectStatusText.setDrawablesIntrinsicBounds(
                         0
                     )
                 }
 
                 3, 4 -> {
                     //连接中
-                    binding.ivToyBattery.hide()
-                    binding.ivToyRssi.hide()
-                    binding.tvToyConnectStatus.text =
+                    binding.batteryIcon.hide()
+                    binding.rssiIcon.hide()
+                    binding.connectStatusText.text =
                         getStringRes(R.string.common_connecting) + "..."
                     binding.toyIcon.setImageDrawable(
                         ToysHelper.createToyDrawable(
@@ -115,14 +115,14 @@ class ToysAdapter :
                             false
                         )
                     )
-                    binding.tvToyConnectStatus.setDrawablesIntrinsicBounds(
+                    binding.connectStatusText.setDrawablesIntrinsicBounds(
                         R.mipmap.ic_status_connectting
                     )
                 }
 
                 else -> {
                     //未连接
-                    binding.tvToyConnectStatus.text =
+                    binding.connectStatusText.text =
                         getStringRes(R.string.common_disconnected)
                     binding.toyIcon.setImageDrawable(
                         ToysHelper.createToyDrawable(
@@ -130,7 +130,7 @@ class ToysAdapter :
                             false
                         )
                     )
-                    binding.tvToyConnectStatus.setDrawablesIntrinsicBounds(
+                    binding.connectStatusText.setDrawablesIntrinsicBounds(
                         0
                     )
                 }

@@ -153,6 +153,14 @@ abstract class BaseDialogFragment : DialogFragmentFix(), ToastAction, HandlerAct
         this.layoutProvider = onCreate
     }
 
+    fun onWindow(configure: Window.() -> Unit) {
+        windowConfigurator = configure
+    }
+
+    fun onView(initialize: View.(View) -> Unit) {
+        viewInitializer = { it.initialize(it) }
+    }
+
     fun <T : ViewDataBinding> View.bindView(onBindingView: (T) -> Unit) {
         // Throws if the inflated layout is not a data binding layout.
         onBindingView(DataBindingUtil.bind<T>(this)!!)

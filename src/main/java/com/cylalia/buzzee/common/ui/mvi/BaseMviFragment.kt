@@ -37,6 +37,8 @@ abstract class BaseMviFragment<VB : ViewBinding> : Fragment(), FragmentBinding<V
 
     protected abstract fun initView()
 
+    override fun getBundle(): Bundle? = arguments
+
     open fun initObserver() {}
 
 

@@ -9,7 +9,7 @@ import com.cylalia.buzzee.wear_data.toy.bean.ToyStrengthBean
  */
 @Keep
 data class ToyStrengthState(
-    val strength: MutableMap<String, List<MutableMap<String, Int>>> = mutableMapOf(),
+    val strength: MutableMap<String, List<MutableMap<String, Any>>> = mutableMapOf(),
     val toyStrengthBeans: MutableList<ToyStrengthBean> = mutableListOf(),
     val toyProfile: ToyProfile? = null,
     val allStrengthValue: List<Float> = listOf(1f, 1f, 1f, 1f),

@@ -57,7 +57,7 @@ class ToyRenameActivity :
             bindingDelegate.a().etRename.setText(originalName)
         }
 
-        bindingDelegate.a().headerBinding.run {
+        bindingDelegate.a().header.run {
             ivBack.setImageResource(R.mipmap.icon_nav_back)
             tvTitle.text = realType
             ivBack.imageTintList = ColorStateList.valueOf(ivBack.colorOf(R.color.white))
@@ -74,7 +74,7 @@ class ToyRenameActivity :
     }
 
     override fun setListener() {
-        bindingDelegate.a().headerBinding.ivBack.setClickAction { finish() }
+        bindingDelegate.a().header.ivBack.setClickAction { finish() }
         bindingDelegate.a().etRename.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -85,7 +85,7 @@ class ToyRenameActivity :
                 // Compared untrimmed, so adding only spaces counts as a change, while the saved
                 // value is trimmed.
                 nameChanged = rename != originalName
-                bindingDelegate.a().headerBinding.run {
+                bindingDelegate.a().header.run {
                     tvRightTxt.isClickable = nameChanged
                     tvRightTxt.setTextColor(
                         tvRightTxt.colorOf(if (nameChanged) R.color.white else R.color.white40)
@@ -100,7 +100,7 @@ class ToyRenameActivity :
 
             }
         })
-        bindingDelegate.a().headerBinding.tvRightTxt.setClickAction {
+        bindingDelegate.a().header.tvRightTxt.setClickAction {
             if (!nameChanged) return@setClickAction
             // Renaming is refused unless the passed-in profile is connected.
             if (!toyProfile.isToyConnected()) {

@@ -56,15 +56,15 @@ class ToySettingActivity : BaseActivity<ActivityToySettingBinding>() {
         toyProfile?.let {
             toyName = it.name
             toyAddress = it.address
-            bindingDelegate.binding.headerBinding.tvTitle.text = it.realType
+            bindingDelegate.binding.header.tvTitle.text = it.realType
         }
 
         bindingDelegate.binding.run {
-            headerBinding.ivBack.setImageResource(R.mipmap.icon_nav_back)
-            headerBinding.ivRight.showView()
-            headerBinding.ivRight.setImageResource(R.mipmap.ic_setting_delete)
+            header.ivBack.setImageResource(R.mipmap.icon_nav_back)
+            header.ivRight.showView()
+            header.ivRight.setImageResource(R.mipmap.ic_setting_delete)
             tvToyName.text = toyName
-            headerBinding.ivBack.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@ToySettingActivity, R.color.white))
+            header.ivBack.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@ToySettingActivity, R.color.white))
             tvDeleteToy.setEnabledStyle(isToyConnected(toyProfile))
         }
 
@@ -97,10 +97,10 @@ class ToySettingActivity : BaseActivity<ActivityToySettingBinding>() {
                 }
 
             }
-            headerBinding.ivBack.setClickListener {
+            header.ivBack.setClickListener {
                 finish()
             }
-            headerBinding.ivRight.setClickListener {
+            header.ivRight.setClickListener {
                 toyProfile?.let {
                     val confirmMsg = getString(R.string.settings_popup_deletedevice, it.name)
                     // Deletion happens only when the user confirms. The flag is cleared before the

@@ -21,22 +21,22 @@ class F01GifDialog : BaseDialogFragment() {
         setLayoutProvider { R.layout.dialog_f01_gif }
         // The dialog is 83% of the screen width, e.g. 1080 px gives 896 px.
         windowConfigurator = {
-            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            setLayout((app.resources.displayMetrics.widthPixels * 0.83).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            it.setLayout((app.resources.displayMetrics.widthPixels * 0.83).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        viewInitializer = onView@{
-            bindView<DialogF01GifBinding> {
+        viewInitializer = { view ->
+            view.bindView<DialogF01GifBinding> { it.apply {
                 // detail must be set before the dialog is shown, since the notice text reads it
                 // when the view is built.
                 tvNotice.text = getString(R.string.settings_popup_notready, detail)
-                Glide.with(this@onView.context)
+                Glide.with(view.context)
                     .load(R.drawable.f01_notice)
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                     .into(ivGif)
                 // Dismissing allows state loss, so the tap cannot throw after the host has saved
                 // its state.
                 tvGitIt.setOnSafeClickListener { dismissAllowingStateLoss() }
-            }
+            } }
         }
     }
 

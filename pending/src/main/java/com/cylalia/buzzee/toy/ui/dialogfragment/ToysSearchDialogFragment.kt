@@ -87,7 +87,7 @@ class ToysSearchDialogFragment : BaseDialogFragment() {
                 )
             }
             childFragmentManager.beginTransaction().apply {
-                add(R.id.fl_fragment_container, fragment, fragmentTag)
+                add(R.id.fl_fragment_container, fragment, ToySearchFragment::class.java.simpleName)
                 // Allows the commit even after state is saved, at the cost of losing the
                 // transaction on restore.
                 commitAllowingStateLoss()

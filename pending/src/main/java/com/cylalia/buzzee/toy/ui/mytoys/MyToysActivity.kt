@@ -42,7 +42,7 @@ import com.cylalia.buzzee.wear_data.tracker.TrackEvent
 class MyToysActivity :
     BaseActivity<ActivityMyToysBinding>(){
 
-    private val toyViewModel: MyToysViewModel by viewModels()
+    val toyViewModel: MyToysViewModel by viewModels()
 
     //入口类型
     var newDeviceEvent: NewDeviceEvent? = null
@@ -50,7 +50,7 @@ class MyToysActivity :
         binding.toolbar.setNavigationOnClickListener {
             // A sticky event is posted so a screen subscribing after this one closes still
             // receives the back notice.
-            publishStickyEvent(BackMyToysPageEvent)
+            publishStickyEvent(BackMyToysPageEvent())
             finish()
         }
         val flNewDevice = binding.flNewDevice
@@ -66,8 +66,8 @@ class MyToysActivity :
             )
         }
 
-        toyAdapter.m = MyToysItemListener(this)
-        toyAdapter.n = MyToysItemListener(this)
+        toyAdapter.setOnItemChildClickListener(MyToysItemListener(this))
+        toyAdapter.setOnItemChildLongClickListener(MyToysItemListener(this))
 
         observeOn<NewDeviceEvent>() {
             // A missing or non-list cache entry is treated as an empty list, so no login tip is
@@ -83,7 +83,7 @@ class MyToysActivity :
                         // Clearing the search data first means a later NewDeviceEvent finds an
                         // empty list and does not show the tip again.
                         AppCacheData.instance.clear("search_toys_data")
-                        TrackerManager.countDisguiseUse(count = RemoveDisguiseType.CONNECT_TOY)
+                        TrackerManager.countDisguiseUse(RemoveDisguiseType.CONNECT_TOY)
                         appCacheData.set(Pair("extras_action_to_login", RemoveDisguiseType.CONNECT_TOY))
                         showLoginTips(this@MyToysActivity, supportFragmentManager)
                     }
@@ -104,7 +104,7 @@ class MyToysActivity :
         updateNewDeviceView(binding)
     }
 
-    private val toyAdapter: ToyManagerAdapter by lazy {
+    val toyAdapter: ToyManagerAdapter by lazy {
         ToyManagerAdapter()
     }
 
@@ -141,7 +141,7 @@ class MyToysActivity :
                     is MyToysState.ToyState.SelectConnect -> {
                         refreshToyList()
                         if (!isToDisguise()) {
-                            TrackerManager.countDisguiseUse(count = RemoveDisguiseType.CONNECT_TOY)
+                            TrackerManager.countDisguiseUse(RemoveDisguiseType.CONNECT_TOY)
                             appCacheData.set(Pair("extras_action_to_login", RemoveDisguiseType.CONNECT_TOY))
                             showLoginTips(this, supportFragmentManager)
                         }
@@ -194,7 +194,7 @@ class MyToysActivity :
         // current adapter data with the fresh list; done after, both sides would be the same list
         // and no update would be dispatched.
         val diff = DiffUtil.calculateDiff(ToyDiffCallBack(toyAdapter.data, toyList), true)
-        toyAdapter.u(toyList)
+        toyAdapter.setList(toyList)
         // Updates are dispatched after the new data is set, so the rows the adapter binds for the
         // reported changes read from the fresh list.
         diff.dispatchUpdatesTo(toyAdapter)
@@ -202,9 +202,9 @@ class MyToysActivity :
         // database list; with zero toys it is shown, and otherwise the container held in j is
         // emptied.
         if (toyAdapter.data.isEmpty()) {
-            toyAdapter.t(emptyView.root)
+            toyAdapter.setEmptyView(emptyView.root)
         } else {
-            toyAdapter.j?.removeAllViews()
+            toyAdapter.emptyLayout?.removeAllViews()
         }
     }
 

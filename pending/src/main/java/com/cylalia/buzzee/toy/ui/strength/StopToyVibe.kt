@@ -10,3 +10,5 @@ private object StopToyVibe : () -> Unit {
         BleManager.getInstance().commandMgr.stopAllCommands()
     }
 }
+
+internal fun ToyStrengthViewModel.stopToyVibe() = StopToyVibe()

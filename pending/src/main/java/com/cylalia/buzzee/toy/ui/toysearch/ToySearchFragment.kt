@@ -120,12 +120,12 @@ class ToySearchFragment : BaseMviFragment<FragmentToySearchBinding>() {
                     openActivity(postcard.destination as Class<Activity>)
                     // Sticky, so a collector that subscribes after MyToysActivity opens still
                     // receives it.
-                    sendStickySharedEvent(NewDeviceEvent(ToyEventEnum.PATTERNS_UNLOCK, isToy = mToyAdapter.data.isNotEmpty()))
+                    sendStickySharedEvent(NewDeviceEvent(ToyEventEnum.PATTERNS_UNLOCK, isHasSearchToys = mToyAdapter.data.isNotEmpty()))
                 }
                 NewDevicePage.GUIDE -> {
                     fireEvent(
                         NewDeviceEvent(
-                            ToyEventEnum.SEARCH_TOYS, subPage = NewDevicePage.GUIDE, isToy = mToyAdapter.data.isNotEmpty()
+                            ToyEventEnum.SEARCH_TOYS, newDevicePage = NewDevicePage.GUIDE, isHasSearchToys = mToyAdapter.data.isNotEmpty()
                         )
                     )
                     // The guide gets the result event first, then the close event.
@@ -184,7 +184,7 @@ class ToySearchFragment : BaseMviFragment<FragmentToySearchBinding>() {
         binding.h.text = getString(com.cylalia.base.R.string.settings_status_searching)
         binding.h.loading(lifecycleScope)
         mToyAdapter = ToySearchAdapter()
-        mToyAdapter.g = false
+        mToyAdapter.isUseEmpty = false
 
         binding.f.apply {
             // No item animator, so frequent rssi row refreshes redraw without change animations.
@@ -195,7 +195,7 @@ class ToySearchFragment : BaseMviFragment<FragmentToySearchBinding>() {
             overScrollMode = View.OVER_SCROLL_NEVER
         }
 
-        mToyAdapter.u(searchViewModel.toyProfilesByAddress.values.toMutableList())
+        mToyAdapter.setList(searchViewModel.toyProfilesByAddress.values.toMutableList())
 
         if(searchViewModel.toyProfilesByAddress.values.toMutableList().isNotEmpty()){
             binding.f.show()
@@ -216,18 +216,18 @@ class ToySearchFragment : BaseMviFragment<FragmentToySearchBinding>() {
             // the coroutine does not block this method.
             runCatching {
 
-                requireContext().loadAnimFile(
-                    "toy_search_anim.mp4"
+                loadAnimFile(
+                    requireContext(), "toy_search_anim.mp4"
                 ) {
                     launch {
-                        it.play(
-                            binding.b
+                        play(
+                            it, binding.b
                         )
                     }
                 }
             }
         }
-        Toy.ble.startScan(true)
+        Toy.bleManager.startScan(true)
 
     }
     private fun updateToyList(toyProfiles: List<ToyProfile>) {
@@ -253,7 +253,7 @@ class ToySearchFragment : BaseMviFragment<FragmentToySearchBinding>() {
                         toyProfiles
                     ), true
                 )
-            mToyAdapter.u(toyProfiles)
+            mToyAdapter.setList(toyProfiles)
             diffResult.dispatchUpdatesTo(mToyAdapter)
         }
         updateConnectionDone()
@@ -272,14 +272,14 @@ class ToySearchFragment : BaseMviFragment<FragmentToySearchBinding>() {
         // With no AppCompatActivity in front, the event is dropped.
         val activity = currentActivity() as? AppCompatActivity ?: return
         activity.lifecycleScope.launch {
-            SharedFlowBus.getFlow(NewDeviceEvent::class.java).emit(event)
+            SharedFlowBus.getEventFlow(NewDeviceEvent::class.java).emit(event)
         }
     }
 
     private fun sendStickySharedEvent(event: NewDeviceEvent) {
         val activity = currentActivity() as? AppCompatActivity ?: return
         activity.lifecycleScope.launch {
-            SharedFlowBus.getStickyFlow(NewDeviceEvent::class.java).emit(event)
+            SharedFlowBus.getStickyEventFlow(NewDeviceEvent::class.java).emit(event)
         }
     }
 

@@ -14,5 +14,5 @@ data class ToySearchState(
     val toys: List<ToyProfile> = emptyList(),
     val dateTime: Long = currentTimeMillis(),
     val connectToys: List<ToyProfile> = emptyList(),
-    val viewType: ViewType = ViewType.NewSearchDevice.instance
+    val viewType: ViewType = ViewType.NewSearchDevice
 )

@@ -115,19 +115,19 @@ class ToySearchViewModel : ViewModel(), ContainerHost<ToySearchState, Nothing> {
         }
 
         WearUtil.postEvent(
-            ToysEvent(eventEnum = ToyEventEnum.SELECT_CONNECT_TOYS, toys)
+            ToysEvent(toyEventType = ToyEventEnum.SELECT_CONNECT_TOYS, toys)
         )
 
         //通知关闭搜索页
-        val newDeviceEvent = NewDeviceEvent(eventEnum = ToyEventEnum.SEARCH_TOYS_PAGE_CLOSE)
+        val newDeviceEvent = NewDeviceEvent(toyEventType = ToyEventEnum.SEARCH_TOYS_PAGE_CLOSE)
         (currentActivity() as? AppCompatActivity)?.lifecycleScope?.launch {
-            SharedFlowBus.of(NewDeviceEvent::class.java).emit(newDeviceEvent)
+            SharedFlowBus.getEventFlow(NewDeviceEvent::class.java).emit(newDeviceEvent)
         }
 
         //发布已选择连接的玩具
-        val toysEvent = ToysEvent(eventEnum = ToyEventEnum.SELECT_CONNECT_TOYS, toys)
+        val toysEvent = ToysEvent(toyEventType = ToyEventEnum.SELECT_CONNECT_TOYS, toys)
         (currentActivity() as? AppCompatActivity)?.lifecycleScope?.launch {
-            SharedFlowBus.of(ToysEvent::class.java).emit(toysEvent)
+            SharedFlowBus.getEventFlow(ToysEvent::class.java).emit(toysEvent)
         }
 
         // toyProfile is cleared so the screen doesn't show the last found toy again after
