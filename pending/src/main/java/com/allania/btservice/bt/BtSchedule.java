@@ -162,6 +162,7 @@ public class BtSchedule {
      */
     public static boolean showConnectFailTip = false;
     public static boolean userConnect = false;
+    public static boolean manualConnect = false;
     public final Action reconnectTask = new Action() {
         @Override
         public void run() {

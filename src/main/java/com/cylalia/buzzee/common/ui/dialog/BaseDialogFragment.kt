@@ -161,6 +161,11 @@ abstract class BaseDialogFragment : DialogFragmentFix(), ToastAction, HandlerAct
         viewInitializer = { it.initialize(it) }
     }
 
+    @JvmName("bindViewWith")
+    fun <T : ViewDataBinding> bindView(view: View, onBindingView: T.() -> Unit) {
+        DataBindingUtil.bind<T>(view)!!.onBindingView()
+    }
+
     fun <T : ViewDataBinding> View.bindView(onBindingView: (T) -> Unit) {
         // Throws if the inflated layout is not a data binding layout.
         onBindingView(DataBindingUtil.bind<T>(this)!!)

@@ -87,13 +87,13 @@ class ToySettingActivity : BaseActivity<ActivityToySettingBinding>() {
                 // an absent device.
                 if(!isToyConnected(toyProfile)) return@setClickListener
                 // Stop any running output first so the test command starts from idle.
-                BleManager.getInstance().toyController.stop()
+                BleManager.getInstance().commandMgr.stopAllCommands()
                 ToastUtils.showToast(application.getString(R.string.settings_toast_testtoy))
                 // A missing profile falls back to a blank address instead of null.
                 ToyCommandHelper.sendCommandsWithValue(5, toyProfile?.address ?: "")
                 // Stop the test command again after two seconds
                 runDelayed(2000){
-                    BleManager.getInstance().toyController.stop()
+                    BleManager.getInstance().commandMgr.stopAllCommands()
                 }
 
             }
@@ -154,7 +154,7 @@ class ToySettingActivity : BaseActivity<ActivityToySettingBinding>() {
             if (renameCount >= 1) {
                 // Look up by the address captured in initView, since a rename changes the name but
                 // not the address. If there is no entry for it, the old profile stays.
-                Toy.searchToyMap[toyAddress]?.let {
+                Toy.getSearchToyMap()[toyAddress]?.let {
                     toyProfile = it
                     toyName = it.name
                     tvToyName.text = toyName

@@ -13,6 +13,7 @@ import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.db.room.manager.DbToyManager
 import com.cylalia.buzzee.common.event.NewDeviceEvent
 import com.cylalia.buzzee.common.event.ToyEventEnum
+import com.cylalia.buzzee.common.event.ToyStatus
 import com.cylalia.buzzee.common.ktx.hide
 import com.cylalia.buzzee.common.ktx.isToDisguise
 import com.cylalia.buzzee.common.ktx.onClick
@@ -44,7 +45,7 @@ class BleDevicesDialogFragment : BaseDialogFragment() {
         // Portrait docks the dialog at the bottom with full width and 57% of the height, for
         // example 1080x2400 gives 1080x1368. Landscape docks it at the end with 42% of the width
         // and full height.
-        windowConfigurator = {
+        onWindow {
             setGravity(
                 if (activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT) Gravity.BOTTOM else // 底部显示
                     Gravity.END // 右边显示
@@ -59,18 +60,18 @@ class BleDevicesDialogFragment : BaseDialogFragment() {
 
             setLayout(width, height)
         }
-        viewInitializer = {
+        onView {
             bindView<DialogFragmentBleDevicesBinding>(this) {
-                tvTitle.text = if (isToDisguise) getString(R.string.stream_popup_lovensetoys) else getString(
+                tvTitle.text = if (isToDisguise()) getString(R.string.stream_popup_lovensetoys) else getString(
                     R.string.toy_bluetooth_devices
                 )
-                toysAdapter = ToysAdapter().apply { u(toyList) }
+                toysAdapter = ToysAdapter().apply { setList(toyList) }
                 rvToys.adapter = toysAdapter
                 // The background follows the same orientation rule as the window, so the rounded
                 // edge faces the screen centre.
                 val i = if (activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT) R.drawable.common_base_dialog_bg  // 底部显示
                 else R.drawable.common_base_dialog_land_bg // 右边显示
-                layoutContainer.setBackgroundResource(i)
+                rootLayout.setBackgroundResource(i)
                 // The stored toy list is drawn first so the dialog is filled before the view model
                 // emits any state.
                 showDevices(this, DbToyManager.getLocalToyList())
@@ -78,8 +79,8 @@ class BleDevicesDialogFragment : BaseDialogFragment() {
                     if (state.bleState == BleState.StateON || state.bleState == BleState.StateOff || state.bleState is BleState.Turning) {
                         showDevices(this@bindView, state.toys)
                     }
-                    when (state.toyEvent) {
-                        ToyEventEnum.CONNECTED, ToyEventEnum.DISCONNECTED, ToyEventEnum.UPDATE_BATTERY, ToyEventEnum.UPDATE_RSSI, ToyEventEnum.SELECT, ToyEventEnum.CONNECTING, ToyEventEnum.CONNECT_TOYS -> {
+                    when (state.toyStatus) {
+                        ToyStatus.CONNECTED, ToyStatus.DISCONNECTED, ToyStatus.UPDATE_BATTERY, ToyStatus.UPDATE_RSSI, ToyStatus.SELECT, ToyStatus.CONNECTING, ToyStatus.CONNECT_TOYS -> {
                             // These events reload the toy list in a coroutine and redraw from it,
                             // instead of using state.toys, which is only drawn for the Bluetooth
                             // states above.
@@ -98,9 +99,9 @@ class BleDevicesDialogFragment : BaseDialogFragment() {
                     dismissAllowingStateLoss()
                     WearUtil.postEvent(
                         NewDeviceEvent(
-                            eventSource = NewDevicePage.LIVE,
-                            toyEnum = event,
-                            hasConnectToy = false
+                            newDevicePage = NewDevicePage.LIVE,
+                            toyEventType = event,
+                            isHasSearchToys = false
                         )
                     )
                 }
@@ -110,8 +111,8 @@ class BleDevicesDialogFragment : BaseDialogFragment() {
                     dismissAllowingStateLoss()
                     WearUtil.postEvent(
                         NewDeviceEvent(
-                            eventSource = NewDevicePage.LIVE,
-                            toyEnum = ToyEventEnum.SEARCH_TOYS
+                            newDevicePage = NewDevicePage.LIVE,
+                            toyEventType = ToyEventEnum.SEARCH_TOYS
                         )
                     )
                 }
@@ -124,12 +125,12 @@ class BleDevicesDialogFragment : BaseDialogFragment() {
         // same list instance in the view initializer.
         toyList.clear()
         toyList.addAll(list)
-        val toys = toysAdapter.e
+        val toys = toysAdapter.data
         // The old list comes from the adapter before toyList is handed to it, so the diff compares
         // the rows on screen against the new rows; reading it after u(toyList) would diff the list
         // against itself.
         val differResult = DiffUtil.calculateDiff(ToyDiffCallBack(toys, toyList), true)
-        toysAdapter.u(toyList)
+        toysAdapter.setList(toyList)
         differResult.dispatchUpdatesTo(toysAdapter)
         val bleIsOpen = BleManager.getInstance().isBluetoothEnabled()
         binding.ivBle.setImageResource(if (bleIsOpen) R.mipmap.img_empty_connect else R.mipmap.img_empty_bluetooth)

@@ -30,7 +30,7 @@ class MyToysItemListener(private val activity: MyToysActivity) :
         activity.toyAdapter.data[position].let { toy ->
             when (view.id) {
                 R.id.container -> {
-                    navigateTo(path = "/toy/activity/ToySettingActivity", "toy_profile" to toy, "dfu_bean" to toy.dfuBean)
+                    navigateTo(path = "/toy/activity/ToySettingActivity", pairs = *arrayOf("toy_profile" to toy, "dfu_bean" to toy.dfuBean))
                 }
 
                 R.id.iv_toy_check -> {
@@ -49,7 +49,7 @@ class MyToysItemListener(private val activity: MyToysActivity) :
                         }
                     }
                     LogKit.d("iv_toy_check = ${ivToyCheck.tag as? String}")
-                    activity.toyViewModel.value.apply {
+                    activity.toyViewModel.apply {
                         // A null or non-String tag reaches the view model as an empty string.
                         toyConnectStatusProcessor(toy, (ivToyCheck.tag as? String?).orEmpty())
                         updateState(MyToysState.ToyState.Select(toy))
@@ -58,7 +58,7 @@ class MyToysItemListener(private val activity: MyToysActivity) :
 
                 R.id.tv_toy_connect_now -> {
                     TrackerManager.trackEvent(TrackEvent.SETTINGS_DEVICE_CONNECT)
-                    activity.toyViewModel.value.apply {
+                    activity.toyViewModel.apply {
                         // The manual flag and the reset retry count are set before connectToy() so
                         // this attempt starts fresh rather than continuing an earlier count.
                         BtSchedule.manualConnect = true

@@ -6,8 +6,11 @@ import com.cylalia.base.utils.LogKit
 import com.cylalia.buzzee.common.event.BleEvent
 import com.cylalia.buzzee.common.event.ToyEventEnum
 import com.cylalia.buzzee.common.event.ToysEvent
+import com.cylalia.buzzee.common.ktx.connectToy
+import com.cylalia.buzzee.common.ktx.disconnectToy
 import com.cylalia.buzzee.common.ktx.register
 import com.cylalia.buzzee.common.ktx.unregister
+import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile
 import com.cylalia.buzzee.wear_data.toy.event.ToyEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.greenrobot.eventbus.Subscribe
@@ -25,6 +28,23 @@ class MyToysViewModel : ViewModel() {
         // undo this, or the bus keeps this ViewModel alive.
         register(this)
         updateState(MyToysState.ToyState.Refresh())
+    }
+
+    /**
+     * The check tag "status:1" selects and connects the toy; any other tag deselects and
+     * disconnects it.
+     */
+    fun toyConnectStatusProcessor(toy: ToyProfile, tag: String) {
+        toy.isSelected = tag == "status:1"
+        if (toy.isSelected) {
+            toy.connectTryNumb = 0
+            toy.connectType = 3
+            toy.connectToy()
+        } else {
+            toy.connectTryNumb = 16
+            toy.connectType = 1
+            toy.disconnectToy()
+        }
     }
 
     fun updateState(state: MyToysState) {

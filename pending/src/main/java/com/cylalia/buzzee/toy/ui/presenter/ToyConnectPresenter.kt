@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.toy.ui.presenter
 
+import androidx.appcompat.app.AppCompatActivity
 import com.cylalia.base.utils.SharedFlowBus
 import com.cylalia.buzzee.common.db.room.manager.DbToyManager
 import com.cylalia.buzzee.common.event.BleEvent
@@ -15,21 +16,21 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ToyConnectPresenter : BasePresenter<IToyConnectView>() {
 
-    override fun initData() {
+    override fun start() {
         // Observers are tied to whatever currentActivity() returns when initData runs, so they
         // live only as long as that activity.
-        SharedFlowBus.observeEvent(ToyEvent.UpdateToyConnectedEvent::class.java).observe(currentActivity()) {
+        SharedFlowBus.observeEvent(ToyEvent.UpdateToyConnectedEvent::class.java).observe(currentActivity() as AppCompatActivity) {
             it.toy.refreshView()
         }
 
-        SharedFlowBus.observeEvent(ToyEvent.UpdateToyDisConnectedEvent::class.java).observe(currentActivity()) {
+        SharedFlowBus.observeEvent(ToyEvent.UpdateToyDisConnectedEvent::class.java).observe(currentActivity() as AppCompatActivity) {
             it.toy.refreshView()
         }
 
-        SharedFlowBus.observeEvent(ToysEvent::class.java).observe(currentActivity()) { (toyEvent) ->
+        SharedFlowBus.observeEvent(ToysEvent::class.java).observe(currentActivity() as AppCompatActivity) { (toyEvent) ->
             when (toyEvent) {
                 ToyEventEnum.SELECT_CONNECT_TOYS -> {
-                    view?.run {
+                    getView()?.run {
                         // The result of getLocalToyList() is not used here. Only the call itself
                         // runs before the refresh.
                         DbToyManager.getLocalToyList()
@@ -50,7 +51,7 @@ class ToyConnectPresenter : BasePresenter<IToyConnectView>() {
      */
     fun ToyProfile?.refreshView() {
         this ?: return
-        view?.updateToyList()
+        getView()?.updateToyList()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -60,20 +61,20 @@ class ToyConnectPresenter : BasePresenter<IToyConnectView>() {
         // well.
         when(event.state){
             10 -> {
-                view?.run {
+                getView()?.run {
                     hideBleLoading()
                     updateBleStatus()
                 }
             }
             12 -> {
-                view?.run{
+                getView()?.run{
                     updateBleStatus()
                     hideBleLoading()
                 }
             }
             11,
             13 -> {
-                view?.run{
+                getView()?.run{
                     showBleLoading()
                     updateBleStatus()
                 }

@@ -63,7 +63,7 @@ class ToyStrengthViewModel(
         // Rebuilds the same four default steps as plain maps, matching the shape the server's
         // setting JSON is parsed into.
         val newList = (0 until defaultToyStrengthBeans().size).map { index ->
-            mutableMapOf(
+            mutableMapOf<String, Any>(
                 "level" to (index + 1) * 5,
                 "value" to 100,
                 "specialLevel" to (index + 1) * 5,
