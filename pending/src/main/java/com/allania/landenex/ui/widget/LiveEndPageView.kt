@@ -48,13 +48,13 @@ class LiveEndPageView @JvmOverloads constructor(
 
     init {
 
-        binding.ivNavExit.setOnSafeClickListener {
+        binding.navExitIcon.setOnSafeClickListener {
             closeCallback?.invoke()
         }
 
         // INVISIBLE rather than GONE keeps the button's space, so the vertical stack measured
         // below stays the same height in both modes.
-        binding.ivNavExit.visibility = if (isToDisguise()){
+        binding.navExitIcon.visibility = if (isToDisguise()){
             View.INVISIBLE
         }else{
             View.VISIBLE

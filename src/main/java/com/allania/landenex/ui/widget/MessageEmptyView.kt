@@ -35,7 +35,7 @@ class MessageEmptyView @JvmOverloads constructor(
         MaterialTheme {
             MessageEmpty(
                 modifier = Modifier,
-                msg = emptyMsg
+                emptyMsg = emptyMsg
             )
         }
     }

@@ -27,7 +27,7 @@ class MaskPlatformView @JvmOverloads constructor(
     }
 
     init {
-        binding.clContainer.setOnSafeClickListener {
+        binding.containerLayout.setOnSafeClickListener {
             blockCallback?.invoke()
         }
     }
@@ -42,7 +42,7 @@ class MaskPlatformView @JvmOverloads constructor(
     ) {
         blockCallback = block
 
-        binding.viewWhiteDotted.apply {
+        binding.whiteDottedView.apply {
 
             val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
             // Zero bias pins the frame to the top, so its top margin alone sets the vertical

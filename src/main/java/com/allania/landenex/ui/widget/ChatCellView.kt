@@ -10,7 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AbstractComposeView
-import com.allania.landenex.component.chatCell
+import com.allania.landenex.component.ChatCell
 import com.cylalia.buzzee.common.entity.ChatMessage
 
 class ChatCellView @JvmOverloads constructor(
@@ -45,7 +45,7 @@ class ChatCellView @JvmOverloads constructor(
     @Composable
     override fun Content() {
         MaterialTheme {
-            chatCell(
+            ChatCell(
                 Modifier,
                 chatMessage,
                 showUsername,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
-import com.allania.landenex.component.PrivateShow
+import com.allania.landenex.component.ShowCard
 
 class PrivateShowView @JvmOverloads constructor(
     context: Context,
@@ -27,17 +27,17 @@ class PrivateShowView @JvmOverloads constructor(
     /**
      * Defaults to a no-op so PrivateShow can call it before a real handler is assigned.
      */
-    var exitLive by mutableStateOf<(Long) -> Unit> {}
+    var exitLive by mutableStateOf<(Long) -> Unit>({})
 
     @Composable
     override fun Content() {
         // PrivateShow is rendered inside MaterialTheme so it has theme values to read.
         MaterialTheme {
-            PrivateShow(
+            ShowCard(
                 Modifier,
                 tipperName = tipperName,
-                living = living,
-                supportCam2Cam = supportCam2Cam,
+                isLiving = living,
+                isSupportCam2Cam = supportCam2Cam,
                 ctc = ctc,
                 exitLive = exitLive,
             )

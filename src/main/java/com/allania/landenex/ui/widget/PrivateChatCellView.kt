@@ -6,7 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
-import com.allania.landenex.component.privateChatCell
+import com.allania.landenex.component.PrivateChatCell
 
 /**
  * Each field is Compose state, so any setter triggers recomposition of privateChatCell with the
@@ -35,10 +35,10 @@ class PrivateChatCellView @JvmOverloads constructor(
     @Composable
     override fun Content() {
         MaterialTheme {
-            privateChatCell(
+            PrivateChatCell(
                 username = getUsername(),
                 msgCount = getMsgCount(),
-                itemColor = getUsernameColor(),
+                usernameColor = getUsernameColor(),
                 lastMsg = getLastMsg(),
                 lastMsgTime = getLastMsgTime(),
                 userTags = getUserTags()
