@@ -22,8 +22,8 @@ open class DWebView @JvmOverloads constructor(context: Context, attrs: Attribute
     WebView(context, attrs) {
 
     private val objects = ConcurrentHashMap<String, Any>()
-    private val returnHandlers = ConcurrentHashMap<Int, OnReturnValue>()
-    private val nextCallId = AtomicInteger()
+    protected val returnHandlers = ConcurrentHashMap<Int, OnReturnValue>()
+    protected val nextCallId = AtomicInteger()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     init {

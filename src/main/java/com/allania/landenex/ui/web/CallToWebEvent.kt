@@ -7,8 +7,8 @@ import com.allania.landenex.event.WebEvent
  * Describes a callback to run in the web page: which method, its arguments and the target site.
  */
 data class CallToWebEvent(
-    val methodType: WebCallbackEvent,
-    val params: List<Any>,
+    val callbackMethodType: WebCallbackEvent,
+    val callParams: List<Any>,
     val site: String,
     val webEvent: WebEvent?,
 )
