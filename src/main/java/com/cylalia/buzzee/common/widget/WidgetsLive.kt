@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /** A radio group whose check() from code runs with toastEnabled off, so listeners can stay quiet. */
 class ProgrammaticRadioGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -138,3 +139,6 @@ class SwipeMenuLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         return true
     }
 }
+
+/** The app's list row holder (BaseQuickAdapter creates it through its (View) constructor). */
+open class BaseViewHolderEx(view: View) : BaseViewHolder(view)

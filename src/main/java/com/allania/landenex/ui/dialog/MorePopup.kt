@@ -58,13 +58,13 @@ class MorePopup(val context: FragmentActivity) : PopupWindow(context) {
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         adapter = MoreAdapter()
         binding.rvMore.adapter = adapter
-        adapter.u(itemList)
-        adapter.l = OnItemClickListener { _, _, position ->
+        adapter.setList(itemList)
+        adapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             dismiss()
             // Clicks map back by adapter position, so this lookup assumes the adapter shows
             // itemList unchanged and in the same order.
             onItemClick?.invoke(itemList[position].itemType)
-        }
+        })
     }
 
 

@@ -18,15 +18,15 @@ class MoreSettingAdapter: BaseQuickAdapter<MoreSettingData, BaseViewHolderEx> (R
         when (item.settingType) {
             SettingType.Microphone -> {
                 // Any tag other than "0" selects level 1, including the default empty tag.
-                binding.ivIcon.imageLevel = if (tag == "0") 0 else 1
+                binding.ivIcon.setImageLevel(if (tag == "0") 0 else 1)
             }
             SettingType.Mirror -> {
                 // Unrecognised mirror tags fall back to level 0, the same as "mirror:left".
-                binding.ivIcon.imageLevel = when (tag) {
+                binding.ivIcon.setImageLevel(when (tag) {
                     "mirror:left" -> 0
                     "mirror:right" -> 1
                     else -> 0
-                }
+                })
             }
             else -> {}
         }
