@@ -131,7 +131,7 @@ object WearUtil {
             null
         } ?: BuildConfig.VERSION_NAME
 
-    val appVersion: String get() = versionName
+    val appVersion: String @JvmStatic get() = versionName
     val version: String get() = versionName
 
     @JvmStatic

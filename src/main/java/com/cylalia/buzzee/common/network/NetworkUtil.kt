@@ -64,7 +64,7 @@ class NetworkUtil private constructor() {
         executePost(url, params, callback)
 
     /** A POST of params as gzip-free query text (a=1&b=2), as the log upload expects. */
-    fun <T> executePostZip(url: String, params: Any?, callback: ResponseCallback<T>): Disposable {
+    fun <T> executePostZip(url: String, params: Any?, callback: ResponseCallback<T>?): Disposable {
         val text = when (params) {
             is Map<*, *> -> params.entries.joinToString("&") { "${it.key}=${it.value}" }
             null -> ""
@@ -72,7 +72,7 @@ class NetworkUtil private constructor() {
         }
         return execute(
             Request.Builder().url(resolve(url)).post(text.toRequestBody(FORM)),
-            callback
+            callback ?: object : ResponseCallback<T>() {}
         )
     }
 
@@ -219,9 +219,9 @@ class NetworkUtil private constructor() {
         private val FORM = "application/x-www-form-urlencoded; charset=utf-8".toMediaType()
         private val OCTET = "application/octet-stream".toMediaType()
 
-        private val instance: NetworkUtil by lazy { NetworkUtil() }
+        private val shared: NetworkUtil by lazy { NetworkUtil() }
 
         @JvmStatic
-        fun getInstance(): NetworkUtil = instance
+        fun getInstance(): NetworkUtil = shared
     }
 }

@@ -25,7 +25,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         // makes sure LogManager is initialized
-        LogManager
+        LogManager.getInstance()
         ThreadUtils.c(TaskRunner(this, 4), 2000)
     }
 

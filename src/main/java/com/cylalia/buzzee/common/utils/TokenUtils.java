@@ -22,7 +22,7 @@ public class TokenUtils {
     }
 
     public static String sign(String... keyOrValue) {
-        String builder = "landenex-android-#-" + WearUtil.appVersion +
+        String builder = "landenex-android-#-" + WearUtil.getAppVersion() +
                 "-#-";
         if (keyOrValue.length == 1) {
             builder += keyOrValue[0];

@@ -10,6 +10,7 @@ import com.component.dxutilcode.lib.utils.LanguageUtils
 import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.ktx.getApplication
 import com.cylalia.buzzee.common.manager.LogManager
+import com.cylalia.buzzee.common.manager.base.BaseLogManager
 import com.cylalia.buzzee.common.network.NetworkUtil
 import com.cylalia.buzzee.common.network.appendMapParameter
 import com.cylalia.buzzee.common.repository.LogRepository
@@ -55,10 +56,10 @@ object LogManagerModel {
             "text" to content,
             "platform" to "android",
             "appType" to "landenex",
-            "sessionId" to LogManager.getInstance().sessionId,
-            "deviceId" to LogManager.getInstance().userId,
-            "openId" to LogManager.getInstance().openId,
-            "version" to WearUtil.getSoftwareVersionCode(),
+            "sessionId" to BaseLogManager.sessionId,
+            "deviceId" to BaseLogManager.getUserId(),
+            "openId" to BaseLogManager.openId,
+            "version" to WearUtil.getSoftwareVersionCode().toString(),
             "model" to android.os.Build.MODEL + ";" + android.os.Build.VERSION.RELEASE
         )
         // Chinese is split by region: only "ch" or "cn" keep plain "zh", any other country

@@ -41,6 +41,14 @@ open class BaseLogManager {
             userIdKey = key
         }
 
+        /** The device id the logs are sent under (userIdKey). */
+        @JvmStatic
+        fun getUserId(): String? = userIdKey
+
+        /** Sent with the exception log; nothing sets it yet. */
+        @JvmField
+        var openId: String? = null
+
         /**
          * Counts addLog calls since startSession; only its value modulo LOG_BATCH_SIZE matters,
          * and it resets at 50000 so it never grows without bound.
