@@ -1,6 +1,9 @@
 package com.cylalia.base
 
 import android.app.Application
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.cylalia.base.utils.WearUtil
 
@@ -14,6 +17,13 @@ abstract class BaseApplication : Application() {
         super.onCreate()
         WearUtil.init(this)
         Utils.init(this)
+        // On the JVM ARouter finds no route table by itself (it scans dex files): each group is
+        // added by its generated class name first, arouter-api's own group before the app's.
+        for (group in listOf("arouter", "DXABTest", "app", "common", "home", "login", "pattern", "platform", "toy")) {
+            val table = runCatching { Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$$group") }.getOrNull()
+            table?.let { LogisticsCenter.addRouteGroupDynamic(group, it.getConstructor().newInstance() as IRouteGroup) }
+        }
+        ARouter.init(this)
         registerModules()
     }
 

@@ -18,7 +18,7 @@ class ForbiddenUseActivity : BaseActivity<ActivityForbiddenUseBinding>() {
     override fun initView() {
 
         // The exit button closes the whole app instead of returning to a previous screen.
-        setOnSingleClick(mBinding.getBinding().tvNavExit) {
+        bindingDelegate.getBinding().tvNavExit.setOnSingleClick {
             exitAPP()
         }
 
@@ -27,15 +27,15 @@ class ForbiddenUseActivity : BaseActivity<ActivityForbiddenUseBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
     }
 
-    override fun toggleSoftInput(view: View) {
-        AppHelper.toggleSoftInput(view)
+    override fun toggleSoftInput(view: View?) {
+        AppHelper.toggleKeyboard(view)
     }
 
-    override fun showKeyboard(view: View) {
+    override fun showKeyboard(view: View?) {
         AppHelper.showKeyboard(view)
     }
 
-    override fun hideKeyboard(view: View) {
+    override fun hideKeyboard(view: View?) {
         AppHelper.hideKeyboard(view)
     }
 
