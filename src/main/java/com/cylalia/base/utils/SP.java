@@ -10,9 +10,9 @@ public final class SP {
     public static SP INSTANCE;
 
     /**
-     * Assigned nowhere in this class, so put fails until something sets it.
+     * The default MMKV store (MMKV must be initialised before the first getInstance).
      */
-    public MMKV mmkv;
+    public MMKV mmkv = MMKV.defaultMMKV();
 
     public static SP getInstance() {
         if (INSTANCE == null) {
