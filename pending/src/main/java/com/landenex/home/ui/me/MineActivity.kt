@@ -26,6 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Other modules open this screen by this route path, so changing it breaks their navigateTo calls.
  */
 @Route(path = "/home/MineActivity")
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class MineActivity : AppCompatActivity() {
 
     /**
@@ -41,7 +42,7 @@ class MineActivity : AppCompatActivity() {
 
         setContent {
             MineScreen(
-                viewModel = viewModel,
+                model = viewModel,
                 onBack = { finish() },
                 onItemClick = { _, item ->
                     when (item.mineCellType) {
@@ -49,15 +50,15 @@ class MineActivity : AppCompatActivity() {
                             // The spread passes "param_what" = 2 as the only route argument to the
                             // scan screen.
                             navigateTo(
-                                routePath = "/common/WebScanActivity",
-                                params = *arrayOf("param_what" to 2)
+                                path = "/common/WebScanActivity",
+                                pairs = *arrayOf("param_what" to 2)
                             )
                             TrackerManager.trackEvent(TrackEvent.SETTINGS_SCAN)
                         }
 
                         is MineCellType.Tutorial -> {
                             navigateTo(
-                                routePath = "/home/TutorialModuleActivity"
+                                path = "/home/TutorialModuleActivity"
                             )
                             TrackerManager.trackEvent(TrackEvent.SETTINGS_TUTORIAL)
                         }
@@ -71,34 +72,34 @@ class MineActivity : AppCompatActivity() {
                                 "extra_platform_site" to ""
                             )
                             navigateTo(
-                                routePath = "/platform/ui/activity/FeedbackActivity"
+                                path = "/platform/ui/activity/FeedbackActivity"
                             )
                         }
 
                         is MineCellType.Privacy -> {
                             navigateTo(
-                                routePath = "/login/activity/PrivacyActivity"
+                                path = "/login/activity/PrivacyActivity"
                             )
                         }
 
                         is MineCellType.About -> {
                             navigateTo(
-                                routePath = "/home/AboutActivity"
+                                path = "/home/AboutActivity"
                             )
                         }
                     }
                 },
-                onLoginClick = {
+                toLogin = {
                     navigateTo(
-                        routePath = "/login/activity/LoginActivity"
+                        path = "/login/activity/LoginActivity"
                     )
                 },
-                onLogoutClick = {
+                onLogout = {
                     showConfirmDialog(
                         context = this@MineActivity,
                         content = getString(R.string.log_out_of_account),
                         confirmText = getString(R.string.common_logout),
-                        confirmCallback = {
+                        onConfirm = {
                             TrackerManager.trackEvent(TrackEvent.SETTINGS_LOGOUT)
                             MMKVStore.saveEmail(currentUserLoginBean().userEmail)
 

@@ -13,5 +13,5 @@ internal fun MineScreenContent(
     state: State<MineState>
 ) {
     // Reading state.value here makes this composable recompose whenever MineState changes.
-    MinePage(contentPadding, state.value.userInfo, state.value.settingItems, onItemClick, toLogin, onLogout)
+    MinePage(contentPadding, state.value.userLoginBean, state.value.items, onItemClick, toLogin, onLogout)
 }

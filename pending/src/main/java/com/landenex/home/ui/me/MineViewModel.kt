@@ -45,14 +45,14 @@ class MineViewModel : ViewModel(), ContainerHost<MineState, Nothing> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScanSuccessEvent(event: ScanQrcodeEvent) {
         LogKit.forest.d("onScanSuccessEvent: ${event.toJson()}")
-        when (event.result) {
+        when (event.scanResult) {
             // Both failure results share one retry dialog; the inner when only picks its text.
             ScanResult.RESPONSE_ERROR, ScanResult.NOT_OUR_QRCODE -> {
                 // 扫码异常，弹窗提示重试
-                val confirmText = when (event.result) {
+                val confirmText = when (event.scanResult) {
                     // Shows the event content followed by the result code in brackets, so the user
                     // sees which code failed.
-                    ScanResult.RESPONSE_ERROR -> "${event.content}[${event.result.code}]"
+                    ScanResult.RESPONSE_ERROR -> "${event.msg}[${event.scanResult.code}]"
                     ScanResult.NOT_OUR_QRCODE -> getApplication().getString(
                         R.string.make_sure_qrcode_correct
                     )
@@ -62,12 +62,12 @@ class MineViewModel : ViewModel(), ContainerHost<MineState, Nothing> {
                 // Only the two failure results can produce text, so the empty check just guards
                 // the fallback branch; no dialog is shown for empty text.
                 if (confirmText.isNotEmpty()) {
-                    topActivity().showConfirmDialog(
+                    showConfirmDialog(topActivity(),
                         content = confirmText,
                         confirmText = getApplication().getString(R.string.common_try_again),
                         cancelText = getApplication().getString(R.string.common_cancel),
-                        onConfirmListener = {
-                            navigateTo(activityPath = "/common/WebScanActivity")
+                        onConfirm = {
+                            navigateTo(path = "/common/WebScanActivity")
                         }
                     )
                 }
@@ -78,9 +78,9 @@ class MineViewModel : ViewModel(), ContainerHost<MineState, Nothing> {
             // login confirmation screen.
             ScanResult.SUCCESS -> {
                 navigateTo(
-                    activityPath = "/login/activity/ConfirmLoginActivity",
-                    params = arrayOf(
-                        "param_parcelable" to event.loginBean,
+                    path = "/login/activity/ConfirmLoginActivity",
+                    pairs = *arrayOf(
+                        "param_parcelable" to event.userLoginBean,
                         "from_page" to event.fromPage
                     )
                 )
@@ -103,30 +103,30 @@ class MineViewModel : ViewModel(), ContainerHost<MineState, Nothing> {
                     userLoginBean = currentUserLoginBean(),
                     items = mutableListOf(
                         MineCellBean(
-                            type = MineCellType.ScanQR,
-                            name = getApplication().getString(R.string.setting_scan_qrcode),
-                            icon = R.mipmap.setting_scan,
+                            mineCellType = MineCellType.ScanQR,
+                            title = getApplication().getString(R.string.setting_scan_qrcode),
+                            leftIcon = R.mipmap.setting_scan,
                         ),
                         MineCellBean(
-                            type = MineCellType.Tutorial,
-                            name = getApplication().getString(R.string.setting_tutorial),
-                            icon = R.mipmap.setting_tutorial,
+                            mineCellType = MineCellType.Tutorial,
+                            title = getApplication().getString(R.string.setting_tutorial),
+                            leftIcon = R.mipmap.setting_tutorial,
                         ),
                         MineCellBean(
-                            type = MineCellType.ProvideFeedback,
-                            name = getApplication().getString(R.string.common_provide_feedback),
-                            icon = R.mipmap.me_feedback
+                            mineCellType = MineCellType.ProvideFeedback,
+                            title = getApplication().getString(R.string.common_provide_feedback),
+                            leftIcon = R.mipmap.me_feedback
                         ),
                         if (isLoggedIn())
                             MineCellBean(
-                                type = MineCellType.Privacy,
-                                name = getApplication().getString(R.string.setting_privacy),
-                                icon = R.mipmap.setting_privacy
+                                mineCellType = MineCellType.Privacy,
+                                title = getApplication().getString(R.string.setting_privacy),
+                                leftIcon = R.mipmap.setting_privacy
                             ) else null,
                         MineCellBean(
-                            type = MineCellType.About,
-                            name = getApplication().getString(R.string.common_about),
-                            icon = R.mipmap.setting_about,
+                            mineCellType = MineCellType.About,
+                            title = getApplication().getString(R.string.common_about),
+                            leftIcon = R.mipmap.setting_about,
                         ),
                     ).filterNotNull().toMutableList()
                 )

@@ -209,7 +209,7 @@ class LoginActivity : MVPBaseActivity(), ILoginView {
         }
     }
 
-    override fun createPresenter(): BasePresenter = LoginPresenter()
+    override fun createPresenter(): BasePresenter<*> = LoginPresenter()
 
     fun updateLoginButton() {
         // The login button looks enabled only when both fields are non-empty; alpha changes

@@ -57,7 +57,8 @@ import java.util.regex.Pattern
 import kotlin.text.Regex
 
 @Route(path = "/login/activity/SignUpActivity")
-class SignUpActivity : MVPBaseActivity<ILoginView, LoginPresenter>(), ILoginView {
+class SignUpActivity : MVPBaseActivity(), ILoginView {
+    private val signUpBinding get() = binding as ActivitySignUpBinding
     private var lastPageEvent: PageTrackEvent? = null
 
     // 定义追踪的页面事件
@@ -88,7 +89,7 @@ class SignUpActivity : MVPBaseActivity<ILoginView, LoginPresenter>(), ILoginView
 
     override fun initView() {
         TrackerManager.trackPageIn(PageTrackEvent.LOGIN_SIGNUP)
-        SpanUtils.i(binding.toLoginText).apply {
+        SpanUtils.i(signUpBinding.toLoginText).apply {
             a(getString(R.string.have_an_account))
             a(" ")
             a(getString(R.string.login_with_account))
@@ -102,7 +103,7 @@ class SignUpActivity : MVPBaseActivity<ILoginView, LoginPresenter>(), ILoginView
         val policy = getOfficialPolicy()
         val privacyUrl = policy?.official_privacy_policy ?: ""
         val termsUrl = policy?.official_terms_and_conditions ?: ""
-        val textView = binding.privacyPolicyText
+        val textView = signUpBinding.privacyPolicyText
         // These query parameters are appended to both the privacy and the terms URLs.
         val map = mutableMapOf(
             "pf" to "landenex-android",
@@ -147,10 +148,10 @@ class SignUpActivity : MVPBaseActivity<ILoginView, LoginPresenter>(), ILoginView
         // The highlight views must be registered here before any field gains focus, so that
         // showFocusView can hide the ones that are not in use.
         focusViews.apply {
-            add(binding.viewFocusUsername)
-            add(binding.viewFocusEmail)
-            add(binding.viewFocusPassword)
-            add(binding.viewFocusConfirmPassword)
+            add(signUpBinding.viewFocusUsername)
+            add(signUpBinding.viewFocusEmail)
+            add(signUpBinding.viewFocusPassword)
+            add(signUpBinding.viewFocusConfirmPassword)
         }
         // This sets the initial button state while the fields are still empty.
         updateSignUpButton()
@@ -162,22 +163,22 @@ class SignUpActivity : MVPBaseActivity<ILoginView, LoginPresenter>(), ILoginView
 
 
     override fun setListener() {
-        binding.ivNavBack.setSafeClickListener { finish() }
-        binding.ivNavClose.setSafeClickListener {
+        signUpBinding.ivNavBack.setSafeClickListener { finish() }
+        signUpBinding.ivNavClose.setSafeClickListener {
             finish()
             startActivityAndClear(LoginActivity::class.java)
         }
-        binding.tvSignUp.setSafeClickListener {
+        signUpBinding.tvSignUp.setSafeClickListener {
             // Taps are ignored unless the button is in the activated state.
-            if (!binding.tvSignUp.isActivated) {
+            if (!signUpBinding.tvSignUp.isActivated) {
                 return@setSafeClickListener
             }
             // Timezone, features, language and gender are sent empty. Only email, username and
             // password come from the form.
             loginRepository.register(
-                email = binding.etEmail.textOf(),
-                userName = binding.etUsername.textOf(),
-                password = binding.etPassword.textOf(),
+                email = signUpBinding.etEmail.textOf(),
+                userName = signUpBinding.etUsername.textOf(),
+                password = signUpBinding.etPassword.textOf(),
                 timezone = "",
                 features = "",
                 language = "",
@@ -189,10 +190,10 @@ class SignUpActivity : MVPBaseActivity<ILoginView, LoginPresenter>(), ILoginView
                 either.onRight {
                     // Once registration succeeds, the user is logged in right away with the same
                     // username and password. A failure only shows its message.
-                    presenter.logIn(
+                    (presenter as LoginPresenter).logIn(
                         LoginType.SIGN_UP,
-                        binding.etUsername.textOf(),
-                        binding.etPassword.textOf()
+                        signUpBinding.etUsername.textOf(),
+                        signUpBinding.etPassword.textOf()
                     )
                 }.onLeft {
                     ToastUtils.showToast(it.message)
@@ -200,59 +201,59 @@ class SignUpActivity : MVPBaseActivity<ILoginView, LoginPresenter>(), ILoginView
             }
 
         }
-        binding.ivUsernameClear.setSafeClickListener { binding.etUsername.setText("") }
-        binding.ivEmailClear.setSafeClickListener { binding.etEmail.setText("") }
-        binding.ivPasswordEye.setSafeClickListener {
-            togglePasswordVisibility(binding.etPassword, binding.ivPasswordEye)
+        signUpBinding.ivUsernameClear.setSafeClickListener { signUpBinding.etUsername.setText("") }
+        signUpBinding.ivEmailClear.setSafeClickListener { signUpBinding.etEmail.setText("") }
+        signUpBinding.ivPasswordEye.setSafeClickListener {
+            togglePasswordVisibility(signUpBinding.etPassword, signUpBinding.ivPasswordEye)
         }
 
-        binding.ivConfirmPasswordEye.setSafeClickListener {
-            togglePasswordVisibility(binding.etConfirmPassword, binding.ivConfirmPasswordEye)
+        signUpBinding.ivConfirmPasswordEye.setSafeClickListener {
+            togglePasswordVisibility(signUpBinding.etConfirmPassword, signUpBinding.ivConfirmPasswordEye)
         }
 
-        binding.etUsername.addTextChangedListener(object : TextWatcher {
+        signUpBinding.etUsername.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val username = binding.etUsername.text?.toString() ?: ""
-                binding.ivUsernameClear.visibility =
+                val username = signUpBinding.etUsername.text?.toString() ?: ""
+                signUpBinding.ivUsernameClear.visibility =
                     if (username.isEmpty()) View.INVISIBLE else View.VISIBLE
 
                 val regex = WearData.getInstance().appSession.appConfigBean.regexRegisterUsername
                 usernameValid = Regex(regex!!).matches(username)
-                updateTipView(binding.tvTipUsername, usernameValid)
+                updateTipView(signUpBinding.tvTipUsername, usernameValid)
                 updateSignUpButton()
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.etEmail.addTextChangedListener(object : TextWatcher {
+        signUpBinding.etEmail.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val email = binding.etEmail.textOf()
-                binding.ivEmailClear.visibility =
+                val email = signUpBinding.etEmail.textOf()
+                signUpBinding.ivEmailClear.visibility =
                     if (email.isEmpty()) View.INVISIBLE else View.VISIBLE
 
                 val regex = WearData.getInstance().appSession.appConfigBean.regexEmail
                 emailValid = Regex(regex!!).matches(email)
-                binding.tvTipEmail.visibility = if (emailValid) View.GONE else View.VISIBLE
-                updateTipView(binding.tvTipEmail, emailValid)
+                signUpBinding.tvTipEmail.visibility = if (emailValid) View.GONE else View.VISIBLE
+                updateTipView(signUpBinding.tvTipEmail, emailValid)
                 updateSignUpButton()
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.etPassword.addTextChangedListener(object : TextWatcher {
+        signUpBinding.etPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val password = binding.etPassword.textOf()
+                val password = signUpBinding.etPassword.textOf()
                 try {
                     // A password is accepted when it is 8 to 99 characters long, uses only ASCII
                     // letters, digits and the listed symbols, and contains at least two of the
@@ -275,7 +276,7 @@ class SignUpActivity : MVPBaseActivity<ILoginView, LoginPresenter>(), ILoginView
                         ).matches()) || (letterAndNumberCharPattern.matcher(password)
                             .matches())
                     }
-                    updateTipView(binding.tvTipPassword, passwordValid)
+                    updateTipView(signUpBinding.tvTipPassword, passwordValid)
                     updateSignUpButton()
                 } catch (e: Exception) {
                     LogUtils.c(
@@ -288,15 +289,15 @@ class SignUpActivity : MVPBaseActivity<ILoginView, LoginPresenter>(), ILoginView
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.etConfirmPassword.addTextChangedListener(object : TextWatcher {
+        signUpBinding.etConfirmPassword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val confirmPassword = binding.etConfirmPassword.textOf()
+                val confirmPassword = signUpBinding.etConfirmPassword.textOf()
                 try {
-                    confirmPasswordMatch = confirmPassword == binding.etPassword.textOf()
-                    updateTipView(binding.tvConfirmTipPassword, confirmPasswordMatch)
+                    confirmPasswordMatch = confirmPassword == signUpBinding.etPassword.textOf()
+                    updateTipView(signUpBinding.tvConfirmTipPassword, confirmPasswordMatch)
                     updateSignUpButton()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -306,17 +307,17 @@ class SignUpActivity : MVPBaseActivity<ILoginView, LoginPresenter>(), ILoginView
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.etUsername.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            showFocusView(binding.viewFocusUsername, hasFocus)
+        signUpBinding.etUsername.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            showFocusView(signUpBinding.viewFocusUsername, hasFocus)
         }
-        binding.etEmail.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            showFocusView(binding.viewFocusEmail, hasFocus)
+        signUpBinding.etEmail.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            showFocusView(signUpBinding.viewFocusEmail, hasFocus)
         }
-        binding.etPassword.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            showFocusView(binding.viewFocusPassword, hasFocus)
+        signUpBinding.etPassword.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            showFocusView(signUpBinding.viewFocusPassword, hasFocus)
         }
-        binding.etConfirmPassword.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            showFocusView(binding.viewFocusConfirmPassword, hasFocus)
+        signUpBinding.etConfirmPassword.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            showFocusView(signUpBinding.viewFocusConfirmPassword, hasFocus)
         }
     }
 
@@ -403,12 +404,12 @@ class SignUpActivity : MVPBaseActivity<ILoginView, LoginPresenter>(), ILoginView
         // The button is enabled only when all four fields are non-empty and every validity flag is
         // set.
         val allInputValid = arrayOf(
-            binding.etUsername.textOf(),
-            binding.etEmail.textOf(),
-            binding.etPassword.textOf(),
-            binding.etConfirmPassword.textOf()
+            signUpBinding.etUsername.textOf(),
+            signUpBinding.etEmail.textOf(),
+            signUpBinding.etPassword.textOf(),
+            signUpBinding.etConfirmPassword.textOf()
         ).none { TextUtils.isEmpty(it) }
-        binding.tvSignUp.setButtonEnabledStyle(allInputValid && usernameValid && emailValid && passwordValid && confirmPasswordMatch)
+        signUpBinding.tvSignUp.setButtonEnabledStyle(allInputValid && usernameValid && emailValid && passwordValid && confirmPasswordMatch)
     }
 
     private fun updateTipView(textView: AppCompatTextView, isValid: Boolean) {

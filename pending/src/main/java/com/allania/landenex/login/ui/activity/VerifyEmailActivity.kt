@@ -28,7 +28,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Route(path = "/login/activity/VerifyEmailActivity")
-class VerifyEmailActivity : MVPBaseActivity<EmailPresenter, ActivityVerifyEmailBinding>(), IEmailView {
+class VerifyEmailActivity : MVPBaseActivity(), IEmailView {
+    private val emailBinding get() = binding as ActivityVerifyEmailBinding
+    private val emailPresenter get() = presenter as EmailPresenter
 
     companion object {
         const val KEY_OLD_EMAIL = "old_Email"
@@ -50,7 +52,7 @@ class VerifyEmailActivity : MVPBaseActivity<EmailPresenter, ActivityVerifyEmailB
         LogKit.forest.d("initData loginType: $loginType")
         // Only a NORMAL login sends the email automatically. SEND shows no toast in
         // onEmailTypeLoaded, unlike RESEND.
-        if (loginType === LoginType.NORMAL) presenter.resendVerifyEmail(EmailType.SEND)
+        if (loginType === LoginType.NORMAL) emailPresenter.resendVerifyEmail(EmailType.SEND)
     }
 
     override fun initView() {
@@ -64,9 +66,9 @@ class VerifyEmailActivity : MVPBaseActivity<EmailPresenter, ActivityVerifyEmailB
         loginType = getBundle()?.getSerializable(KEY_LOGIN_TYPE) as LoginType?
         val isNewUser = WearData.getInstance().userSession.userLoginBean.isNewUser
         // The option to change the address is offered only to new users.
-        binding.tvEditEmailAddress.isVisible = isNewUser
+        emailBinding.tvEditEmailAddress.isVisible = isNewUser
         // Without this movement method, the resend span's onClick would never fire.
-        binding.emailGuideText.movementMethod = ClickableMovementMethod.getInstance()
+        emailBinding.emailGuideText.movementMethod = ClickableMovementMethod.getInstance()
 
         lifecycleScope.launch(Dispatchers.Main) {
             val verifyEmailGuideInput = getString(R.string.format_verify_email, oldEmail)
@@ -85,11 +87,11 @@ class VerifyEmailActivity : MVPBaseActivity<EmailPresenter, ActivityVerifyEmailB
                         color = "#FF2D89",
                         isBold = true,
                         onClick = {
-                            presenter.resendVerifyEmail(EmailType.RESEND)
+                            emailPresenter.resendVerifyEmail(EmailType.RESEND)
                         }
                     )
                 }
-            binding.emailGuideText.text = verifyEmailGuide
+            emailBinding.emailGuideText.text = verifyEmailGuide
         }
     }
 
@@ -97,10 +99,10 @@ class VerifyEmailActivity : MVPBaseActivity<EmailPresenter, ActivityVerifyEmailB
         ActivityVerifyEmailBinding.inflate(layoutInflater)
 
     override fun setListener() {
-        binding.ivNavBack.setSafeClick {
+        emailBinding.ivNavBack.setSafeClick {
             finish()
         }
-        binding.ivNavClose.setSafeClick {
+        emailBinding.ivNavClose.setSafeClick {
             // The sign-up screen is opened before the login screen, so the login screen ends up in
             // front.
             finish()
@@ -109,10 +111,10 @@ class VerifyEmailActivity : MVPBaseActivity<EmailPresenter, ActivityVerifyEmailB
             }
             openActivity(LoginActivity::class.java)
         }
-        binding.tvSubmit.setSafeClick {
-            presenter.requestVerifyStatus()
+        emailBinding.tvSubmit.setSafeClick {
+            emailPresenter.requestVerifyStatus()
         }
-        binding.tvEditEmailAddress.setSafeClick {
+        emailBinding.tvEditEmailAddress.setSafeClick {
             // The same keys are passed on so EditEmailAddressActivity can read the email, password
             // and login type back.
             val bundle = Bundle().apply {
@@ -153,7 +155,7 @@ class VerifyEmailActivity : MVPBaseActivity<EmailPresenter, ActivityVerifyEmailB
     // When true, log in again with the stored email and password
     override fun setLoading(showLoading: Boolean) {
         if (showLoading) {
-            presenter.logIn(oldEmail, password)
+            emailPresenter.logIn(oldEmail, password)
         } else {
             // False means the email is not verified yet, so the user is warned instead of being
             // logged in.

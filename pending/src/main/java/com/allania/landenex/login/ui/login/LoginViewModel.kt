@@ -3,6 +3,7 @@ package com.allania.landenex.login.ui.login
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import arrow.core.Either
+import com.allania.landenex.login.model.LoginRepository
 import com.allania.landenex.login.ui.activity.WelcomeActivity
 import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.bean.RuleData
@@ -26,6 +27,14 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 class LoginViewModel : ViewModel(), ContainerHost<LoginState, LoginSideEffect> {
+
+    // The requests, on LoginRepository's flows (the repository reads the token from the session).
+    private fun loginFlow(email: String, password: String, loginType: LoginType?) =
+        LoginRepository.getInstance().generateTokenFlow(email, password)
+
+    private fun userInfoFlow(loginInfo: UserLoginBean?) = LoginRepository.getInstance().getUserInfo()
+
+    private fun configFlow() = LoginRepository.getInstance().getConfig()
 
     /**
      * Loading is shown before the request, and every emitted result clears it and stores the
@@ -107,7 +116,7 @@ class LoginViewModel : ViewModel(), ContainerHost<LoginState, LoginSideEffect> {
                     TrackerManager.trackEvent(
                         TrackEvent.LOGIN_SUCCESS,
                         accountId = userInfoBean?.id ?: "",
-                        platform = "account"
+                        camSite = "account"
                     )
                     WearData.getInstance().userSession.userInfoBean = userInfoBean
                 }
