@@ -1,5 +1,6 @@
 package com.allania.landenex.login
 
+import androidx.fragment.app.FragmentActivity
 import com.allania.landenex.login.model.LoginRepository
 import com.cylalia.base.event.LoginModuleEvent
 import com.cylalia.base.module.IModuleInit
@@ -45,7 +46,7 @@ class LoginModule: IModuleInit {
         when(event) {
             is LoginModuleEvent.LoginTipsDialog -> {
                 // Needs a current activity to host the dialog's fragment manager.
-                showLoginFirst(currentActivity(), currentActivity().supportFragmentManager)
+                (currentActivity() as FragmentActivity).let { showLoginFirst(it, it.supportFragmentManager) }
             }
         }
     }

@@ -19,6 +19,7 @@ import com.cylalia.buzzee.common.network.appendMapParameter
  * ARouter looks this activity up by this path, so callers' route strings must match it exactly.
  */
 @Route(path = "/home/AboutActivity")
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class AboutActivity : AppCompatActivity(), ToastAction {
 
     private val viewModel by viewModels<AboutViewModel>()
@@ -36,7 +37,7 @@ class AboutActivity : AppCompatActivity(), ToastAction {
             val versionName: String = packageInfo.versionName // 获取版本名
             // Each tap builds a fresh query map, so every legal link carries the platform tag and
             // the current language.
-            AboutScreen(versionName = versionName, onNavigate = { _, item ->
+            AboutScreen(appVersionName = versionName, onItemClick = { _, item ->
                 val queryMap = mutableMapOf(
                     "pf" to "landenex-android",
                     "lang" to getDefaultLanguage2()

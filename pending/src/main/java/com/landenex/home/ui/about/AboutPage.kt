@@ -114,10 +114,10 @@ fun SettingCard(
             // clicks by index depend on the list order from the view model state.
             itemsIndexed(settingItems) { index, item ->
                 ItemCell(
-                    title = item.title,
-                    color = Color.White,
-                endIcon = R.mipmap.icon_right_arrow,
-                    click = { onItemClick(item, index) },
+                    text = item.title,
+                    textColor = Color.White,
+                rightIcon = R.mipmap.icon_right_arrow,
+                    onClick = { onItemClick(item, index) },
                 )
             }
         }

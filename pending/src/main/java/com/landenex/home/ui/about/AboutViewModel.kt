@@ -1,5 +1,6 @@
 package com.landenex.home.ui.about
 
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import com.landenex.home.R
 import com.cylalia.buzzee.common.ktx.application
@@ -48,25 +49,25 @@ class AboutViewModel : ViewModel(), ContainerHost<AboutViewState, Nothing> {
             val settingList = mutableListOf<AboutCellBean>().apply {
                 add(
                     AboutCellBean(
-                        type = AboutCell.PRIVACY,
+                        aboutCellType = AboutCell.PRIVACY,
                         title = application.getString(R.string.login_privacy_policy)
                     )
                 )
                 add(
                     AboutCellBean(
-                        type = AboutCell.TERMS,
+                        aboutCellType = AboutCell.TERMS,
                         title = application.getString(R.string.login_terms_and_conditions)
                     )
                 )
                 add(
                     AboutCellBean(
-                        type = AboutCell.LICENSE_AGREEMENT,
+                        aboutCellType = AboutCell.LICENSE_AGREEMENT,
                         title = application.getString(R.string.login_end_user_license_agreement)
                     )
                 )
                 add(
                     AboutCellBean(
-                        type = AboutCell.CHECK_UPDATES,
+                        aboutCellType = AboutCell.CHECK_UPDATES,
                         title = application.getString(R.string.check_for_updates)
                     )
                 )
@@ -120,7 +121,7 @@ class AboutViewModel : ViewModel(), ContainerHost<AboutViewState, Nothing> {
                             upgradeDialogShown = false
                         }
                     }.show(
-                        currentActivity().supportFragmentManager,
+                        (currentActivity() as FragmentActivity).supportFragmentManager,
                         "AppUpdateDialog"
                     )
                 }

@@ -20,7 +20,7 @@ class SelfCheckActivity :
 
     private val selfCheckAdapter by lazy { SelfCheckAdapter() }
 
-    override fun onClick(v: View) {}
+    override fun onClick(v: View?) {}
 
     override fun initData(savedInstanceState: Bundle?) {
         // Rendering follows the view model's state stream, tied to this activity's lifecycle.
@@ -35,7 +35,7 @@ class SelfCheckActivity :
         }
     }
 
-    override fun setListener() {
+    override fun initListener() {
 
         binding.toolbar.setNavigationOnClickListener {
             this.finish()

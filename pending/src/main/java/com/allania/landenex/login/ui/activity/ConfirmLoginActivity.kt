@@ -25,11 +25,11 @@ import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean
 @Route(path = "/login/activity/ConfirmLoginActivity")
 class ConfirmLoginActivity : MVPBaseActivity(), IConfirmLoginView {
 
-    private lateinit var binding: ActivityConfirmLoginBinding
+    private lateinit var confirmBinding: ActivityConfirmLoginBinding
     private var loginBean: UserLoginBean? = null
 
     override fun getViewBinding(layoutInflater: LayoutInflater): ViewBinding =
-        ActivityConfirmLoginBinding.inflate(layoutInflater).also { binding = it }
+        ActivityConfirmLoginBinding.inflate(layoutInflater).also { confirmBinding = it }
 
     override fun createPresenter(): BasePresenter<*> = ConfirmLoginPresenter()
 
@@ -39,13 +39,13 @@ class ConfirmLoginActivity : MVPBaseActivity(), IConfirmLoginView {
     override fun initData(extra: Bundle?) {
         @Suppress("DEPRECATION")
         loginBean = extra?.getParcelable("param_parcelable")
-        binding.emailText.text = loginBean?.userEmail.orEmpty()
+        confirmBinding.emailText.text = loginBean?.userEmail.orEmpty()
     }
 
     override fun setListener() {
-        binding.navBackIcon.setOnClickListener { finish() }
-        binding.cancelText.setOnClickListener { finish() }
-        binding.loginText.setOnClickListener {
+        confirmBinding.navBackIcon.setOnClickListener { finish() }
+        confirmBinding.cancelText.setOnClickListener { finish() }
+        confirmBinding.loginText.setOnClickListener {
             (presenter as ConfirmLoginPresenter).loadUserInfo(loginBean)
         }
     }

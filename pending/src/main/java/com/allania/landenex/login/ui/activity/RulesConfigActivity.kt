@@ -45,19 +45,19 @@ class RulesConfigActivity : BaseActivity<ActivityRulesConfigBinding>() {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
 
     }
 
-    override fun showKeyboard(view: View) {
+    override fun showKeyboard(view: View?) {
         AppHelper.showKeyboard(view)
     }
 
-    override fun hideKeyboard(view: View) {
+    override fun hideKeyboard(view: View?) {
         AppHelper.hideKeyboard(view)
     }
 
-    override fun toggleSoftInput(view: View) {
+    override fun toggleSoftInput(view: View?) {
         AppHelper.toggleKeyboard(view)
     }
 

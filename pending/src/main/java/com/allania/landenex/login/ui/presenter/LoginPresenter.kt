@@ -63,8 +63,8 @@ class LoginPresenter : BasePresenter<ILoginView>() {
 
                     TrackerManager.trackEvent(
                         trackEvent = TrackEvent.LOGIN_SUCCESS,
-                        eventAction = "account",
-                        channelId = userInfoBean?.id ?: ""
+                        camSite = "account",
+                        accountId = userInfoBean?.id ?: ""
                     )
                     WearData.getInstance().userSession.userInfoBean = userInfoBean
                 }

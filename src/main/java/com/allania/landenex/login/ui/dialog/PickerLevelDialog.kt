@@ -26,7 +26,7 @@ internal class PickerLevelDialog(context: Context) : BottomSheetDialog(context, 
     init {
         // Content is set in init so the binding's views exist before onCreate attaches the click
         // listeners.
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
     }
 
     override fun b(picker: OptionPicker) {
@@ -40,8 +40,8 @@ internal class PickerLevelDialog(context: Context) : BottomSheetDialog(context, 
 
         setCanceledOnTouchOutside(true)
 
-        binding.cancelButton.setOnClickListener(PickerLevelClickListener(this, 0))
-        binding.confirmButton.setOnClickListener(PickerLevelClickListener(this, 1))
+        binding.btnCancel.setOnClickListener(PickerLevelClickListener(this, 0))
+        binding.btnConfirm.setOnClickListener(PickerLevelClickListener(this, 1))
     }
 
     override fun onStart() {

@@ -17,7 +17,7 @@ class SettingMoreAdapter :
             tvItemName.text = item.name
             // The icon goes in the second drawable slot; the other arguments are passed through
             // unchanged.
-            tvItemName.setDrawablesIntrinsicBounds(0, item.icon, 0, 13)
+            tvItemName.setDrawablesIntrinsicBounds(0, item.icon, 0)
         }
 
 

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.Immutable
 import com.cylalia.buzzee.wear_data.app.bean.AppUpgrade
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Parcelable so the whole screen state can be saved and restored; appUpgrade is null when no
@@ -14,7 +15,7 @@ import kotlinx.parcelize.Parcelize
 data class AboutViewState(
     val isLoading: Boolean,
     val settingItems: List<AboutCellBean>,
-    val appUpgrade: AppUpgrade?,
+    val appUpgrade: @RawValue AppUpgrade?,
     val appVersionName: String
 ) : Parcelable {
 

@@ -70,8 +70,8 @@ class EditRulesView @JvmOverloads constructor(
                     tvUnit.text = ""
                     etValue.hide()
                     tvValue.show()
-                    tvUnit.setCompoundDrawable(
-                        right = R.mipmap.input_pulldown
+                    tvUnit.setCompoundDrawablesWithIntrinsicBounds(
+                        0, 0, R.mipmap.input_pulldown, 0
                     )
                 }
             }
