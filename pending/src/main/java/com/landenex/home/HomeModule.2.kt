@@ -19,7 +19,7 @@ import org.koin.dsl.module
 val homeModule = module {
     // One DoctorBean instance, starting from 0, is shared by every class that asks Koin for it, so
     // state written by one view model is seen by the others.
-    single { DoctorBean(0) }
+    single { DoctorBean() }
     viewModelOf(::AboutViewModel)
     viewModelOf(::MineViewModel)
     // Each get() is resolved by type when the view model is created.

@@ -20,7 +20,7 @@ class AnalysisCollector(
             syntax.repeatOnSubscription {
                 // The success value is applied only while the container has a subscriber, and
                 // again whenever one subscribes.
-                setAnalysisBean(syntax, (value as Either.Right<AnalysisBean>).value)
+                syntax.updateAnalysis((value as Either.Right<AnalysisBean>).value)
             }
         }
         if (value.isLeft()) {

@@ -7,5 +7,5 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object NoAnalysisReducer : (SimpleContext<HomeState>) -> HomeState {
     override fun invoke(context: SimpleContext<HomeState>): HomeState =
-        context.state.copy(analysis = null)
+        context.state.copy(analysisBean = null)
 }

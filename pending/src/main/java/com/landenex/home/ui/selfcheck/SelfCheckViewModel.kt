@@ -13,7 +13,7 @@ import com.landenex.home.ui.selfcheck.bean.ToyInfoBean
 import com.cylalia.buzzee.common.db.room.manager.DbToyManager
 import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.ktx.toJson
-import com.cylalia.buzzee.common.manager.LogManager
+import com.cylalia.buzzee.common.manager.base.BaseLogManager
 import java.util.Date
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -28,29 +28,29 @@ import org.orbitmvi.orbit.viewmodel.container
  */
 class SelfCheckViewModel(private val doctor: DoctorBean) : ViewModel(),ContainerHost<SelfCheckState,Nothing> {
     init {
-        doctor.baseInfo.apply {
-            val sessionId = LogManager.instance.sessionId ?: ""
+        doctor.base_info.apply {
+            val sessionId = BaseLogManager.sessionId ?: ""
             // Version label is versionName, then "-debug" or "-release" from the debuggable flag,
             // then the last six characters of the log session id, e.g. "2.1.0-release-a1b2c3"; a
             // null session id leaves nothing after the final dash.
-            versionInfo = StringBuilder().append(application.packageManager.getPackageInfo(application.packageName,0).versionName)
+            version_info = StringBuilder().append(application.packageManager.getPackageInfo(application.packageName,0).versionName)
                 .append(if ((application.packageManager.getApplicationInfo(application.packageName,0).flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                     "-debug" else "-release")
                 .append("-")
                 .append(sessionId.takeLast(6))
                 .toString()
-            systemInfo = "${Build.BRAND}-${Build.MODEL}-${Build.VERSION.RELEASE}"
-            systemTime = TimeUtils.date2String(Date())
+            system_info = "${Build.BRAND}-${Build.MODEL}-${Build.VERSION.RELEASE}"
+            system_time = TimeUtils.date2String(Date())
             val host = System.getProperty("http.proxyHost") ?: ""
             // A missing port becomes -1, which the next line treats as "no proxy"; a non-numeric
             // property value throws NumberFormatException here.
             val port = (System.getProperty("http.proxyPort") ?: "-1").toInt()
             // Needs both a non-empty host and a set port to count as a proxy.
-            useProxy = host.isNotEmpty() && port != -1
+            use_proxy = host.isNotEmpty() && port != -1
             DXDLog.d("doctor", String.format("method = updateBaseInfo %s", doctor.toJson()))
         }
 
-        doctor.toyInfo = DbToyManager.getLocalToyList()
+        doctor.toy_info = DbToyManager.getLocalToyList()
             .map {
                 ToyInfoBean().apply {
                     name = it?.realType ?: ""
@@ -76,31 +76,31 @@ class SelfCheckViewModel(private val doctor: DoctorBean) : ViewModel(),Container
 
                 // Row order is fixed: the base-info title, its four fields, then the toy title and
                 // one row per toy.
-                datas.add(CheckData(title = "Base Info", desc = null,type = CheckType.Title.instance))
-                doctor.baseInfo.apply {
-                    datas.add(CheckData(title = "Version Info: ", desc = versionInfo, type = CheckType.Content.instance))
-                    datas.add(CheckData(title = "System Info: ", desc = systemInfo, type = CheckType.Content.instance))
-                    datas.add(CheckData(title = "System Time: ", desc = systemTime, type = CheckType.Content.instance))
-                    datas.add(CheckData(title = "Proxy: ", desc = useProxy.toString(), type = CheckType.Content.instance))
+                datas.add(CheckData(name = "Base Info", statusMsg = "",checkType = CheckType.Title))
+                doctor.base_info.apply {
+                    datas.add(CheckData(name = "Version Info: ", statusMsg = version_info, checkType = CheckType.Content))
+                    datas.add(CheckData(name = "System Info: ", statusMsg = system_info, checkType = CheckType.Content))
+                    datas.add(CheckData(name = "System Time: ", statusMsg = system_time, checkType = CheckType.Content))
+                    datas.add(CheckData(name = "Proxy: ", statusMsg = use_proxy.toString(), checkType = CheckType.Content))
                 }
 
                 // The toy title row is added only when at least one toy exists.
-                if (doctor.toyInfo.isNotEmpty()) {
-                    datas.add(CheckData(title = "Toys Info", desc = doctor.baseInfo.useProxy.toString(),type = CheckType.Title.instance))
+                if (doctor.toy_info.isNotEmpty()) {
+                    datas.add(CheckData(name = "Toys Info", statusMsg = doctor.base_info.use_proxy.toString(),checkType = CheckType.Title))
                 }
-                doctor.toyInfo.forEach {
+                doctor.toy_info.forEach {
                     datas.add(
                         CheckData(
                             "${it.name}: ",
                             if (BleManager.getInstance().isConnected(it.address)) 0 else 1,
-                            desc = "${it.address}-${
+                            statusMsg = "${it.address}-${
                                 when (it.status) {
                                     0 -> "connecting"
                                     1 -> "connected"
                                     else -> "disconnected"
                                 }
                             }-rssi:${it.rssi}-battery:${it.battery}-select:${it.isSelect}\n",
-                            type = CheckType.Content.instance
+                            checkType = CheckType.Content
                         )
                     )
                 }
