@@ -356,7 +356,7 @@ class BleManager {
                     Toy.updateToy(profile)
                     LogUtils.f("BleManager", " on gattConnected toy = " + JSONUtils.toJson(profile))
                 }
-                LogManager.getInstance().report("B0003", address.formatAddress())
+                LogManager.getInstance().addLog("B0003", address.formatAddress())
                 session.requestConnectMap.remove(address)
                 TrackerManager.countDisguiseUse(RemoveDisguiseType.CONNECT_TOY)
                 getInstance().commandMgr.sendCommand(address, "DeviceType;")
