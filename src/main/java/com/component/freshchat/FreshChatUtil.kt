@@ -3,6 +3,7 @@ package com.component.freshchat
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.exception.MethodNotAllowedException
@@ -28,7 +29,7 @@ object FreshChatUtil {
      * Asks Freshchat for the current unread count whenever this receiver is triggered, and
      * compares it with zero.
      */
-    private class UnreadCountChangeReceiver : BroadcastReceiver() {
+    class UnreadCountChangeReceiver : BroadcastReceiver() {
         companion object {
             private const val initialCount: Int = 0
         }
@@ -46,8 +47,8 @@ object FreshChatUtil {
         }
     }
 
-    private val unreadCountChangeReceiver = UnreadCountChangeReceiver()
-    private val restoreIdReceiver = object : BroadcastReceiver() {
+    val unreadCountChangeReceiver = UnreadCountChangeReceiver()
+    val restoreIdReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val restoreId = getFreshChat().user.restoreId
             LogKit.forest.d("restoreIdReceiver restoreId = $restoreId")
@@ -55,6 +56,12 @@ object FreshChatUtil {
     }
 
     fun getFreshChat() = freshChatLazy.value
+
+    /** Listens for the chat's unread-count and restore-id broadcasts; App.onTerminate unregisters both. */
+    fun registerReceiver() {
+        localBroadcastManagerLazy.value.registerReceiver(unreadCountChangeReceiver, IntentFilter(Freshchat.FRESHCHAT_UNREAD_MESSAGE_COUNT_CHANGED))
+        localBroadcastManagerLazy.value.registerReceiver(restoreIdReceiver, IntentFilter(Freshchat.FRESHCHAT_USER_RESTORE_ID_GENERATED))
+    }
 
     /**
      * Freshchat can throw MethodNotAllowedException from these calls, and it is passed on to the

@@ -17,6 +17,10 @@ public class Freshchat {
   private static final String PUSH_SOURCE_KEY = "source";
   private static final String PUSH_SOURCE = "freshchat";
 
+  /** Local broadcast actions for a changed unread count and a newly generated restore id. */
+  public static final String FRESHCHAT_UNREAD_MESSAGE_COUNT_CHANGED = "freshchat.unread_count_changed";
+  public static final String FRESHCHAT_USER_RESTORE_ID_GENERATED = "freshchat.restore_id_generated";
+
   private static volatile Freshchat instance;
 
   private final Context context;

@@ -110,7 +110,7 @@ class App : BaseApplication() {
                 registerActivityLifecycleCallbacks(it)
             }
             LogKit.plant(LogKit.DebugLoggerTree())
-            ToastUtils.init(this@App, 0, 0, 0, 30)
+            ToastUtils.init(this@App)
             picturesPath = getDir("pictures", Context.MODE_PRIVATE).toString()
 
             // picturesPath was set on the line above, so orEmpty only guards the nullable type.
@@ -198,7 +198,7 @@ class App : BaseApplication() {
 
                 launch {
                     // Protocol acceptance and CRN defaults are fetched only for a logged-in user.
-                    if (isLoggedIn) {
+                    if (isLoggedIn()) {
                         app.userRepository.protocolHasAccept()
                         app.userRepository.getCRNSettingDefault()
                     }

@@ -29,7 +29,7 @@ val commonModule = module {
     single { Achievement() }
     single { AchievementRepository( ) }
     single { UserRepository() }
-    single { CommonRepository() }
+    single { CommonRepository }
     // Both constructor arguments resolve by type, so each must match a single definition in this
     // module or another loaded one.
     viewModel { AchievementViewModel(get(), get()) }

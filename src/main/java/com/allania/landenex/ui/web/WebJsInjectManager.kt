@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 object WebJsInjectManager {
     //在App加载stream-master-mobile.js
     @JvmStatic
-    fun checkWebJsToDown() {
+    fun checkWebJsUpdate() {
         val version = KvUtils.getString("check_web_js_version")
 
         val flow = webJsRepository.checkWebJs(version)

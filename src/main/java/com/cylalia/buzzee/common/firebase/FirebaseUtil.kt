@@ -1,6 +1,13 @@
 package com.cylalia.buzzee.common.firebase
 
+import android.content.Context
+import com.google.firebase.FirebaseApp
+
 /**
- * Singleton object that declares no members or state.
+ * Sets up the default Firebase app from the project values in the resources (App.onCreate).
  */
-object FirebaseUtil
+object FirebaseUtil {
+    fun initialize(context: Context) {
+        FirebaseApp.initializeApp(context)
+    }
+}

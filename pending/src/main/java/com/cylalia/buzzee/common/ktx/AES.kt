@@ -45,3 +45,6 @@ fun String.encryptWithLoginKey(): String {
     }.getOrDefault("")
     return result
 }
+
+/** The call form the platform and login screens use. */
+fun decryptString(text: String): String = text.decryptString()
