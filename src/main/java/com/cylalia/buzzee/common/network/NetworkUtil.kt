@@ -30,8 +30,8 @@ import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 
 /**
- * The app's HTTP client for callback-style requests. A relative url is resolved against the app
- * server (WearUtil.serverUrl). Each request sends the session headers, parses the body into the
+ * The app's HTTP client for callback-style requests. A relative url is resolved against the host
+ * HostDispenser names for its path, else the app server (WearUtil.serverUrl). Each request sends the session headers, parses the body into the
  * type the callback is declared with (String gets the raw body) and reports onStart, then
  * onSuccess or onError, then onCompleted, on the main thread. The returned Disposable cancels the
  * request.
@@ -127,7 +127,8 @@ class NetworkUtil private constructor() {
     }
 
     private fun resolve(url: String): String =
-        if (url.startsWith("http://") || url.startsWith("https://")) url else WearUtil.serverUrl + url
+        if (url.startsWith("http://") || url.startsWith("https://")) url
+        else HostDispenser().getHost(url).ifEmpty { WearUtil.serverUrl } + url
 
     private fun formBody(params: Map<String, Any?>?): RequestBody {
         val form = FormBody.Builder()
