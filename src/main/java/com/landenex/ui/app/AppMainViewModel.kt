@@ -4,13 +4,17 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import com.component.dxutilcode.lib.utils.LogUtils
 import com.landenex.R
+import com.cylalia.base.utils.WearUtil
+import com.cylalia.buzzee.common.event.NewDeviceEvent
+import com.cylalia.buzzee.common.event.ToyEventEnum
 import com.cylalia.buzzee.common.navgation.AppNavigation
+import com.cylalia.buzzee.wear_data.enums.NewDevicePage
 
 class AppMainViewModel : ViewModel() {
 
     /**
-     * Maps each navigation request to a single graph action on the given controller; types not
-     * listed here, such as toy search, do nothing.
+     * Maps each navigation request to a single graph action on the given controller; toy search,
+     * which has no destination of its own, opens the toy search through NewDeviceEvent.
      */
     fun observeAppNavigation(appNavigation: AppNavigation, navController: NavController) {
         LogUtils.f(
@@ -22,8 +26,8 @@ class AppMainViewModel : ViewModel() {
         when (appNavigation) {
             AppNavigation.PreviewStream -> navController.navigate(R.id.action_to_previewStream)
             AppNavigation.NavMore -> navController.navigate(R.id.navMore)
-            // toy search has no destination of its own
-            is AppNavigation.ToySearch -> {}
+            is AppNavigation.ToySearch -> WearUtil.postEvent(NewDeviceEvent(ToyEventEnum.SEARCH_TOYS,
+                NewDevicePage.entries.firstOrNull { it.name == appNavigation.newDevicePage }))
             is AppNavigation.MyToys -> navController.navigate(R.id.action_homeMain_to_myToys)
             // Pops the current destination first so that the RTMP screen replaces it and back
             // never returns to it.

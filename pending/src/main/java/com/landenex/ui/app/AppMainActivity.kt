@@ -115,21 +115,17 @@ class AppMainActivity : BaseActivity<ActivityAppMainBinding>() {
         }
     }
 
-    /**
-     * Always reports success without navigating, so the toolbar up action never leaves the current
-     * destination.
-     */
+    /** The toolbar's up action goes up the navigation graph. */
     override fun onSupportNavigateUp(): Boolean {
-        return true
+        return getNavController().navigateUp() || super.onSupportNavigateUp()
     }
 
     private fun getNavController() = navControllerLazy.value
 
-    /**
-     * Left empty, so the system back press never finishes or pops this activity.
-     */
+    /** Back pops the navigation graph; at its start destination it leaves the activity. */
     @SuppressLint
     override fun onBackPressed() {
+        if (!getNavController().popBackStack()) super.onBackPressed()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
