@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.common.manager.base
 
+import app.tasks.TaskRunner
 import android.net.ConnectivityManager
 import android.text.TextUtils
 import com.component.dxhyttoutils.lib.utils.HyttoIdUtils
@@ -206,9 +207,7 @@ open class BaseLogManager {
         ThreadUtils.a.postDelayed(sendLogTask!!, getLogIntervalMillis())
 
         // A first send shortly after start, independent of the periodic timer.
-        ThreadUtils.c(Runnable {
-            sendPendingLogs()
-        }, 5000)
+        ThreadUtils.c(TaskRunner(this, 5), 5000)
     }
 
     /**

@@ -1,0 +1,39 @@
+package com.cylalia.buzzee.common.db.room
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.cylalia.base.utils.WearUtil
+import com.cylalia.buzzee.common.db.room.manager.ChatMessageManager
+import com.cylalia.buzzee.common.entity.ChatMessage
+import com.cylalia.buzzee.common.ktx.application
+import com.cylalia.buzzee.wear_data.WearData
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J74: chat messages are kept in the database file of whoever is signed in (the guest's, or one per user). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UserDatabaseTest {
+    @Test
+    fun eachUserHasTheirOwnDatabaseFile() {
+        application = ApplicationProvider.getApplicationContext()
+        MMKV.initialize(application)
+        WearUtil.init(application)
+        ChatMessageManager.save(ChatMessage(id = "m1", liveShowId = "show1", msg = "hi"))
+        assertEquals(listOf("hi"), ChatMessageManager.queryByShowId("show1").map { it.msg })
+
+        WearData.getInstance().userSession.setUserLoginBeanForScanLogin(UserLoginBean().apply {
+            gtoken = "token"
+            userEmail = "ann@example.com"
+        })
+        assertEquals(emptyList<String>(), ChatMessageManager.queryByShowId("show1").map { it.msg })
+        ChatMessageManager.save(ChatMessage(id = "m2", liveShowId = "show1", msg = "hello"))
+        assertEquals(listOf("hello"), ChatMessageManager.queryByShowId("show1").map { it.msg })
+        assertEquals("ann_example_com.db", DbRoom.mDbPath)
+    }
+}
