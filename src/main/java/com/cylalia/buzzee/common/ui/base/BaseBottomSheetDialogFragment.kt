@@ -40,6 +40,9 @@ abstract class BaseBottomSheetDialogFragment<B : ViewBinding> : BottomSheetDialo
     lateinit var behavior: BottomSheetBehavior<FrameLayout>
     abstract fun createBinding(): B
     abstract fun initView()
+
+    /** The listener hook the dialogs override; it runs after initView. */
+    open fun setListener() {}
     abstract fun initData(savedInstanceState: Bundle?)
 
     final override fun hideLoading() {
@@ -80,6 +83,7 @@ abstract class BaseBottomSheetDialogFragment<B : ViewBinding> : BottomSheetDialo
         // The binding already exists from onCreate. Init runs before the root is handed back to
         // the dialog.
         initView()
+        setListener()
         initData(savedInstanceState)
         return binding!!.root
     }

@@ -152,6 +152,7 @@ abstract class BaseActivity<VB : ViewBinding>(val bindingDelegate: BindingDelega
         // Hooks run in a fixed order: views, then listeners, then data, then observers.
         initView();
         initListener();
+        setListener();
         initData(savedInstanceState);
         initObserver();
     }
@@ -196,6 +197,10 @@ abstract class BaseActivity<VB : ViewBinding>(val bindingDelegate: BindingDelega
     /**
      * 设置视图的监听
      */
+    /** The listener hook the screens override under this name; it runs after initListener. */
+    open fun setListener() {
+    }
+
     open fun initListener() {
     }
 
