@@ -14,6 +14,9 @@ import com.drake.net.request.MediaConst
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.cylalia.base.utils.JSONUtils
+import com.cylalia.buzzee.common.db.room.manager.DbAchievementManager
+import com.cylalia.buzzee.common.entity.Achievement
+import com.cylalia.buzzee.common.network.NetConfig
 import com.cylalia.buzzee.common.network.NetRequestBuilder
 import com.cylalia.buzzee.common.network.RequestMethod
 import com.cylalia.buzzee.common.network.appendMapParameter
@@ -28,16 +31,31 @@ import com.cylalia.buzzee.wear_data.user.bean.ViewerDetailBean
 import com.allania.landenex.login.ui.activity.AppHelper
 import kotlin.Result
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class AchievementRepository {
+    fun achievementList() = callbackFlow<Either<NetException, AchievementEntity?>> { achievementListFlow(NetRequestBuilder(RequestMethod.GET, NetConfig.ACHIEVEMENT_LIST)) }
+
+    fun achievementSave(jsonBody: String) = callbackFlow<Either<NetException, Any?>> { achievementSaveFlow(Method.POST, NetConfig.ACHIEVEMENT_SAVE, NetConfig.ACHIEVEMENT_SAVE, null, JsonBodyInit(jsonBody)) }
+
+    fun queryAchievement(id: String) = DbAchievementManager.query(id)
+
+    suspend fun queryAllAchievement() = withContext(Dispatchers.IO) { DbAchievementManager.queryAll() }
+
+    suspend fun saveAchievements(achievements: List<Achievement>) = withContext(Dispatchers.IO) { DbAchievementManager.save(achievements) }
+
+    suspend fun updateAchievement(achievement: Achievement) = withContext(Dispatchers.IO) { DbAchievementManager.save(achievement) }
+
     private class AchievementListCallback(
         private val builder: NetRequestBuilder<AchievementEntity>,
         private val scope: ProducerScope<Either<NetException, AchievementEntity?>>
-    ) : ResponseCallback<Any?>() {
+    ) : ResponseCallback<BaseApiResponse<AchievementEntity>?>() {
 
         override fun onStart() {
             builder.onStart()
@@ -53,8 +71,8 @@ class AchievementRepository {
             builder.onProgress(progress, total)
         }
 
-        override fun onSuccess(baseResponse: Any?) {
-            val response = baseResponse as BaseApiResponse<AchievementEntity>?
+        override fun onSuccess(baseResponse: BaseApiResponse<AchievementEntity>?) {
+            val response = baseResponse
             builder.onSuccess(response)
             scope.trySendBlocking((response?.data?.right() ?: null.right()))
         }

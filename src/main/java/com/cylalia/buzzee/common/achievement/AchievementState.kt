@@ -24,4 +24,8 @@ data class AchievementState(
      * 开始记录时间
      */
     val dateTime: Long = currentTimeMillis(),
-) : Parcelable
+) : Parcelable {
+    /** The state under the names the view model gives its lists. */
+    fun create(saveAchievements: List<AchievementBean>, achievements: List<AchievementBean>, achievementing: List<AchievementBean>, saveAchievementRecords: List<AchievementBean>, lastTime: Long) =
+        copy(largeSaveAchievements = saveAchievements, achievementRecords = achievements, achievingList = achievementing, achievementRecordList = saveAchievementRecords, dateTime = lastTime)
+}

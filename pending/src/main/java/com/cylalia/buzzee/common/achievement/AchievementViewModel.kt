@@ -50,6 +50,16 @@ internal class AchievementViewModel(
         AchievementType.TOTAL_EARN.type to AchievementJudgmentManager.instance::totalRevenue,// 总收益
     )
 
+    fun fetchAchievementList() = achievementList()
+
+    // The live screens' names: registerBleListener starts the show's achievement as initAchievement
+    // does, resetPlatformInfo and stopAchievement end it.
+    fun registerBleListener(platformInfo: PlatformInfo) = initAchievement(platformInfo)
+
+    fun resetPlatformInfo() = saveAllDataToServer()
+
+    fun stopAchievement() = saveAllDataToServer()
+
     /**
      * 获取成就列表
      */
@@ -79,8 +89,8 @@ internal class AchievementViewModel(
                             state.create(
                                 saveAchievements = emptyList(),
                                 achievements = emptyList(),
-                                saveAchievementRecords = state.saveAchievementRecords,
-                                achievementing = state.achievementing,
+                                saveAchievementRecords = state.achievementRecordList,
+                                achievementing = state.achievingList,
                                 lastTime = currentTimeMillis()
                             )
                         }

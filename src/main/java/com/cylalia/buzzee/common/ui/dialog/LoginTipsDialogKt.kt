@@ -44,7 +44,7 @@ fun loginTipsDialogShow(context: Context?, manager: FragmentManager) {
     // An empty type is reported when no disguise type is cached or the cached value has another
     // type.
     val type = (appCacheData.get("connect_app_to_disguise") as? RemoveDisguiseType)?.name.orEmpty()
-    ReportManager.logEvent("app_remove_disguise_event", "app_remove_disguise_type" to type)
+    ReportManager.logEvent2("app_remove_disguise_event", "app_remove_disguise_type" to type)
     val dialog = LoginTipsDialog()
     // Both buttons set the same cache flag before navigating. Only the tracked event and the
     // target screen differ.

@@ -47,4 +47,5 @@ fun String.encryptWithLoginKey(): String {
 }
 
 /** The call form the platform and login screens use. */
+@JvmName("decryptText")
 fun decryptString(text: String): String = text.decryptString()

@@ -43,7 +43,7 @@ class LoginTipsDialog : BaseDialogFragment() {
             setLayout((AppHelper.getDisplayMetrics2().widthPixels * if (isVertical) 0.82 else 0.42).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         }
         onView {
-            onBindingView<DialogLoginTipsBinding>(this) {
+            bindView<DialogLoginTipsBinding>(this) {
                 ivClose.makeVisible()
                 // An empty string means "not set", so each label falls back to its default
                 // resource. An empty value can never be shown.
