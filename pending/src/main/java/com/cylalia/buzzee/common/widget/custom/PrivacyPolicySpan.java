@@ -23,6 +23,6 @@ class PrivacyPolicySpan extends TouchableSpan {
     public final void onClick(@NonNull View widget) {
         // Page type 1 selects the privacy page. The URL is read at tap time, so config loaded
         // after layout still applies.
-        WebViewActivity.start(1, WearData.getInstance().getAppSession().getAppConfigBean().getPrivacyUrl(), linkTitle);
+        WebViewActivity.Companion.launch(1, WearData.getInstance().getAppSession().getAppConfigBean().getPrivacyUrl(), linkTitle);
     }
 }

@@ -22,6 +22,6 @@ class TermsSpan extends TouchableSpan {
     public final void onClick(@NonNull View widget) {
         // Page type 2 selects the terms page. The URL is read at tap time, not when the span is
         // built.
-        WebViewActivity.start(2, WearData.getInstance().getAppSession().getAppConfigBean().getTermsUrl(), linkTitle);
+        WebViewActivity.Companion.launch(2, WearData.getInstance().getAppSession().getAppConfigBean().getTermsUrl(), linkTitle);
     }
 }
