@@ -71,7 +71,7 @@ class ToySettingActivity : BaseActivity<ActivityToySettingBinding>() {
 
     }
 
-    override fun setListener() {
+    override fun initListener() {
         bindingDelegate.binding.apply {
             llToyName.setClickListener {
                 TrackerManager.trackEvent(TrackEvent.SETTINGS_TOY_PROPERTY_RENAME)
@@ -105,7 +105,7 @@ class ToySettingActivity : BaseActivity<ActivityToySettingBinding>() {
                     val confirmMsg = getString(R.string.settings_popup_deletedevice, it.name)
                     // Deletion happens only when the user confirms. The flag is cleared before the
                     // toy is disconnected and removed from the database, then the screen closes.
-                    showConfirmDialog(msgStr = confirmMsg, rightClick = {
+                    showConfirmDialog(this@ToySettingActivity, confirmMsg, onConfirm = {
                         it.deleteFlag = 0
                         disconnectToy(it)
                         DbToyManager.deleteToy(it)
@@ -175,7 +175,7 @@ class ToySettingActivity : BaseActivity<ActivityToySettingBinding>() {
         TrackerManager.trackPage(PageTrackEvent.SETTINGS_TOY_PROPERTY, PageStatus.OUT)
     }
 
-    override fun onClick(view: View) {}
+    override fun onClick(view: View?) {}
 
     companion object
 }

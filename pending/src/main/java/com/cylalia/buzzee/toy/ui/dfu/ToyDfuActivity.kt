@@ -115,7 +115,7 @@ class ToyDfuActivity :
 
     }
 
-    override fun setListener() {
+    override fun initListener() {
         binding.toolbar.setNavigationOnClickListener(DfuExitClickListener(this))
         // The page switches to Upgrading before update() starts, so any progress that follows
         // lands on the upgrading page.
@@ -309,7 +309,7 @@ class ToyDfuActivity :
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         //no-op
     }
     override fun onDestroy() {
@@ -319,9 +319,9 @@ class ToyDfuActivity :
         TrackerManager.trackPage(PageTrackEvent.SETTINGS_FIRMWARE_UPGRADE, PageStatus.OUT)
     }
 
-    override fun showKeyboard(view: View) = AppHelper.showKeyboard(view)
+    override fun showKeyboard(view: View?) = AppHelper.showKeyboard(view)
 
-    override fun hideKeyboard(view: View) = AppHelper.hideKeyboard(view)
+    override fun hideKeyboard(view: View?) = AppHelper.hideKeyboard(view)
 
-    override fun toggleSoftInput(view: View) = AppHelper.toggleKeyboard(view)
+    override fun toggleSoftInput(view: View?) = AppHelper.toggleKeyboard(view)
 }

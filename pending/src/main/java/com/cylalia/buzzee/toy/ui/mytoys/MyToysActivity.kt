@@ -22,7 +22,7 @@ import com.cylalia.buzzee.common.ktx.setClickAction
 import com.cylalia.buzzee.common.ktx.setCompoundDrawable
 import com.cylalia.buzzee.common.ktx.setEnabledStyle
 import com.cylalia.buzzee.common.ktx.setTextColorRes
-import com.cylalia.buzzee.common.ktx.showDeleteDialog
+import com.cylalia.buzzee.common.ktx.showConfirmDialog
 import com.cylalia.buzzee.common.manager.TrackerManager
 import com.cylalia.buzzee.common.ui.dialog.showLoginTips
 import com.cylalia.buzzee.common.ui.mvi.BaseActivity
@@ -46,7 +46,7 @@ class MyToysActivity :
 
     //入口类型
     var newDeviceEvent: NewDeviceEvent? = null
-    override fun setListener() {
+    override fun initListener() {
         binding.toolbar.setNavigationOnClickListener {
             // A sticky event is posted so a screen subscribing after this one closes still
             // receives the back notice.
@@ -159,7 +159,7 @@ class MyToysActivity :
 
     fun deleteToy(toy: ToyProfile) {
         val deviceName = getString(R.string.settings_popup_deletedevice, toy.name)
-        showDeleteDialog(this, deviceName) {
+        showConfirmDialog(this, deviceName) {
             // The flag is cleared and the toy disconnected before the state update and the
             // database delete, so the refresh triggered by DeleteToy runs against a toy already
             // marked and disconnected.

@@ -11,6 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cylalia.buzzee.common.db.room.converters.DateConverter;
+import com.cylalia.buzzee.common.bean.RuleData;
 import com.cylalia.buzzee.common.db.room.converters.RulesConverter;
 import com.cylalia.buzzee.common.entity.PlatformInfo;
 
@@ -464,7 +465,7 @@ public final class PlatformInfoDao_Impl extends PlatformInfoDao {
         }
         // The converter is handed null when the column is NULL, so what the rules field becomes in
         // that case is decided by RulesConverter.
-        final List<String> _tmpPlatformRules_1 = __rulesConverter.stringToObject(_tmpPlatformRules);
+        final RuleData _tmpPlatformRules_1 = __rulesConverter.stringToObject(_tmpPlatformRules);
         _result.setPlatformRules(_tmpPlatformRules_1);
         _result.setLogCount(_cursor.getInt(_cursorIndexOfLogCount));
         final String _tmpLiveShowId;
@@ -643,7 +644,7 @@ public final class PlatformInfoDao_Impl extends PlatformInfoDao {
         } else {
           _tmpPlatformRules = _cursor.getString(_cursorIndexOfPlatformRules);
         }
-        final List<String> _tmpPlatformRules_1 = __rulesConverter.stringToObject(_tmpPlatformRules);
+        final RuleData _tmpPlatformRules_1 = __rulesConverter.stringToObject(_tmpPlatformRules);
         _item.setPlatformRules(_tmpPlatformRules_1);
         _item.setLogCount(_cursor.getInt(_cursorIndexOfLogCount));
         final String _tmpLiveShowId;
@@ -813,7 +814,7 @@ public final class PlatformInfoDao_Impl extends PlatformInfoDao {
         } else {
           _tmpPlatformRules = _cursor.getString(_cursorIndexOfPlatformRules);
         }
-        final List<String> _tmpPlatformRules_1 = __rulesConverter.stringToObject(_tmpPlatformRules);
+        final RuleData _tmpPlatformRules_1 = __rulesConverter.stringToObject(_tmpPlatformRules);
         _result.setPlatformRules(_tmpPlatformRules_1);
         _result.setLogCount(_cursor.getInt(_cursorIndexOfLogCount));
         final String _tmpLiveShowId;
@@ -1049,7 +1050,7 @@ public final class PlatformInfoDao_Impl extends PlatformInfoDao {
         } else {
           _tmpPlatformRules = _cursor.getString(15);
         }
-        final List<String> _tmpPlatformRules_1 = __rulesConverter.stringToObject(_tmpPlatformRules);
+        final RuleData _tmpPlatformRules_1 = __rulesConverter.stringToObject(_tmpPlatformRules);
         _item.setPlatformRules(_tmpPlatformRules_1);
         _item.setLogCount(_cursor.getInt(16));
         final String _tmpLiveShowId;
@@ -1226,7 +1227,7 @@ public final class PlatformInfoDao_Impl extends PlatformInfoDao {
         } else {
           _tmpPlatformRules = _cursor.getString(_cursorIndexOfPlatformRules);
         }
-        final List<String> _tmpPlatformRules_1 = __rulesConverter.stringToObject(_tmpPlatformRules);
+        final RuleData _tmpPlatformRules_1 = __rulesConverter.stringToObject(_tmpPlatformRules);
         _result.setPlatformRules(_tmpPlatformRules_1);
         _result.setLogCount(_cursor.getInt(_cursorIndexOfLogCount));
         final String _tmpLiveShowId;

@@ -73,7 +73,7 @@ class ToyRenameActivity :
     override fun initData(savedInstanceState: Bundle?) {
     }
 
-    override fun setListener() {
+    override fun initListener() {
         bindingDelegate.a().header.ivBack.setClickAction { finish() }
         bindingDelegate.a().etRename.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -146,18 +146,18 @@ class ToyRenameActivity :
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
     }
 
-    override fun showKeyboard(view: View) {
+    override fun showKeyboard(view: View?) {
         AppHelper.showKeyboard(view)
     }
 
-    override fun hideKeyboard(view: View) {
+    override fun hideKeyboard(view: View?) {
         AppHelper.hideKeyboard(view)
     }
 
-    override fun toggleSoftInput(view: View) {
+    override fun toggleSoftInput(view: View?) {
         AppHelper.toggleKeyboard(view)
     }
 }

@@ -9,9 +9,10 @@ import com.cylalia.buzzee.common.ktx.listToJson
 import com.cylalia.buzzee.common.ktx.toJson
 import com.cylalia.buzzee.common.network.RequestMethod
 import com.cylalia.buzzee.common.network.appendServer
-import com.cylalia.buzzee.common.network.createRequestBuilder
+import com.cylalia.buzzee.common.network.NetRequestBuilder
 import com.cylalia.buzzee.common.network.netScopeFlowNel
 import com.cylalia.buzzee.common.repository.ToyRepository
+import com.cylalia.buzzee.common.repository.toyStrengthGet
 import com.cylalia.buzzee.common.scope.AppScope
 import com.cylalia.buzzee.wear_data.WearData
 import com.cylalia.buzzee.wear_data.app.appCacheData
@@ -115,8 +116,8 @@ class ToyStrengthViewModel(
     }
 
     fun toyStrengthGet(toyProfile: ToyProfile?) = intent {
-        netScopeFlowNel(
-            createRequestBuilder(
+        toyRepository.toyStrengthGet(
+            NetRequestBuilder.create(
                 RequestMethod.GET,
                 appendServer("/api/cam/toyStrength/get")
             )

@@ -25,7 +25,7 @@ fun CoroutineScope.collectDfu(
     toyProfile: ToyProfile
 ) = launch {
     toyDfuApiResultFlow.collect { result ->
-        toyProfile.requestDfuInfo = false
+        toyProfile.isRequestDfuInfo = false
         result.onRight {
             val dfuBean: DfuBean? = JSONUtils.fromJson(it)
             LogUtils.f("BleManager", " BtConnectMgr onSuccess old result: ${dfuBean.toJson()}")

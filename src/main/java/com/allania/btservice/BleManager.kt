@@ -772,6 +772,12 @@ class BleManager {
         }
     }
 
+    /** A login opens that user's toy store: its saved toys are reconnected as at app start. */
+    fun onLogin() = startAppScheduledTask()
+
+    /** Bluetooth turned on (BleStateReceiver): the saved toys are reconnected. */
+    fun onBluetoothOn() = startAppScheduledTask()
+
     fun startAppScheduledTask() {
         if (bleService == null) {
             WearUtil.context.bindService(

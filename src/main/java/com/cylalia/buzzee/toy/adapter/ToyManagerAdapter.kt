@@ -152,13 +152,13 @@ class ToyManagerAdapter : BaseQuickAdapter<ToyProfile, BaseViewHolder>(R.layout.
                         binding.operateLayout.visible()
                         binding.sexMachineText.visible()
                         if (item.f01IsReady) {
-                            TrackerManager.track(TrackEvent.SETTINGS_DEVICE_READY)
+                            TrackerManager.trackEvent(TrackEvent.SETTINGS_DEVICE_READY)
                             binding.sexMachineText.text = getResString(R.string.common_ready)
                             // The ready text is set but the label is then hidden, so only the
                             // not-ready state is visible.
                             binding.sexMachineText.gone()
                         } else {
-                            TrackerManager.track(TrackEvent.SETTINGS_DEVICE_NOT_READY)
+                            TrackerManager.trackEvent(TrackEvent.SETTINGS_DEVICE_NOT_READY)
                             binding.sexMachineText.text = getResString(R.string.common_notready)
                             binding.sexMachineText.visible()
                         }

@@ -62,14 +62,14 @@ class ToysSearchDialogFragment : BaseDialogFragment() {
             // set below take effect without window insets.
             decorView.setPadding(0, 0, 0, 0)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            val screenHeight = AppHelper.getDisplayMetrics().heightPixels
+            val screenHeight = AppHelper.getDisplayMetrics2().heightPixels
             if (isOrientationPortrait) {
                 // 竖屏使用全屏宽度
-                val screenWidth = AppHelper.getDisplayMetrics().widthPixels
+                val screenWidth = AppHelper.getDisplayMetrics2().widthPixels
                 setLayout(screenWidth, screenHeight)
             } else {
                 // 横屏时设置宽度占屏幕的 42%
-                val screenWidth = (AppHelper.getDisplayMetrics().widthPixels * 0.42).toInt()
+                val screenWidth = (AppHelper.getDisplayMetrics2().widthPixels * 0.42).toInt()
                 setLayout(screenWidth, screenHeight)
 
             }

@@ -21,6 +21,7 @@ object Toy {
         get() = localToyListLazy.value
 
     private val localToyMapLazy = lazy { ConcurrentHashMap<String, ToyProfile>() }
+    @JvmStatic
     val localToyMap
         get() = localToyMapLazy.value
 

@@ -96,7 +96,6 @@ public class CommandSpecialListener implements SendSpecialCommandListen {
         }
     }
 
-    @Override
     public final void sendSpecialCommandListen(CommandBean bean) {
         // Resend path: puts the bean back at the head of its queue so it goes out on the next
         // tick.

@@ -8,8 +8,8 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 
 class OnBindToyNetCallback(
-    private val builder: NetRequestBuilder,
-    private val scope: ProducerScope<Result<String>>
+    private val builder: NetRequestBuilder<*>,
+    private val scope: ProducerScope<Result<String?>>
 ) :
     ResponseCallback<Any?>() {
     override fun onStart() {
@@ -17,7 +17,7 @@ class OnBindToyNetCallback(
     }
 
     override fun onSuccess(o: Any?) {
-        o as BaseApiResponse?
+        o as BaseApiResponse<String>?
         builder.onSuccess(o)
         // A null response or null data is still sent as a success carrying null.
         scope.trySendBlocking(Result.success(o?.data))

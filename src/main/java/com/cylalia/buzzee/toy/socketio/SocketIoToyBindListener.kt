@@ -11,7 +11,7 @@ class SocketIoToyBindListener private constructor() : ISocketIoBindListener {
     override fun bindListeners(iSocketIoClient: ISocketIoClient) {}
 
     companion object {
-        private val instance: SocketIoToyBindListener by lazy { SocketIoToyBindListener() }
+        private val instance: SocketIoToyBindListener = SocketIoToyBindListener()
 
         @JvmStatic
         fun getInstance(): SocketIoToyBindListener = instance

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dylanc.viewbinding.brvah.a
 import com.allania.btservice.util.ToyIconHelper
 import com.allania.btservice.util.ToyUtil
+import com.cylalia.buzzee.common.event.ToyEventEnum
 import com.cylalia.buzzee.common.ktx.getStringRes
 import com.cylalia.buzzee.common.ktx.hide
 import com.cylalia.buzzee.common.ktx.isToyConnected
@@ -25,6 +26,14 @@ class ToysAdapter :
 
     init {
         addChildClickViewIds(R.id.iv_toy_check)
+        setOnItemChildClickListener { _, _, position -> eventListener?.invoke(ToyEventEnum.SEARCH_TOYS, getItem(position)) }
+    }
+
+    private var eventListener: ((ToyEventEnum, ToyProfile) -> Unit)? = null
+
+    /** A tap on a row's check icon asks (through the listener) to search for and connect the toy. */
+    fun setEventListener(listener: (ToyEventEnum, ToyProfile) -> Unit) {
+        eventListener = listener
     }
 
     override fun convert(holder: BaseViewHolder, item: ToyProfile) {
