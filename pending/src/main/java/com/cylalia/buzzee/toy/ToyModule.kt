@@ -118,7 +118,7 @@ class ToyModule : IModuleInit {
                     val newDevicePage = event.newDevicePage
                     (getTopActivity() as? FragmentActivity)?.let {
                         if (ContextChecker.isValid(it)) {
-                            LocationUtils.showLocationNoticeDialog(
+                            LocationUtils.showLocationDialog(
                                 it,
                                 object : DialogManagerUtils.onClickSureOrCancelListener {
                                     override fun onSure(content: String) {

@@ -1,0 +1,58 @@
+package com.allania.btservice
+
+import android.content.ComponentName
+import android.os.Looper
+import backend.ToyPeripheral
+import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile
+import com.landatia.sdk.ble.BleService
+import com.landenex.StartApp
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J69: BleManager connects a toy through the BLE SDK's handle, asks its type and battery, and
+ * sends commands to it (a lowercase "vibrate" goes out as "Vibrate").
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class BleManagerTest {
+    private fun waitFor(check: () -> Boolean) {
+        repeat(60) {
+            if (check()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun connectsAToyAsksTypeAndBatteryAndSendsCommands() {
+        val toy = ToyPeripheral()
+        val service = Robolectric.setupService(BleService::class.java)
+        service.c = toy
+        val manager = BleManager.getInstance()
+        manager.serviceConnection.onServiceConnected(
+            ComponentName(RuntimeEnvironment.getApplication(), BleService::class.java), service.onBind(null)
+        )
+        val profile = ToyProfile().apply { address = toy.address; name = "Toy" }
+
+        manager.connect(profile)
+        waitFor { profile.batteryLevel == 85 && profile.deviceType.isNotEmpty() }
+
+        assertEquals(2, profile.connectType)
+        assertTrue(toy.commands.toString(), toy.commands.containsAll(listOf("DeviceType;", "Battery;")))
+        assertEquals(85, profile.batteryLevel)
+        assertEquals("S:11:C44F33112233;", profile.deviceType)
+
+        manager.commandMgr.sendCommand(toy.address, "vibrate:10;")
+        waitFor { "Vibrate:10;" in toy.commands }
+        assertTrue(toy.commands.toString(), "Vibrate:10;" in toy.commands)
+    }
+}

@@ -1,0 +1,84 @@
+package backend
+
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattService
+import com.landatia.sdk.ble.BleGattCharacteristic
+import com.landatia.sdk.ble.BleGattService
+import com.landatia.sdk.ble.BleService
+import com.landatia.sdk.ble.IBle
+import com.landatia.sdk.ble.IBleRequestHandler
+import com.landatia.sdk.ble.callback.IBleCallBack
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Stands in for one Bluetooth LE toy, at the seam of the app's BLE SDK (the IBle handle that
+ * BleService gives BleManager): it accepts a connection, offers a write and a notify
+ * characteristic, answers "DeviceType;" and "Battery;" as a toy does, and records each command the
+ * app writes to it in [commands].
+ */
+class ToyPeripheral(
+    val address: String = "C4:4F:33:11:22:33",
+    private val deviceType: String = "S:11:C44F33112233;",
+    var battery: Int = 85,
+) : IBle, IBleRequestHandler {
+    val commands = CopyOnWriteArrayList<String>()
+    var connected = false
+        private set
+    private var callback: IBleCallBack? = null
+    private val gattService = BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+        addCharacteristic(BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+        addCharacteristic(BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ))
+    }
+
+    override fun a(address: String): Boolean {
+        if (address != this.address) return false
+        connected = true
+        callback?.b(address) // services discovered
+        return true
+    }
+
+    override fun c() = true // Bluetooth on
+
+    override fun d(address: String) {
+        if (connected) callback?.h(-50, address)
+    }
+
+    override fun f(address: String): List<BleGattService>? =
+        if (connected && address == this.address) listOf(BleGattService().apply {
+            sdkType = BleService.BLESDK.ANDROID
+            androidService = gattService
+        }) else null
+
+    override fun k(callBack: IBleCallBack?) {
+        callback = callBack
+    }
+
+    override fun m() {}
+
+    override fun n(address: String, characteristic: BleGattCharacteristic): Boolean =
+        l(address, characteristic, String(characteristic.androidCharacteristic.value ?: ByteArray(0)))
+
+    override fun o() {}
+
+    override fun disconnect(address: String) {
+        if (!connected) return
+        connected = false
+        callback?.e(0, address)
+    }
+
+    override fun l(address: String, characteristic: BleGattCharacteristic, remark: String): Boolean {
+        if (!connected) return false
+        commands += remark
+        when (remark) {
+            "DeviceType;" -> callback?.c(address, deviceType)
+            "Battery;" -> callback?.c(address, "$battery;")
+        }
+        return true
+    }
+
+    override fun requestCharacteristicNotification(address: String, characteristic: BleGattCharacteristic): Boolean {
+        callback?.l(address, true) // notifications on: the app counts the toy as connected
+        return true
+    }
+}
