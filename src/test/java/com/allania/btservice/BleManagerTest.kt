@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J69: BleManager connects a toy through the BLE SDK's handle, asks its type and battery, and
- * sends commands to it (a lowercase "vibrate" goes out as "Vibrate").
+ * sends commands to it (a lowercase "vibrate" goes out as "Vibrate"; vibrateAll scales 0..100 to 0..20).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
@@ -54,5 +54,10 @@ class BleManagerTest {
         manager.commandMgr.sendCommand(toy.address, "vibrate:10;")
         waitFor { "Vibrate:10;" in toy.commands }
         assertTrue(toy.commands.toString(), "Vibrate:10;" in toy.commands)
+
+        // a tip's level (0..100) reaches every connected toy as Vibrate:level/5
+        manager.commandMgr.vibrateAll(75)
+        waitFor { "Vibrate:15;" in toy.commands }
+        assertTrue(toy.commands.toString(), "Vibrate:15;" in toy.commands)
     }
 }
