@@ -53,7 +53,7 @@ object TwitchRepository {
      * @param code 授权码
      * @param isReFreshToken 刷新token时需要
      */
-    fun token(code: String, isReFreshToken: Boolean) =
+    fun requestToken(code: String, isReFreshToken: Boolean) =
         callbackFlow<Either<NetException, TokenBean?>> {
             NetRequestBuilder<String>().apply {
                 method(RequestMethod.POST)
@@ -91,7 +91,7 @@ object TwitchRepository {
     /**
      * 验证当前的token是否有效
      */
-    fun validate() = callbackFlow<Either<NetException, ValidateBean?>> {
+    fun validateToken() = callbackFlow<Either<NetException, ValidateBean?>> {
         NetRequestBuilder<String>().apply {
             method(RequestMethod.GET)
             url("/oauth2/validate")

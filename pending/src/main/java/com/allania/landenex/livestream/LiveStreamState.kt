@@ -12,5 +12,5 @@ data class LiveStreamState(
 	var streamResolution: StreamResolution = StreamResolution.HD,
 	var currentFps: Int = 0,
 	var currentBitrate: Int = 0,
-	var streamQuality: StreamQuality = StreamQuality.Bad.instance
+	var streamQuality: StreamQuality = StreamQuality.Bad
 )

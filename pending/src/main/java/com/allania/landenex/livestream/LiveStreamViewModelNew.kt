@@ -99,8 +99,7 @@ class LiveStreamViewModelNew : ViewModel() {
             postSideEffect(StreamSideEffect.ConnectionSuccessRtmp)
             LogKit.d("Streaming onConnectionSuccessRtmp")
             TrackerManager.trackEvent(
-                event = TrackEvent.LIVE_RTMP_PUSH_SUCCESS,
-                liveSession = liveSessionId
+                TrackEvent.LIVE_RTMP_PUSH_SUCCESS
             )
 
             bitrateAdapter = CustomBitrateAdapter(LiveStreamNewFpsListener(this@LiveStreamViewModelNew))
@@ -114,9 +113,8 @@ class LiveStreamViewModelNew : ViewModel() {
 
         override fun onConnectionFailed(reason: String) {
             TrackerManager.trackEvent(
-                event = TrackEvent.LIVE_RTMP_PUSH_FAIL,
-                liveSession = liveSessionId,
-                error = reason
+                TrackEvent.LIVE_RTMP_PUSH_FAIL,
+                failedReason = reason
             )
             postSideEffect(StreamSideEffect.ConnectionFailedRtmp(reason))
             LogKit.d("Streaming onConnectionFailedRtmp reason:$reason")

@@ -19,6 +19,7 @@ import com.allania.landenex.event.PrivateShowEvent
 import com.allania.landenex.event.WebCallbackEvent
 import com.allania.landenex.event.WebEvent
 import com.allania.landenex.livestream.Rotation
+import com.allania.landenex.ui.web.CallToWebEvent
 import com.allania.landenex.ui.web.JsEchoApi
 import com.allania.landenex.ui.web.WebViewHelper
 import com.allania.landenex.ui.web.WebkitCookieUtil
@@ -33,7 +34,7 @@ import com.cylalia.buzzee.common.ktx.getCamPlatform
 import com.cylalia.buzzee.common.ktx.isBlankString
 import com.cylalia.buzzee.common.ktx.observeOn
 import com.cylalia.buzzee.common.ktx.runDelayed
-import com.cylalia.buzzee.common.ktx.setOnClickListener
+import com.cylalia.buzzee.common.ktx.onClick
 import com.cylalia.buzzee.common.manager.LiveTrackerManager
 import com.cylalia.buzzee.common.ui.base.BaseFragment
 import com.cylalia.buzzee.common.viewmodel.toy.ToyViewModel
@@ -47,7 +48,7 @@ import wendu.dsbridge.DWebView
 @Route(path = "/platform/ui/fragment/MainWebViewFragment")
 class MainWebViewFragment : BaseFragment<FragmentMainWebViewBinding>() {
 
-    private val mainWebViewModel by activityViewModels<MainWebViewViewModel>()
+    internal val mainWebViewModel by activityViewModels<MainWebViewViewModel>()
 
     private val toyViewModel: ToyViewModel by viewModel()
 
@@ -60,7 +61,7 @@ class MainWebViewFragment : BaseFragment<FragmentMainWebViewBinding>() {
     }
 
     // Extra request headers sent when loading the platform's live page.
-    private val extraHeaders: MutableMap<String, String> = mutableMapOf(
+    internal val extraHeaders: MutableMap<String, String> = mutableMapOf(
         "Sec-Ch-Ua-Mobile" to "?0",
         "Sec-Ch-Ua" to "",
     )
@@ -98,14 +99,14 @@ class MainWebViewFragment : BaseFragment<FragmentMainWebViewBinding>() {
     }
 
 
-    private var platformInfo: PlatformInfo? = null
-    private var isLoaded = false
-    private var pendingWebEvent = WebEvent.UNDEFINED
+    internal var platformInfo: PlatformInfo? = null
+    internal var isLoaded = false
+    internal var pendingWebEvent = WebEvent.UNDEFINED
     private var webEvent: WebEvent? = null
-    private var accountName: String = ""
+    internal var accountName: String = ""
     private var platformType: PlatformType? = null
 
-    private var loadCount = 0
+    internal var loadCount = 0
 
     /**
      * Each streamInfo emission re-initialises the WebView before acting on the event, so user
@@ -114,6 +115,7 @@ class MainWebViewFragment : BaseFragment<FragmentMainWebViewBinding>() {
     override fun initData(bundle: Bundle?) {
         mainWebViewModel.streamInfo.observe(this) {
             LogKit.e("streamInfo: ${JSONUtils.toJson2(it)}")
+            if (it == null) return@observe
             webEvent = it.webEvent
             platformInfo = it.platformInfo
             val platformAccount = platformInfo?.account ?: ""
@@ -131,12 +133,12 @@ class MainWebViewFragment : BaseFragment<FragmentMainWebViewBinding>() {
                             platformType = PlatformHelper.getPlatformType(info.platformName)
                             accountName = platformInfo?.account ?: ""
                             LiveTrackerManager.updateLivingSession(
-                                platformName = info.platformName,
-                                account = accountName
+                                camSite = info.platformName,
+                                modelName = accountName
                             )
                             if (platformInfo?.platformName == PlatformType.STRIP.platform) {
                                 binding.webViewRtmp.handlePushPlatformRule(
-                                    mainWebViewModel.buildToyRulesJson(info.platformName)
+                                    MainWebViewViewModel.buildToyRulesJson(info.platformName)
                                 )
                             }
                         }
@@ -205,7 +207,7 @@ class MainWebViewFragment : BaseFragment<FragmentMainWebViewBinding>() {
 
                 WebCallbackEvent.HANDLE_REFUSE_PRIVATE -> {
                     LogKit.e("handle_refuse_private")
-                    binding.webViewRtmp.refusePrivate(content?.username ?: "")
+                    binding.webViewRtmp.handleRefusePrivate(content?.username ?: "")
                 }
 
                 WebCallbackEvent.HANDLE_BACK_BROADCAST -> {
@@ -232,13 +234,13 @@ class MainWebViewFragment : BaseFragment<FragmentMainWebViewBinding>() {
                         // updated below for every event, including ignored types.
                         if (it.uuid == lastChatUuid) return@observe
                         LogKit.e("handle_send_private_msg")
-                        binding.webViewRtmp.sendPrivateMsg(it.userId ?: "", it.chatMessage.msg)
+                        binding.webViewRtmp.handleSendPrivateMsg(it.userId ?: "", it.chatMessage.msg)
                     }
 
                     WebCallbackEvent.HANDLE_SEND_COMMON_MSG -> {
                         if (it.uuid == lastChatUuid) return@observe
                         LogKit.e("send_message")
-                        binding.webViewRtmp.sendCommonMsg(it.chatMessage.msg)
+                        binding.webViewRtmp.handleSendCommonMsg(it.chatMessage.msg)
                     }
 
                     else -> {}
@@ -254,7 +256,7 @@ class MainWebViewFragment : BaseFragment<FragmentMainWebViewBinding>() {
                 ToyStatus.CONNECTED, ToyStatus.DISCONNECTED -> {
                     if (platformInfo?.platformName == PlatformType.STRIP.platform) {
                         binding.webViewRtmp.handlePushPlatformRule(
-                            mainWebViewModel.buildToyRulesJson(
+                            MainWebViewViewModel.buildToyRulesJson(
                                 platformInfo?.platformName ?: ""
                             )
                         )
@@ -268,7 +270,7 @@ class MainWebViewFragment : BaseFragment<FragmentMainWebViewBinding>() {
             binding.webViewRtmp.handleCloseVideo()
         }
 
-        onClientToWebEvent()
+        observeOn<CallToWebEvent>(ClientToWebEventHandler(this))
     }
 
     override fun createBinding() = FragmentMainWebViewBinding.inflate(layoutInflater)
@@ -283,7 +285,8 @@ class MainWebViewFragment : BaseFragment<FragmentMainWebViewBinding>() {
     }
 
     override fun initListener() {
-        setOnClickListener(binding.viewWebViewVisible) {
+        binding.viewWebViewVisible.onClick {
+            mainWebViewModel.postIntent(LiveWebSideEffect.BehaviorStateHidden)
         }
     }
 
@@ -299,8 +302,8 @@ class MainWebViewFragment : BaseFragment<FragmentMainWebViewBinding>() {
             setHandler(mHandler)
             addJavascriptObject(JsEchoApi(), "swift")
             DWebView.setWebContentsDebuggingEnabled(false)
-            setWebChromeClient(initWebChromeClient())
-            setWebViewClient(initWebViewClient())
+            setWebChromeClient(WebChromeClientImpl(this@MainWebViewFragment))
+            setWebViewClient(WebViewClientImpl(this@MainWebViewFragment))
             // Reset first so a previous platform's type never leaks into the user-agent choice
             // when platformInfo is null.
             platformType = PlatformType.UNDEFINED

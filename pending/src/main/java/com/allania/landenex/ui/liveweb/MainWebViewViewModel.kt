@@ -12,7 +12,7 @@ import com.allania.landenex.R
 import com.allania.landenex.event.LiveEvent
 import com.allania.landenex.event.WebEvent
 import com.allania.landenex.livestream.CameraFacing
-import com.allania.landenex.livestream.LiveStreamViewModelNew
+import com.allania.landenex.livestream.LiveStreamViewModel
 import com.allania.landenex.livestream.Rotation
 import com.allania.landenex.livestream.StreamParameters
 import com.cylalia.base.utils.JSONUtils
@@ -84,8 +84,8 @@ class MainWebViewViewModel(streamInfos: StreamInfo) : ViewModel(), ContainerHost
                         toyProfile.batteryLevel,
                         toyProfile.getFormattedAddress(),
                         toyProfile.showName,
-                        onOffState = "on",
-                        id = toyProfile.realType,
+                        status = "on",
+                        toyType = toyProfile.realType,
                         type = toyProfile.realType,
                         version = toyProfile.version.toString()
                     )
@@ -117,7 +117,8 @@ class MainWebViewViewModel(streamInfos: StreamInfo) : ViewModel(), ContainerHost
             Either.Left(
                 LiveEvent(
                     WebEvent.STREAM_CONNECTION_FAILED,
-                    message = jsonString
+                    null,
+                    jsonString
                 )
             )
         }
@@ -147,9 +148,9 @@ class MainWebViewViewModel(streamInfos: StreamInfo) : ViewModel(), ContainerHost
                 null
             }?: BroadcastState()
             // 3. 业务逻辑判断
-            if (broadcastState.logged) {
+            if (broadcastState.result) {
                 TrackerManager.trackEvent(
-                    event = TrackEvent.LIVE_BROADCAST_PAGE_TRUE,
+                    TrackEvent.LIVE_BROADCAST_PAGE_TRUE,
                     camSite = camSite
                 )
                 return Either.Right(broadcastState)
@@ -169,9 +170,9 @@ class MainWebViewViewModel(streamInfos: StreamInfo) : ViewModel(), ContainerHost
                     getApplication()
                         .getString(R.string.connection_timed_out)
                 TrackerManager.trackEvent(
-                    event = eventTrack,
+                    eventTrack,
                     camSite = camSite,
-                    errMsg = msg
+                    failedReason = msg
                 )
                 DXDLog.d("开播准备", "method = getBroadcastState, errorMsg = $jsonString")
             }
@@ -198,7 +199,8 @@ class MainWebViewViewModel(streamInfos: StreamInfo) : ViewModel(), ContainerHost
             Either.Left(
                 LiveEvent(
                     WebEvent.NOT_LOGGED_IN,
-                    message = jsonString
+                    null,
+                    jsonString
                 )
             )
         }
@@ -219,9 +221,9 @@ class MainWebViewViewModel(streamInfos: StreamInfo) : ViewModel(), ContainerHost
             // 最后几次仍未登录时上报失败
             if (retryCount >= maxRetries - 3){
                 TrackerManager.trackEvent(
-                    event = TrackEvent.LIVE_LOGIN_FAIL,
+                    TrackEvent.LIVE_LOGIN_FAIL,
                     camSite = camSite,
-                    errMsg = if (jsonString.isEmpty()) "Timeout" else jsonString,
+                    failedReason = if (jsonString.isEmpty()) "Timeout" else jsonString,
                 )
                 DXDLog.d("开播准备", "method = getLoginState, errorMsg = $jsonString")
             }
@@ -241,7 +243,7 @@ class MainWebViewViewModel(streamInfos: StreamInfo) : ViewModel(), ContainerHost
                 delay(1000)
             } else {
                 TrackerManager.trackEvent(
-                    event = TrackEvent.LIVE_LOGIN_SUCCESS,
+                    TrackEvent.LIVE_LOGIN_SUCCESS,
                     camSite = camSite
                 )
                 return Either.Right(loginStatus)
@@ -263,7 +265,7 @@ class MainWebViewViewModel(streamInfos: StreamInfo) : ViewModel(), ContainerHost
             processRtmpDeferred(request, camSite, doTasking)
         } ?: run {
             val jsonString = request.invoke().await()
-            Either.Left(LiveEvent(WebEvent.RTMP_TOKEN_FAILED, message = jsonString))
+            Either.Left(LiveEvent(WebEvent.RTMP_TOKEN_FAILED, null, jsonString))
         }
     }
 
@@ -289,11 +291,11 @@ class MainWebViewViewModel(streamInfos: StreamInfo) : ViewModel(), ContainerHost
 
             // A token is usable only when both password and cdn are non-empty; anything short of
             // that is handed to doTasking and retried.
-            if (rtpmToken.password.isNullOrEmpty() || rtpmToken.cdn.isNullOrEmpty()){
+            if (rtpmToken.obsToken.isNullOrEmpty() || rtpmToken.obsUrl.isNullOrEmpty()){
                 doTasking(jsonString, retryCount)
             } else {
                 TrackerManager.trackEvent(
-                    event = TrackEvent.LIVE_GET_TOKEN_SUCCESS,
+                    TrackEvent.LIVE_GET_TOKEN_SUCCESS,
                     camSite = camSite
                 )
                 return Either.Right(rtpmToken)
@@ -302,15 +304,15 @@ class MainWebViewViewModel(streamInfos: StreamInfo) : ViewModel(), ContainerHost
             // Fires on attempts 57 to 59 of 60, falling back to "Timeout" when the response has no
             // error message.
             if (retryCount >= maxRetries - 3){
-                val errMsg = (rtpmToken.errormsg ?: "").ifEmpty {
+                val errMsg = (rtpmToken.msg ?: "").ifEmpty {
                     "Timeout"
                 }
                 TrackerManager.trackEvent(
-                    event = TrackEvent.LIVE_GET_TOKEN_FAIL,
+                    TrackEvent.LIVE_GET_TOKEN_FAIL,
                     camSite = camSite,
-                    errMsg = errMsg
+                    failedReason = errMsg
                 )
-                DXDLog.d("开播准备", "method = getRtmpToken, errorMsg = ${rtpmToken.errormsg}")
+                DXDLog.d("开播准备", "method = getRtmpToken, errorMsg = ${rtpmToken.msg}")
             }
             delay(1000)
             retryCount++
@@ -327,18 +329,18 @@ class MainWebViewViewModel(streamInfos: StreamInfo) : ViewModel(), ContainerHost
         // Null arguments fall back to portrait, no RTMP success and WebEvent.UNDEFINED so the
         // state never holds nulls for these fields.
         intent{
-            val cameraFacingValue = LiveStreamViewModelNew.getCameraFacing()
+            val cameraFacingValue = LiveStreamViewModel.getCameraFacing()
             LogKit.d("getCameraFacing $cameraFacingValue")
             // Any non-zero camera facing value maps to the back camera; only 0 means front. The
             // facing is read a second time here, so the logged value and the one used can differ
             // if it changes in between.
-            val facing = if (LiveStreamViewModelNew.getCameraFacing() != 0) CameraFacing.BACK else CameraFacing.FRONT
+            val facing = if (LiveStreamViewModel.getCameraFacing() != 0) CameraFacing.BACK else CameraFacing.FRONT
             reduce {
                 state.copy(
                     rotation = rotation ?: Rotation.PORTRAIT,
-                    rtmpSuccess = isRtmpSuccess ?: false,
-                    cameraFacing = facing,
-                    streamInfo = platformInfo,
+                    isRtmpSuccess = isRtmpSuccess ?: false,
+                    switchCamera = facing,
+                    platformInfo = platformInfo,
                     webEvent = webEvent ?: WebEvent.UNDEFINED
                 )
             }
@@ -371,8 +373,8 @@ class MainWebViewViewModel(streamInfos: StreamInfo) : ViewModel(), ContainerHost
             reduce {
                 state.copy(
                     rotation = StreamParameters.rotation,
-                    rtmpSuccess = false,
-                    streamInfo = null,
+                    isRtmpSuccess = false,
+                    platformInfo = null,
                     webEvent = WebEvent.UNDEFINED
                 )
             }

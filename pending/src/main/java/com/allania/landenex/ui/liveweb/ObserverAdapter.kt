@@ -1,18 +1,23 @@
 package com.allania.landenex.ui.liveweb
 
 import androidx.lifecycle.Observer
-import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ObserverAdapter(private val function: (Any?) -> Unit): Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override fun onChanged(value: Any?) {
-        function.invoke(value)
+    override fun onChanged(it: Any?) {
+        function(it)
     }
 
-    override fun equals(other: Any?): Boolean =
-        other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
 
-    override fun hashCode(): Int = function.hashCode()
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter && this.function == other.getFunctionDelegate()
+    }
+
+    override fun hashCode(): Int {
+        return function.hashCode()
+    }
 }

@@ -18,7 +18,7 @@ class WebChromeClientImpl(val fragment: MainWebViewFragment) : WebChromeClient()
         if (fragment.loadCount != newProgress && newProgress == 100) {
             LogKit.forest.d("MainWebViewFragment onProgressChanged newProgress: %s, 页面【%s】加载完成", newProgress, webView.url)
             LogKit.forest.d("MainWebViewFragment onProgressChanged WebEvent: %s", JSONUtils.toJson2(fragment.pendingWebEvent))
-            LiveTrackerManager.instance.updateLivingSession(livingShelveId = webView.url)
+            LiveTrackerManager.updateLivingSession(modelLiveAddress = webView.url)
             when (fragment.pendingWebEvent) {
                 WebEvent.LIVE_NEXT -> {
                     runDelayed(100L, LiveNextAction(fragment))

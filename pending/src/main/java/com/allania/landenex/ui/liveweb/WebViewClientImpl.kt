@@ -39,10 +39,10 @@ class WebViewClientImpl(val fragment: MainWebViewFragment) : WebViewClient() {
 
     override fun onPageStarted(view: WebView?, url: String?, bitmap: Bitmap?) {
         super.onPageStarted(view, url, bitmap)
-        LiveTrackerManager.instance.updateLivingSession(ua = fragment.binding.webViewRtmp.settings.userAgentString)
+        LiveTrackerManager.updateLivingSession(userAgent = fragment.binding.webViewRtmp.settings.userAgentString)
         LogKit.forest.d("setWebViewClient onPageStarted url: %s", url)
         // inject the bridge scripts into the page
-        fragment.binding.webViewRtmp.injectJavascript(WebJsInjectManager.jsContents["dsBridge"])
-        fragment.binding.webViewRtmp.injectJavascript(WebJsInjectManager.jsContents["stream-master-mobile"])
+        fragment.binding.webViewRtmp.dispatchJavascriptCall(WebJsInjectManager.jsContents["dsBridge"] ?: "")
+        fragment.binding.webViewRtmp.dispatchJavascriptCall(WebJsInjectManager.jsContents["stream-master-mobile"] ?: "")
     }
 }

@@ -72,7 +72,7 @@ fun PreviewStreamViewModel.verifyAndAutoRemove() {
                     val disguisingDevices: List<AutoDisguisingDevice>? = autoRemoveEither.value
                     reduce {
                         MMKVStore.disguisingDevices = disguisingDevices.toString()
-                        state.copy(disguisingDevices = disguisingDevices ?: emptyList(), stateType = StateType.Disguising)
+                        state.copy(removeDisguisingByDevice = disguisingDevices ?: emptyList(), stateType = StateType.Disguising)
                     }
                 }
             }

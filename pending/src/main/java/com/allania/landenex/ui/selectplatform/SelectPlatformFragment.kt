@@ -55,7 +55,7 @@ class SelectPlatformFragment : BaseMviFragment<FragmentSelectPlatformBinding>() 
                     layoutManager = LinearLayoutManager(requireContext())
                     adapter = platformAdapter
                 }
-                platformAdapter.setData(platforms)
+                platformAdapter.setList(platforms)
             }
         }
     }
@@ -66,7 +66,7 @@ class SelectPlatformFragment : BaseMviFragment<FragmentSelectPlatformBinding>() 
         // when the user returns.
         platforms.clear()
         platforms.addAll(PlatformHelper.getPlatformList().sortPlatforms())
-        platformAdapter.setData(platforms)
+        platformAdapter.setList(platforms)
         // Passing false means a resume only refreshes the button and never opens the login page by
         // itself.
         updateGoLiveState(binding, false)
@@ -79,18 +79,19 @@ class SelectPlatformFragment : BaseMviFragment<FragmentSelectPlatformBinding>() 
     override fun initListener() {
         binding.let { v ->
             v.toolbar.setNavigationOnClickListener { navigateBack() }
-            platformAdapter.onPlatformClickListener = OnPlatformClickListener { _, position, data ->
+            platformAdapter.setOnItemClickListener { _, _, position ->
+                platformAdapter.toggleSelection(platformAdapter.data[position])
                 updateGoLiveState(v, true)
             }
-            v.tvGoLive.onSingleClick {
+            v.goLiveText.onSingleClick {
                 toGoLive()
             }
-            v.flAddPlatform.onSingleClick {
+            v.addPlatformContainer.onSingleClick {
                 TrackerManager.trackEvent(TrackEvent.HOME_PLATFORM_SELECT_OTHER)
-                appCacheData.set("from_page" to PlatformActionFromPage.PlatformLoginDialog(0))
+                appCacheData.set("from_page" to PlatformActionFromPage.PlatformLoginDialog())
                 navigateTo(path = SEARCH_PLATFORM_ACTIVITY_PATH)
             }
-            v.rgScreenOrientation.setOnCheckedChangeListener(OrientationChangeListener(v, this))
+            v.screenOrientationGroup.setOnCheckedChangeListener(OrientationChangeListener(v, this))
         }
     }
 
@@ -98,9 +99,9 @@ class SelectPlatformFragment : BaseMviFragment<FragmentSelectPlatformBinding>() 
     private fun updateGoLiveState(binding: FragmentSelectPlatformBinding, needLogin: Boolean) {
         // Reads the selection from the adapter, not the selectedPlatform field, so it reflects the
         // latest tap.
-        val selectedPlatform = platformAdapter.items.firstOrNull { it.isSelected }
-        binding.tvGoLive.isEnabled = (selectedPlatform != null && selectedPlatform.isLogin)
-        binding.tvGoLive.setEnabledStyle((selectedPlatform != null && selectedPlatform.isLogin))
+        val selectedPlatform = platformAdapter.data.firstOrNull { it.isSelected }
+        binding.goLiveText.isEnabled = (selectedPlatform != null && selectedPlatform.isLogin)
+        binding.goLiveText.setEnabledStyle((selectedPlatform != null && selectedPlatform.isLogin))
         val isLogin = (selectedPlatform != null && selectedPlatform.isLogin)
         // A tap on a platform that isn't logged in sends it to the login page; a null selection is
         // sent as well.
@@ -114,7 +115,7 @@ class SelectPlatformFragment : BaseMviFragment<FragmentSelectPlatformBinding>() 
     }
 
     private fun syncScreenRotation() {
-        with(binding.rgScreenOrientation) {
+        with(binding.screenOrientationGroup) {
             // Every orientation button is enabled before one is checked, so the choice is
             // selectable after login.
             repeat(childCount) { i -> getChildAt(i).isEnabled = true }
@@ -130,7 +131,7 @@ class SelectPlatformFragment : BaseMviFragment<FragmentSelectPlatformBinding>() 
     private fun toGoLive() {
         // Falls back to the adapter selection only when initData found no saved platform.
         if (selectedPlatform == null) {
-            selectedPlatform = platformAdapter.items.firstOrNull { it.isSelected }
+            selectedPlatform = platformAdapter.data.firstOrNull { it.isSelected }
         }
         // Twitch proceeds even without an app login; other platforms do nothing unless the user is
         // logged in.
@@ -139,7 +140,7 @@ class SelectPlatformFragment : BaseMviFragment<FragmentSelectPlatformBinding>() 
                 TrackerManager.trackEvent(TrackEvent.HOME_PLATFORM_SELECT_NEXT, selectedPlatform?.platformName ?: "")
                 // Takes the adapter selection again, so the platform passed on is what is ticked
                 // now, not the saved one.
-                selectedPlatform = platformAdapter.items.firstOrNull { it.isSelected }
+                selectedPlatform = platformAdapter.data.firstOrNull { it.isSelected }
                 LogKit.forest.d("SelectPlatformFragment", "goNext PlatformInfo: ${selectedPlatform.toJson()}")
                 // The next screen reads these values from appCacheData, so they must be set before
                 // navigating.
@@ -148,7 +149,7 @@ class SelectPlatformFragment : BaseMviFragment<FragmentSelectPlatformBinding>() 
                     "action_type" to WebEvent.LIVE_NEXT,
                     "extras_screen_rotation" to StreamParameters.rotation,
                 )
-                AppNavigation.LiveStreamNext.navigate()
+                navigate(AppNavigation.LiveStreamNext)
             } else {
                 appCacheData.set("extras_platform_data" to selectedPlatform, "event_type" to WebEvent.TO_LOGIN)
                 navigateTo(path = WEB_MAIN_ACTIVITY_PATH)

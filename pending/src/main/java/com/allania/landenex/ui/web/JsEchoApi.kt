@@ -59,7 +59,7 @@ class JsEchoApi {
         // silently.
         wsLiveMessage?.let { msgData ->
             if (msgData.target.isNotEmpty()
-                && LiveMsgHelper.instance.parseMessageType(msgData.type) !== LiveMessageType.UNKNOWN
+                && LiveMsgHelper.parseMessageType(msgData.type) !== LiveMessageType.UNKNOWN
             ) {
                 val target = msgData.target
                 val site = msgData.site
@@ -67,9 +67,9 @@ class JsEchoApi {
                 val type = msgData.type
                 val msg = msgData.content.msg
                 val messageType: LiveMessageType =
-                    LiveMsgHelper.instance.parseMessageType(type)
+                    LiveMsgHelper.parseMessageType(type)
                 val sourceType: SourceType =
-                    LiveMsgHelper.instance.parseSourceType(target)
+                    LiveMsgHelper.parseSourceType(target)
 
                 val multipleMsg = MultipleMsg()
                 if (site == getCbPlatform()) {
@@ -117,7 +117,7 @@ class JsEchoApi {
                 val buzzeeMsg = ChatMessage()
                 // Case-insensitive match against the live session's model name decides whether
                 // this is the model's own outgoing message.
-                val isModel = msgData.content.user.equals(LiveTrackerManager.instance.getLivingSession().getModelName(), true)
+                val isModel = msgData.content.user.equals(LiveTrackerManager.livingSession.modelName, true)
                 buzzeeMsg.target = target
                 // This generated id is overwritten below by content.id, so it only survives if
                 // that assignment is removed.
@@ -139,7 +139,7 @@ class JsEchoApi {
                 buzzeeMsg.createdAt =
                     if (msgData.content.createdAt.isNotBlank()) msgData.content.createdAt else currentTimeMillis().toString()
                 buzzeeMsg.gender = msgData.content.gender
-                buzzeeMsg.model = isModel
+                buzzeeMsg.isModel = isModel
                 buzzeeMsg.msg = msgData.content.msg
                 buzzeeMsg.user = msgData.content.user
                 buzzeeMsg.hasTokens = msgData.content.hasTokens
@@ -156,7 +156,7 @@ class JsEchoApi {
                 buzzeeMsg.to_username = msgData.content.to_username
                 buzzeeMsg.amount = msgData.content.amount
                 buzzeeMsg.userCount = msgData.content.userCount //房间内用户人数
-                buzzeeMsg.anchor = msgData.content.isAnchor
+                buzzeeMsg.isAnchor = msgData.content.isAnchor
                 buzzeeMsg.toUser = msgData.content.toUser
                 buzzeeMsg.group_title = msgData.content.group_title
                 buzzeeMsg.id = msgData.content.id
@@ -170,7 +170,7 @@ class JsEchoApi {
                 buzzeeMsg.gifUrlMap = multipleMsg.gifUrlMap
                 buzzeeMsg.gifUrlList = multipleMsg.gifUrlList
                 buzzeeMsg.contentList = multipleMsg.contentList
-                buzzeeMsg.goalList = msgData.content.goalList ?: emptyList()
+                buzzeeMsg.goalList = msgData.content.goalList?.toMutableList() ?: mutableListOf()
                 // private chat
                 if (messageType === LiveMessageType.PRIVATE) {
                     buzzeeMsg.privateContent = PrivateContent(
@@ -259,13 +259,13 @@ class JsEchoApi {
 
                             else -> MsgType.UNKNOWN
                         }
-                    buzzeeMsg.model = msgData.content.type == "out"
+                    buzzeeMsg.isModel = msgData.content.type == "out"
                     // Only incoming private messages count as unread.
                     buzzeeMsg.unread = if (msgData.content.type == "out") 0 else 1
                 }
                 // 2 for the model's own messages, 1 for everyone else
                 buzzeeMsg.itemType =
-                    if (buzzeeMsg.model) 2 else 1
+                    if (buzzeeMsg.isModel) 2 else 1
                 // itemType is computed before the tip branch below resets model to false, so tips
                 // from the model still get item type 2.
                 if (messageType === LiveMessageType.PRIVATE_CHAT_USER_LIST) { // 房间用户列表
@@ -277,7 +277,7 @@ class JsEchoApi {
                     buzzeeMsg.msg = msgData.content.content ?: ""
                     buzzeeMsg.msgType = MsgType.IN
                     buzzeeMsg.sourceType = SourceType.CHAT_ROOM
-                    buzzeeMsg.model = false
+                    buzzeeMsg.isModel = false
                 }
                 buzzeeMsg.ctc = msgData.content.ctc ?: -1
                 buzzeeMsg.dataUrl = msgData.content.dataURL ?: ""

@@ -11,7 +11,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
  * scope.
  */
 suspend fun CoroutineScope.collectStreamKey(
-    either: Flow<Either<*, StreamKeyBean>>,
+    either: Flow<Either<*, StreamKeyBean?>>,
     syntax: SimpleSyntax<WebMainState, WebMainSideEffect>,
     model: WebMainViewModel
 ) {

@@ -17,8 +17,8 @@ class StreamKeyCollector(
     private val scope: CoroutineScope,
     private val syntax: SimpleSyntax<WebMainState, WebMainSideEffect>,
     private val model: WebMainViewModel
-) : FlowCollector<Either<*, StreamKeyBean>> {
-    override suspend fun emit(either: Either<*, StreamKeyBean>) {
+) : FlowCollector<Either<*, StreamKeyBean?>> {
+    override suspend fun emit(either: Either<*, StreamKeyBean?>) {
         // Loading is cleared on every emission, Left included, before the result is checked.
         syntax.reduce { state.copy(isShowLoading = false) }
         if (either is Either.Right) {
@@ -40,9 +40,8 @@ class StreamKeyCollector(
                     PlatformHelper.getPlatformDatas(baseContext).firstOrNull {
                         it.platformName == twitchPlatform
                     }?.let {
-                        it.login = true
+                        it.isLogin = true
                         it.account = userId
-                        it.login = true;
                         it.obsUrl = "rtmp://hkg06.contribute.live-video.net/app"
                         it.obsToken = streamKey
                         it.rtmpToken = String.format(
@@ -50,9 +49,6 @@ class StreamKeyCollector(
                             "rtmp://hkg06.contribute.live-video.net/app",
                             streamKey
                         )
-                        val website = it.website
-                        val account = it.account
-                        model.dealPlatformResult(website, account)
                         syntax.reduce {
                             state.copy(
                                 streamKey = streamKey,

@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import com.cylalia.buzzee.common.scope.AppScope
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
@@ -26,10 +27,7 @@ internal data class StreamsKeyCollector(
         // The collection outlives this intent and only stops when the lifecycle reaches
         // ON_DESTROY.
         AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
-            flow.collectStreamsKey(
-                syntax,
-                viewModel,
-            )
+            collectStreamKey(flow, syntax, viewModel)
         }
     }
 }

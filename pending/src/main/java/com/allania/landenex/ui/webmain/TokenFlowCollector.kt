@@ -15,17 +15,17 @@ class TokenFlowCollector(
     private val token: String,
     private val scope: CoroutineScope,
     private val syntax: SimpleSyntax<WebMainState, WebMainSideEffect>,
-) : FlowCollector<Either<NetException, TokenBean>> {
-    override suspend fun emit(value: Either<NetException, TokenBean>) {
+) : FlowCollector<Either<NetException, TokenBean?>> {
+    override suspend fun emit(value: Either<NetException, TokenBean?>) {
         // On success the loading flag stays on here, and ValidateLambda is started with the same
         // token.
         if (value is Either.Right) {
-            model.intent(ValidateLambda(model, token))
+            model.intent { validateIntent(model, token) }
         }
         if (value is Either.Left) {
             // On failure the loading flag is cleared and the error message is logged.
-            syntax.reduce(TokenDoneReducer)
-            LogKit.error("twitchModel.token" + value.b.message)
+            syntax.reduce { state.copy(isShowLoading = false) }
+            LogKit.error("twitchModel.token" + value.value.message)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.allania.landenex.ui.webmain
 import androidx.lifecycle.Lifecycle
 import com.cylalia.buzzee.common.scope.AppScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onStart
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -23,7 +24,7 @@ internal fun SimpleSyntax<WebMainState, WebMainSideEffect>.tokenIntent(
   // Collected in an app-level scope on the main dispatcher, cancelled on ON_DESTROY
   AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
     flow.collect(
-      tokenCollector(
+      TokenFlowCollector(
         model,
         code,
         this,

@@ -5,6 +5,7 @@ import arrow.core.Either
 import com.cylalia.buzzee.common.scope.AppScope
 import com.cylalia.buzzee.common_bean.exception.NetException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -24,7 +25,7 @@ internal fun SimpleSyntax<WebMainState, WebMainSideEffect>.validateIntent(
           model.validateBean.set(result)
           result?.apply {
             model.intent {
-              getStreamsKeyIntent(model, user_id)
+              StreamsKeyCollector(model, user_id).invoke(this)
             }
           }
         }

@@ -51,9 +51,11 @@ import com.cylalia.buzzee.common.ktx.navigateTo
 import com.cylalia.buzzee.common.ktx.observeOn
 import com.cylalia.buzzee.common.ktx.onClick
 import com.cylalia.buzzee.common.ktx.publishEvent
+import com.cylalia.buzzee.common.ktx.runDelayed
 import com.cylalia.buzzee.common.ktx.putRule
 import com.cylalia.buzzee.common.ktx.rules
 import com.cylalia.buzzee.common.ktx.toJson
+import com.cylalia.buzzee.common.ktx.TransitionAnim
 import com.cylalia.buzzee.common.manager.TrackerManager
 import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.cylalia.buzzee.common.repository.RulesRepository
@@ -69,6 +71,7 @@ import com.cylalia.buzzee.wear_data.tracker.TrackEvent
 import com.cylalia.buzzee.wear_data.web.LoginStatus
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
@@ -127,11 +130,11 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
                 }
                 when {
                     PlatformHelper.isTwitch(platformInfo?.platformName) -> {
-                        binding.web.loadUrl(PlatformHelper.getTwitchLoginUrl())
+                        binding.webView.loadUrl(PlatformHelper.getTwitchLoginUrl())
                     }
 
                     else -> {
-                        binding.web.loadUrl(platformInfo?.loginPage ?: "")
+                        binding.webView.loadUrl(platformInfo?.loginPage ?: "")
                     }
                 }
             } else {
@@ -194,7 +197,7 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
             LogKit.e("最后一次登录邮箱是与当前用户不一致，清除页面缓存")
             CookieManager.getInstance().removeSessionCookies(null)
             CookieManager.getInstance().flush()
-            binding.web.clearCache(true)
+            binding.webView.clearCache(true)
             MMKVStore.saveLastLoginEmail(WearData.getInstance().userSession.userLoginBean.userEmail)
         }
     }
@@ -204,7 +207,7 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
         webEvent?.let {
             when (it) {
                 WebEvent.ACTION_FROM_LIST, WebEvent.TO_LOGIN -> {
-                    binding.web.getLoginState()
+                    binding.webView.getLoginState()
                 }
 
                 WebEvent.ACTION_FROM_SETTING_LOGOUT, WebEvent.ACTION_FROM_SETTING_DELETE -> {
@@ -218,7 +221,7 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
                             onLogoutSuccess()
                         }
                     }
-                    binding.web.getLoginState()
+                    binding.webView.getLoginState()
                 }
 
                 else -> {}
@@ -228,12 +231,12 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
 
     override fun initListener() {
         binding.apply {
-            ivNavClose.onClick {
+            navCloseImage.onClick {
                 finishActivity(WebMainActivity::class.java)
             }
-            ivNavBack.onClick {
-                if (binding.web.canGoBack()) {
-                    binding.web.goBack()
+            navBackImage.onClick {
+                if (binding.webView.canGoBack()) {
+                    binding.webView.goBack()
                 } else {
                     finishActivity(WebMainActivity::class.java)
                 }
@@ -252,7 +255,7 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
         LogKit.v("WebMainFragment webEvent: %s", toJson(webEvent))
 
         // 设置WebView
-        val ws = binding.web.settings
+        val ws = binding.webView.settings
         ws.loadWithOverviewMode = true
         ws.useWideViewPort = true
         ws.builtInZoomControls = true
@@ -273,7 +276,7 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
                 }
                 TrackerManager.trackPage(PageTrackEvent.SETTINGS_GOOGLE_SEARCH, PageStatus.IN)
                 // For this event the keyword holds the address to open.
-                binding.web.loadUrl(searchKeyword)
+                binding.webView.loadUrl(searchKeyword)
             }
 
             WebEvent.ACTION_FROM_LIST -> {
@@ -289,11 +292,11 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
                 TrackerManager.trackPage(PageTrackEvent.SETTINGS_PLATFORM_LOGIN, PageStatus.IN)
                 when {
                     PlatformHelper.isTwitch(platformInfo?.platformName) -> {
-                        binding.web.loadUrl(PlatformHelper.getTwitchLoginUrl())
+                        binding.webView.loadUrl(PlatformHelper.getTwitchLoginUrl())
                     }
 
                     else -> {
-                        binding.web.loadUrl(platformInfo?.loginPage ?: "")
+                        binding.webView.loadUrl(platformInfo?.loginPage ?: "")
                         scheduleLoginCheck(webEvent)
                     }
                 }
@@ -305,11 +308,11 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
                 TrackerManager.trackPage(PageTrackEvent.SETTINGS_PLATFORM_LOGIN, PageStatus.IN)
                 when {
                     PlatformHelper.isTwitch(platformInfo?.platformName) -> {
-                        binding.web.loadUrl(PlatformHelper.getTwitchLoginUrl())
+                        binding.webView.loadUrl(PlatformHelper.getTwitchLoginUrl())
                     }
 
                     else -> {
-                        binding.web.loadUrl(platformInfo?.loginPage ?: "")
+                        binding.webView.loadUrl(platformInfo?.loginPage ?: "")
                         scheduleLoginCheck(webEvent)
                     }
                 }
@@ -327,14 +330,14 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
         // onPageStarted.
         if (PlatformHelper.isTwitch(platformInfo?.platformName)) return
         // 延迟一秒后开始轮询登录状态
-        AppHelper.postDelayedAction(this, { RxTimerUtil.interval(1000L, this) }, 1000L)
+        runDelayed(1000L) { RxTimerUtil.start(this) }
     }
 
     // 清理页面缓存
     fun clearWebData(clearCache: Boolean) {
         val website = platformInfo?.website ?: ""
         WebkitCookieUtil.removeCookies(website) // 清理指定域名Cookie
-        binding.web.apply {
+        binding.webView.apply {
             // clearCache(true) also removes cached disk files. Without it, only cookies, form data
             // and history are cleared.
             if (clearCache) clearCache(true) // 清理缓存
@@ -356,7 +359,7 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
             val rule = rules.firstOrNull { result.second.contains(it.site) }
             if (rule == null) {
                 val rulesJsonArray = putRule(result.second, result.third)
-                val flow = rulesRepository.saveConfig(listToJson(rulesJsonArray))
+                val flow = RulesRepository.saveConfig(listToJson(rulesJsonArray))
                 AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
                     // Collecting drives the save, and the emitted values are ignored.
                     flow.collect { }
@@ -387,7 +390,7 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
                                 // screen opens only once.
                                 MMKVStore.needOpenRulesSettingFromHome = false
                                 finishActivity(WebMainActivity::class.java)
-                                navigateTo(null, "/login/activity/RulesConfigActivity",
+                                navigateTo(null, "/login/activity/RulesConfigActivity", TransitionAnim(),
                                     "extras_platform" to (platformInfo?.platformName ?: ""),
                                     "action_type" to 2)
                             }
@@ -404,6 +407,7 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
                                 finishActivity(WebMainActivity::class.java)
                             }
                         }
+                        else -> {}
                     }
                 }
                 // 聚合登录成功的回调
@@ -423,7 +427,7 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
 
             // State is reset so later ticks or bridge replies fall through to the empty branches
             // instead of adding the platform twice.
-            binding.web.stopLoading()
+            binding.webView.stopLoading()
             searchKeyword = ""
             webEvent = WebEvent.UNDEFINED
             platformInfo = null
@@ -490,7 +494,7 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
                                         // During logout or delete, a reported username means the
                                         // session is still alive, so the in-page logout is
                                         // triggered. Its reply comes back as a LOGOUT message.
-                                        binding.web.logout()
+                                        binding.webView.logout()
                                     }
 
                                     WebEvent.ACTION_FROM_LIST -> dealPlatformResult(
@@ -526,10 +530,10 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
                                 publishEvent(WebLogoutEvent(WebEvent.LOGOUT_FAILED, platformInfo))
                                 webEvent = WebEvent.UNDEFINED
                                 // Loading a blank page stops the login page after a failed logout.
-                                binding.web.loadUrl("about:blank")
+                                binding.webView.loadUrl("about:blank")
                             } else {
                                 // 一秒后重试退出登录
-                                AppHelper.postDelayedAction(this@WebMainFragment, { binding.web.logout() }, 1000L)
+                                runDelayed(1000L) { binding.webView.logout() }
                                 loginRetryCount++
                             }
                         } else {
@@ -545,15 +549,15 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
 
     fun initWebView() {
         binding.apply {
-            this@WebMainFragment.handler.let(web::setHandler)
+            this@WebMainFragment.handler.let(webView::setHandler)
 
             // 接口供 javascript 调用
-            web.addJavascriptObject(JsEchoApi(), "swift")
+            webView.addJavascriptObject(JsEchoApi(), "swift")
 
             // 开启调试功能
             DWebView.setWebContentsDebuggingEnabled(true)
-            web.setEnableCornerRadius(false)
-            web.webViewClient = object : WebViewClient() {
+            webView.setEnableCornerRadius(false)
+            webView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
                     binding.titleText.text = view?.title ?: ""
@@ -567,10 +571,10 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
                     // Scripts are evaluated again on every finished page, since navigation
                     // discards previously evaluated code. The search page gets none.
                     if (webEvent != WebEvent.ACTION_FROM_KEY) {
-                        with(binding.web) {
+                        with(binding.webView) {
                             WebJsInjectManager.jsContents.apply {
-                                evaluateJavascript(this["dsBridge"])
-                                binding.web.evaluateJavascript(this["stream-master-mobile"])
+                                dispatchJavascriptCall(this["dsBridge"] ?: "")
+                                binding.webView.dispatchJavascriptCall(this["stream-master-mobile"] ?: "")
                             }
                         }
                     }
@@ -594,7 +598,7 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
                             WebEvent.ACTION_FROM_SETTING_DELETE,
                             WebEvent.TO_LOGIN
                             -> {
-                                WebkitCookieUtil.clearWebViewCookies(binding.web, view?.url ?: "")
+                                WebkitCookieUtil.clearWebViewCookies(binding.webView, view?.url ?: "")
                                 pendingCacheClear = false
                             }
                             else -> {}
@@ -609,7 +613,7 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
                         }
                         LogKit.v("Twitch Authorization code: %s", code)
                         viewModel.submitToken(code, false)
-                        binding.web.gone()
+                        binding.webView.gone()
 
                         binding.webProgress.setWebProgress(100)
                         binding.webLoadingBar.hide()
@@ -625,7 +629,7 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
                 }
             }
 
-            web.webChromeClient = object : WebChromeClient() {
+            webView.webChromeClient = object : WebChromeClient() {
                 override fun getDefaultVideoPoster(): Bitmap {
                     // The return type is non-null, so a 1×1 ALPHA_8 bitmap replaces a null default
                     // poster.
@@ -663,10 +667,10 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
             }
             when (platformType) {
                 PlatformType.BONGA -> {
-                    web.setUserAgent("bongacam android/mobile")
+                    webView.setUserAgent("bongacam android/mobile")
                 }
                 PlatformType.TESTBED -> {
-                    web.apply { WebViewHelper.setupPlatform(this, platformType?.platform?.let { decryptString(it) }) }
+                    webView.apply { WebViewHelper.setupPlatform(this, platformType?.platform?.decryptString()) }
                 }
                 else -> {}
             }

@@ -25,7 +25,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
 class WebMainViewModel(
-    private val repository: TwitchRepository,
+    internal val twitchRepository: TwitchRepository,
     private val rulesRepository: RulesRepository
 ) : MviDispatcherViewModel<Any>(),
     ContainerHost<WebMainState, WebMainSideEffect> {
@@ -33,7 +33,7 @@ class WebMainViewModel(
     override val container = container<WebMainState, WebMainSideEffect> (WebMainState())
 
 
-    private val validateBean: AtomicReference<ValidateBean> = AtomicReference()
+    internal val validateBean: AtomicReference<ValidateBean> = AtomicReference()
 
 
     private var pollCount = 0
@@ -93,12 +93,14 @@ class WebMainViewModel(
     }
 
     private fun doLogoutSuccess() = intent {
-        reduce { state.copy(isLogin = false) }
+        reduce { state.copy(isLoginStatus = false) }
     }
 
     fun token(code: String, isMac: Boolean) {
-        intent { repository.token(code, isMac) }
+        intent { tokenIntent(this@WebMainViewModel, code, isMac) }
     }
+
+    fun submitToken(code: String, isReFreshToken: Boolean) = token(code, isReFreshToken)
 
     fun clearData() = intent {
         finishActivity(WebMainActivity::class.java)

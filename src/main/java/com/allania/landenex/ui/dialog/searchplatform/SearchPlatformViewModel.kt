@@ -21,7 +21,7 @@ class SearchPlatformViewModel : ViewModel() {
         } ?: ""
     }
 
-    private suspend fun dealKeyPlatformDatas(
+    internal suspend fun dealKeyPlatformDatas(
         platformDataList: List<PlatformInfo>,
         it: String
     ): List<PlatformInfo> {

@@ -47,8 +47,8 @@ import kotlinx.coroutines.withContext
 @Route(path = "/platform/ui/dialog/SearchPlatformActivity")
 class SearchPlatformActivity : BaseActivity<DialogSearchPlatformBinding>() {
 
-    private lateinit var keywordPlatformAdapter: KeywordPlatformAdapter
-    private val supportPlatformAdapter: SupportPlatformAdapter by lazy { SupportPlatformAdapter() }
+    internal lateinit var keywordPlatformAdapter: KeywordPlatformAdapter
+    internal val supportPlatformAdapter: SupportPlatformAdapter by lazy { SupportPlatformAdapter() }
 
     private val searchPlatformViewModel by viewModels<SearchPlatformViewModel>()
 
@@ -74,20 +74,20 @@ class SearchPlatformActivity : BaseActivity<DialogSearchPlatformBinding>() {
 
         // Saved platforms keyed by name; if two share a name, the later one in the query result
         // wins.
-        val map = PlatformManager.query().associateBy { it.platformName }
+        val map = LinkedHashMap(PlatformManager.query().associateBy { it.platformName })
 
         keywordPlatformAdapter = KeywordPlatformAdapter(map)
-        binding.rvSearch.adapter = keywordPlatformAdapter
+        binding.searchRecycler.adapter = keywordPlatformAdapter
         platformList = PlatformHelper.getPlatformDatas(this@SearchPlatformActivity)
-        keywordPlatformAdapter.u(searchResults)
+        keywordPlatformAdapter.setList(searchResults)
 
 
-        binding.llSupportPlatform.visibility =
+        binding.supportPlatformLayout.visibility =
             if (isToDisguise()) View.VISIBLE else View.GONE
         binding.supportPlatformRecycler.run {
             layoutManager = GridLayoutManager(context, 2)
             adapter = supportPlatformAdapter
-            supportPlatformAdapter.u(PlatformHelper.getSupportPlatforms(context))
+            supportPlatformAdapter.setList(PlatformHelper.getSupportPlatforms(context))
             // Spacing is in dp converted with the system density: at density 3.0, 16dp is 48px
             // horizontally and 10dp is 30px vertically.
             val hSpan = (16 * Resources.getSystem().displayMetrics.density).toInt()
@@ -99,19 +99,11 @@ class SearchPlatformActivity : BaseActivity<DialogSearchPlatformBinding>() {
 
     }
 
-    override fun setListener() {
-        keywordPlatformAdapter.l = object : SearchPlatformItemClickListener {
-            override fun onPlatformDataClick(platformInfo: PlatformInfo) {
-                openWebSearch(WebEvent.Binding(0), platformInfo)
-            }
-        }
-        supportPlatformAdapter.l = object : SearchPlatformItemClickListener {
-            override fun onPlatformDataClick(platformInfo: PlatformInfo) {
-                openWebSearch(WebEvent.Binding(0), platformInfo)
-            }
-        }
+    override fun initListener() {
+        keywordPlatformAdapter.setOnItemClickListener(SearchPlatformItemClickListener(this, 0))
+        supportPlatformAdapter.setOnItemClickListener(SearchPlatformItemClickListener(this, 1))
 
-        binding.etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding.searchInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(textView: TextView, i: Int, keyEvent: KeyEvent?): Boolean {
                 // Any of these five IME actions counts as submit; other actions, such as
                 // unspecified, do nothing here.
@@ -128,7 +120,7 @@ class SearchPlatformActivity : BaseActivity<DialogSearchPlatformBinding>() {
                 }
 
                 if (createSearchUrl == 2) {
-                    openWebSearch(WebEvent.Input(0), null)
+                    openWebSearch(WebEvent.ACTION_FROM_KEY, null)
                 }
 
                 // Returning false leaves the IME's default handling in place, so the action is not
@@ -138,19 +130,19 @@ class SearchPlatformActivity : BaseActivity<DialogSearchPlatformBinding>() {
         })
 
         binding.run {
-            flNav.onClickNoRepeat {
-                etSearch.clearFocus()
+            navLayout.onClickNoRepeat {
+                searchInput.clearFocus()
                 // Focus is cleared first and the keyboard hidden after 50 ms, while finish() runs
                 // at once.
                 50.toLong().delayExecuted {
-                    hideKeyboard(etSearch)
+                    hideKeyboard(searchInput)
                 }
                 finish()
             }
-            ivClean.onClickNoRepeat {
-                etSearch.setText("")
+            cleanIcon.onClickNoRepeat {
+                searchInput.setText("")
             }
-            etSearch.addTextChangedListener(object : TextWatcher {
+            searchInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     // Each text change launches its own coroutine; all of them share
                     // searchResults, which is cleared first so a result list never mixes two
@@ -164,20 +156,20 @@ class SearchPlatformActivity : BaseActivity<DialogSearchPlatformBinding>() {
                             searchPlatformViewModel.dealKeyPlatformDatas(platformList, key)
                         }
                         searchResults.addAll(deferred1.await())
-                        keywordPlatformAdapter.u(searchResults)
+                        keywordPlatformAdapter.setList(searchResults)
 
                         // The clean button is visible only while the field is empty and hidden
                         // once text is entered.
-                        binding.ivClean.visibility = if (etSearch.textString.isEmpty()) View.VISIBLE else View.GONE
+                        binding.cleanIcon.visibility = if (searchInput.textString.isEmpty()) View.VISIBLE else View.GONE
                         // The support list shows only in disguise mode with an empty field;
-                        // rvSearch always takes the opposite visibility, so exactly one list is on
+                        // searchRecycler always takes the opposite visibility, so exactly one list is on
                         // screen.
-                        binding.llSupportPlatform.visibility = if (isToDisguise() && editable.isNullOrEmpty()) {
+                        binding.supportPlatformLayout.visibility = if (isToDisguise() && editable.isNullOrEmpty()) {
                             View.VISIBLE
                         } else {
                             View.GONE
                         }
-                        binding.rvSearch.visibility = if (binding.llSupportPlatform.visibility == View.VISIBLE) {
+                        binding.searchRecycler.visibility = if (binding.supportPlatformLayout.visibility == View.VISIBLE) {
                             View.GONE
                         } else {
                             View.VISIBLE
@@ -202,11 +194,11 @@ class SearchPlatformActivity : BaseActivity<DialogSearchPlatformBinding>() {
     override fun onClick(v: View?) {
     }
 
-    private fun openWebSearch(event: WebEvent, clickPlatform: PlatformInfo?) {
-        hideKeyboard(binding.etSearch)
+    internal fun openWebSearch(event: WebEvent, clickPlatform: PlatformInfo?) {
+        hideKeyboard(binding.searchInput)
         // Typed text wins over the clicked platform's name, so tapping an item while text is
         // present searches the text. With both empty, a toast asks for input and nothing opens.
-        val name = binding.etSearch.textString.ifEmpty { clickPlatform?.platformName ?: "" }
+        val name = binding.searchInput.textString.ifEmpty { clickPlatform?.platformName ?: "" }
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showToast(getString(R.string.settings_input_search_platform))
             return
@@ -236,11 +228,11 @@ class SearchPlatformActivity : BaseActivity<DialogSearchPlatformBinding>() {
 
     override fun onResume() {
         super.onResume()
-        binding.etSearch.requestFocus()
+        binding.searchInput.requestFocus()
         // The 300 ms delay lets the window take focus before the keyboard is requested; showing it
         // immediately may be ignored.
         300L.delayExecuted {
-            showKeyboard(binding.etSearch)
+            showKeyboard(binding.searchInput)
         }
 
         // Runs only from the second resume on, when returning from a pushed screen; the first
@@ -264,11 +256,11 @@ class SearchPlatformActivity : BaseActivity<DialogSearchPlatformBinding>() {
                 // The five keyword lists are comma-separated, merged into one set so a keyword
                 // shared by two types is checked once; a blank entry after split would match every
                 // url.
-                val set = (decryptString(PlatformType.CB.keyword).split(",") +
-                        decryptString(PlatformType.TESTBED.keyword).split(",") +
-                        decryptString(PlatformType.CAM.keyword).split(",") +
-                        decryptString(PlatformType.STRIP.keyword).split(",") +
-                        decryptString(PlatformType.BONGA.keyword).split(",")).toSet()
+                val set = (PlatformType.CB.keyword.decryptString().split(",") +
+                        PlatformType.TESTBED.keyword.decryptString().split(",") +
+                        PlatformType.CAM.keyword.decryptString().split(",") +
+                        PlatformType.STRIP.keyword.decryptString().split(",") +
+                        PlatformType.BONGA.keyword.decryptString().split(",")).toSet()
                 LogKit.d("intWordIsSupportPlatform set: " + set.toJson())
                 // Both sides are lowercased, so matching is case-insensitive substring search
                 // anywhere in the url.
@@ -279,7 +271,7 @@ class SearchPlatformActivity : BaseActivity<DialogSearchPlatformBinding>() {
             // case-insensitively, so a search-engine url carrying the keyword does not count.
             if (isContainPlatform && !url.contains("google", true)) {
                 val type = RemoveDisguiseType.ADD_CAMSITE
-                TrackerManager.trackRemoveDisguise(type)
+                TrackerManager.countDisguiseUse(type)
                 appCacheData.set("extras_action_to_login" to type)
                 showLoginTips(supportFragmentManager)
             }
