@@ -14,5 +14,7 @@ interface StreamParameters {
         val resolution = StreamResolution.HD
         var rotation = Rotation.PORTRAIT
         var mirrorMode = "mirror:left"
+        // Tips received during the stream, summed.
+        var coins = 0
     }
 }

@@ -177,8 +177,8 @@ class LiveStreamViewModelNew : ViewModel() {
     /**
      * These casts hold because genericStream is built with a Camera2Source and a MicrophoneSource.
      */
-    private val camera2Source: Camera2Source by lazy { genericStream.videoSource as Camera2Source }
-    private val microphoneSource: MicrophoneSource by lazy { genericStream.audioSource as MicrophoneSource }
+    val camera2Source: Camera2Source by lazy { genericStream.videoSource as Camera2Source }
+    val microphoneSource: MicrophoneSource by lazy { genericStream.audioSource as MicrophoneSource }
 
     /**
      * Stops before releasing so STOP is emitted while isStreaming is still true.

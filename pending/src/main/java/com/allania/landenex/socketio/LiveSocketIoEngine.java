@@ -43,17 +43,17 @@ public class LiveSocketIoEngine implements SocketConnectListener {
         String trackStatus = "Failed";
         if (null != msg) {
             String receiveId = msg.getReceiveId();
-            Lazy<?> liveTrackMap = LiveTrackerManager.liveTrackMap;
+            Map<String, LiveTrack> liveTrackMap = LiveTrackerManager.INSTANCE.getLiveTrackMap();
             LiveTrack liveTrack;
-            if (null != (liveTrack = (LiveTrack) ((Map<?, ?>) liveTrackMap.getValue()).get(receiveId))) {
+            if (null != (liveTrack = liveTrackMap.get(receiveId))) {
                 if (msg.getProcessed()) {
-                    ((Map<?, ?>) liveTrackMap.getValue()).remove(receiveId);
+                    liveTrackMap.remove(receiveId);
                     trackStatus="Success";
                 }
             }
         }
         // Always logs the raw payload and outcome, even when parsing failed.
-        LogKit.INSTANCE.d(StringsKt.trimIndent(
+        LogKit.d(StringsKt.trimIndent(
                 "\n"
                         +"                Living Tracker LiveSocketIo \n                Response:" + msdId + " \n                Report " +trackStatus+" !\n            ")
         );

@@ -35,12 +35,12 @@ public class SocketIoLiveBindListener implements ISocketIoBindListener {
         CopyOnWriteArraySet set;
         // The contains check keeps repeated binds from registering the same engine twice, although
         // the set would reject a duplicate anyway.
-        if (!(set=socketIoClient.connectListeners).contains(liveSocketIoEngine)) {
+        if (!(set=socketIoClient.getConnectListeners()).contains(liveSocketIoEngine)) {
             set.add(liveSocketIoEngine);
         }
         // Event listeners are registered on the client passed in, while the connect listener goes
         // to the global SocketIoClient instance.
-        SocketIoClientInitUtil.registerLiveListeners(iSocketIoClient,liveSocketIoEngine);
+        SocketIoClientInitUtil.INSTANCE.registerLiveListeners(iSocketIoClient,liveSocketIoEngine);
     }
 
 }

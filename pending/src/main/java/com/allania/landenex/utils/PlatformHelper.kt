@@ -61,23 +61,23 @@ object PlatformHelper {
         // testbed login page. The same order is used in getPlatformKey.
         if (!TextUtils.isEmpty((url))) {
             if (url.contains(getTestbedPlatform())) {
-                loginUrl = decryptString(PlatformType.TESTBED.loginPage)
+                loginUrl = (PlatformType.TESTBED.loginPage).decryptString()
             } else if (url.matchesKeyword(PlatformType.CB)) {
-                loginUrl = domainName.findMatchingPart(PlatformType.CB) { it.loginPages }
+                loginUrl = domainName.findMatchingPart(PlatformType.CB) { it.loginPage }
             } else if (url.matchesKeyword(PlatformType.CAM)) {
-                loginUrl = domainName.findMatchingPart(PlatformType.CAM) { it.loginPages }
+                loginUrl = domainName.findMatchingPart(PlatformType.CAM) { it.loginPage }
             } else if (url.contains(getSodaPlatform())) {
-                loginUrl = decryptString(PlatformType.SODA.loginPage)
+                loginUrl = (PlatformType.SODA.loginPage).decryptString()
             } else if (url.matchesKeyword(PlatformType.STRIP)) {
-                loginUrl = domainName.findMatchingPart(PlatformType.STRIP) { it.loginPages }
+                loginUrl = domainName.findMatchingPart(PlatformType.STRIP) { it.loginPage }
             } else if (url.matchesKeyword(PlatformType.BONGA)) {
-                loginUrl = domainName.findMatchingPart(PlatformType.BONGA) { it.loginPages }
+                loginUrl = domainName.findMatchingPart(PlatformType.BONGA) { it.loginPage }
             } else if (url.contains(getTwitchPlatform())) {
                 // Twitch builds its login URL with a fresh state value, so each add produces a
                 // different login page.
                 loginUrl = getTwitchLoginUrl()
             } else if (url.contains(getMyfreePlatform())) {
-                loginUrl = decryptString(PlatformType.MYFREE.loginPage)
+                loginUrl = (PlatformType.MYFREE.loginPage).decryptString()
             }
         }
         // A record is keyed by platform key, current user email and account. The same platform
@@ -112,7 +112,7 @@ object PlatformHelper {
                     platformName = plantFormKey
                     vestDomainName = domainName
                     isLogin = true
-                    account = accoutStr
+                    this.account = accoutStr
                     platformStatus = 1
                     userEmail = currentUserEmail()
                     if (null == platformRules) {
@@ -177,7 +177,7 @@ object PlatformHelper {
         // The asset is stored encrypted. Missing text is decrypted as an empty string and then
         // fails to parse, which ends in an empty list.
         val configJson = JSONUtils.readAssetText(context, "website_config.txt") {
-            decryptString(it ?: "")
+            (it ?: "").decryptString()
         }
         val platformWrapper = try {
             val type: Type = object :
@@ -185,7 +185,7 @@ object PlatformHelper {
             }.type
             JSONUtils.gson.fromJson<WebsitePlatform>(configJson, type)
         } catch (e: JsonSyntaxException) {
-            loge("数据解析异常: ${e.message}", "JSONUtils")
+            LogKit.e("数据解析异常: ${e.message}", "JSONUtils")
             null
         }
         
@@ -233,7 +233,7 @@ object PlatformHelper {
         val supportList = mutableListOf<PlatformInfo>()
 
         val configJson = JSONUtils.readAssetText(context, "website_config.txt") {
-            decryptString(it ?: "")
+            (it ?: "").decryptString()
         }
         val platformWrapper = try {
             val type: Type = object :
@@ -241,7 +241,7 @@ object PlatformHelper {
             }.type
             JSONUtils.gson.fromJson<WebsitePlatform>(configJson, type)
         } catch (e: JsonSyntaxException) {
-            loge("数据解析异常: ${e.message}", "JSONUtils")
+            LogKit.e("数据解析异常: ${e.message}", "JSONUtils")
             null
         }
         supportList.clear()
@@ -306,7 +306,7 @@ object PlatformHelper {
             // With no stored data and disguise off, a default Twitch entry is shown. It is not
             // saved, and it is not selected or logged in.
             resultList.add(0, PlatformInfo().apply {
-                website = decryptString(PlatformType.TWITCH.webSite)
+                website = (PlatformType.TWITCH.webSite).decryptString()
                 loginPage = getTwitchLoginUrl()
                 platformName = getTwitchPlatform()
                 localLogo = R.mipmap.ic_camsite_twi
@@ -341,7 +341,7 @@ object PlatformHelper {
     fun getTwitchLoginUrl(): String {
         // The decrypted page is a format template that takes a client id and then a state value,
         // in that order.
-        val url = decryptString(PlatformType.TWITCH.loginPage)
+        val url = (PlatformType.TWITCH.loginPage).decryptString()
         return String.format(
             url,
             "YOUR_TWITCH_CLIENT_ID",

@@ -142,7 +142,7 @@ object TipTaskUtil {
         }
         val data: List<BasicLevelData> = basicLevel?.data ?: ArrayList()
         LogKit.forest.d("Tip tokens: %s", tipTokens)
-        val basicLevelData = findLevelForTip(tipTokens, data)
+        val basicLevelData = data.findLevelForTip(tipTokens)
         // The map is filled by updateSpecialCommands above, so this check must come after it.
         val isSpecialCommandToken = PatternsHelper.specialTokenMap().values.any { it == tipTokens.toString() }
         var tempTokens = tipTokens
@@ -155,7 +155,7 @@ object TipTaskUtil {
             this.tipperName = tipperName
             this.basicLevelData = basicLevelData
             this.specialDataBean = if (hitSpecial) commandData else null
-            this.hitSpecial = hitSpecial
+            this.isHitSpecial = hitSpecial
         }
         // Special handling needs the amount to be in the helper's special token map as well as an
         // enabled command matching it; either alone leaves the level result as is.

@@ -7,4 +7,9 @@ sealed class LiveWebSideEffect {
     data object BehaviorStateExpanded: LiveWebSideEffect()
 
     data object BehaviorStateHidden: LiveWebSideEffect()
+
+    /** A step of taking the site live, named as LiveStreamNextFragment shows it. */
+    data class StreamStatus(val status: String): LiveWebSideEffect()
+
+    data object StreamReady: LiveWebSideEffect()
 }

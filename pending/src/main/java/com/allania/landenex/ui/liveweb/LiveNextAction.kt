@@ -23,6 +23,7 @@ class LiveNextAction(val fragment: MainWebViewFragment) : () -> Unit {
                 is Either.Right -> {
                     info?.account = login.value.username ?: ""
                     fragment.publishLoginSuccessEvent(LiveEvent(WebEvent.LOGIN_SUCCESS, info))
+                    viewModel.postIntent(LiveWebSideEffect.StreamStatus("stream_key"))
                 }
                 null -> return@launch
             }
@@ -35,6 +36,7 @@ class LiveNextAction(val fragment: MainWebViewFragment) : () -> Unit {
                         rtmpToken = "$obsUrl/$obsToken"
                     }
                     fragment.publishRtmpSuccessEvent(LiveEvent(WebEvent.RTMP_TOKEN_SUCCESS, info))
+                    viewModel.postIntent(LiveWebSideEffect.StreamReady)
                 }
                 null -> {}
             }

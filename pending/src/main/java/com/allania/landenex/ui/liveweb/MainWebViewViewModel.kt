@@ -57,7 +57,7 @@ class MainWebViewViewModel(streamInfos: StreamInfo) : ViewModel(), ContainerHost
     /**
      * replay = 1 keeps the latest side effect for a collector that subscribes later.
      */
-    private val sideEffects =
+    val sideEffects =
         MutableSharedFlow<LiveWebSideEffect>(replay = 1)
 
     override val container: Container<LiveWebViewState, LiveWebSideEffect> =

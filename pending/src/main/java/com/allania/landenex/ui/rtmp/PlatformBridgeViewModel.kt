@@ -20,12 +20,13 @@ import com.cylalia.buzzee.wear_data.tracker.LiveLogEvent
 import com.cylalia.buzzee.wear_data.user.Audience
 import com.cylalia.buzzee.wear_data.user.LiveMessageType
 import com.cylalia.buzzee.wear_data.user.PrivateType
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-class PlatformBridgeViewModel(private val achievementViewModel: AchievementViewModel) :
+class PlatformBridgeViewModel internal constructor(private val achievementViewModel: AchievementViewModel) :
     MviDispatcherViewModel<RtmpViewState>() {
     /**
      * Replay of 1 means a collector that subscribes late still receives the most recent state, but
@@ -61,9 +62,9 @@ class PlatformBridgeViewModel(private val achievementViewModel: AchievementViewM
         when (message.messageType) {
             LiveMessageType.TIPS -> {
                 val messageCopy = message.copy(
-                    messageId = generateId(),
-                    globalRoomId = LiveTrackerManager.showId,
-                    camSiteName = LiveTrackerManager.livingSession.camSite,
+                    id = generateId(),
+                    liveShowId = LiveTrackerManager.showId,
+                    site = LiveTrackerManager.livingSession.camSite,
                     amount = message.amount
                 )
                 achievementViewModel.dealIncome(message.amount)
@@ -86,35 +87,29 @@ class PlatformBridgeViewModel(private val achievementViewModel: AchievementViewM
                     platformInfo?.platformName ?: "",
                     platformInfo?.account ?: "",
                     message.amount,
-                    user = message.user,
-                    platformHost = platformInfo?.platformHost ?: "",
-                    extra = "",
-                    remark = ""
+                    tipperName = message.user,
+                    broadcastUrl = platformInfo?.platformHost ?: ""
                 )
                 LogKit.d("tip token: ${message.amount}")
                 // Tip tasks only start when at least one toy is connected. The tip is still saved
                 // and tracked either way.
                 if (Toy.getConnectedToyMap().isNotEmpty()) {
-                    TipTaskUtil.startTipTask(
-                        currentActivity(),
-                        message.fromUserName ?: "",
-                        platformInfo,
-                        message.amount
-                    )
+                    (currentActivity() as? AppCompatActivity)?.let {
+                        TipTaskUtil.doTipTokenAction(it, message.fromUserName ?: "", platformInfo, message.amount)
+                    }
                 }
                 // The UI receives the original message under a fresh id, not the stored copy, so
                 // UI ids never match the ids saved in the database.
-                sendData(MessagesState.TipsMsg(messageEvent, message.copy(messageId = generateId())))
+                sendData(MessagesState.TipsMsg(messageEvent, message.copy(id = generateId())))
             }
 
             LiveMessageType.PRIVATE_CHAT_DATA -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     val messageCopy =
                         message.copy(
-                            messageId = generateId(),
-                            globalRoomId = LiveTrackerManager.showId,
-                            camSiteName = LiveTrackerManager.livingSession.camSite,
-                            roomMsgType = 1
+                            id = generateId(),
+                            liveShowId = LiveTrackerManager.showId,
+                            site = LiveTrackerManager.livingSession.camSite
                         )
                     // Awaited so the UI is only notified after the message has been saved.
                     val job = viewModelScope.async { ChatMessageManager.save(messageCopy) }
@@ -146,8 +141,8 @@ class PlatformBridgeViewModel(private val achievementViewModel: AchievementViewM
                 viewModelScope.launch(Dispatchers.IO) {
                     val messageCopy =
                         message.copy(
-                            messageId = generateId(),
-                            globalRoomId = LiveTrackerManager.showId
+                            id = generateId(),
+                            liveShowId = LiveTrackerManager.showId
                         )
                     // The model's own messages are matched by name, ignoring case, and get item
                     // type 2. Everyone else gets 1.
@@ -168,16 +163,15 @@ class PlatformBridgeViewModel(private val achievementViewModel: AchievementViewM
                             LiveLogEvent.CRM_VIEWER_CHAT_MESSAGE,
                             platformInfo?.platformName ?: "",
                             platformInfo?.account ?: "",
-                            user = message.user,
-                            text = message.msg,
-                            platformHost = platformInfo?.platformHost ?: "",
-                            extra = ""
+                            viewerName = message.user,
+                            chatContent = message.msg,
+                            broadcastUrl = platformInfo?.platformHost ?: ""
                         )
-                        sendData(MessagesState.RoomMsg(messageEvent, message.copy(messageId = generateId())))
+                        sendData(MessagesState.RoomMsg(messageEvent, message.copy(id = generateId())))
                     }
 
                     LiveMessageType.ROOM_NOTIFY -> {
-                        sendData(MessagesState.RoomNotify(messageEvent, message.copy(messageId = generateId())))
+                        sendData(MessagesState.RoomNotify(messageEvent, message.copy(id = generateId())))
                     }
 
                     else -> {}

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.component.dxutilcode.lib.utils.NumberUtils
 import com.google.android.material.badge.BadgeDrawable
+import com.google.android.material.badge.BadgeUtils
 import com.google.android.material.badge.ExperimentalBadgeUtils
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -36,6 +37,7 @@ import com.allania.landenex.livestream.LiveStreamViewModelNew
 import com.allania.landenex.livestream.Rotation
 import com.allania.landenex.livestream.StreamParameters
 import com.allania.landenex.livestream.StreamQuality
+import com.allania.landenex.livestream.StreamSideEffect
 import com.allania.landenex.ui.adapter.SmallMsgAdapter
 import com.allania.landenex.ui.adapter.ToysLiveAdapter
 import com.allania.landenex.ui.chatbox.ChatBoxViewModel
@@ -108,6 +110,7 @@ import com.cylalia.buzzee.wear_data.tracker.Microphone
 import com.cylalia.buzzee.wear_data.tracker.PageStatus
 import com.cylalia.buzzee.wear_data.tracker.PageTrackEvent
 import com.cylalia.buzzee.wear_data.tracker.TrackEvent
+import com.cylalia.buzzee.wear_data.user.PrivateType
 import com.cylalia.buzzee.wear_data.user.TokenGoal
 import com.cylalia.buzzee.wear_data.web.FansNum
 import com.cylalia.buzzee.wear_data.web.ModelState
@@ -171,7 +174,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.livingView.liveTimeChronometer.stop()
+        binding.livingView.tvLiveTime.stop()
         TrackerManager.trackPage(PageTrackEvent.HOME, PageStatus.OUT)
     }
 
@@ -200,7 +203,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             LogKit.d("observeOn ${MainWebEvent::class.simpleName}: ${event.toJson()}")
             // State 0 collapses the web sheet; state 5 expands it only in debuggable builds.
             val (state, visible) = event.copy()
-            platformBridgeViewModel.emitState(state, visible)
+            platformBridgeViewModel.dispatchWebEvent(state, visible)
 
             when (state) {
                 0 -> {
@@ -225,12 +228,43 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             .observe(this) { event ->
                 LogKit.d("observeOn ${ReceiveMessagesEvent::class.simpleName}: ${event.toJson()}")
                 val (webEvent, message) = event.copy()
-                platformBridgeViewModel.onReceiveMsg(webEvent, message)
+                platformBridgeViewModel.onReceiveMsgSubscribe(webEvent, message)
             }
 
-        platformBridgeViewModel.stateFlow.collectWhenStarted(this) {}
+        platformBridgeViewModel.stateFlow.collectWhenStarted(this) { state ->
+            when (state) {
+                is MessagesState.TipsMsg, is MessagesState.RoomMsg, is MessagesState.RoomNotify -> {
+                    msgList.add(state.chatMessage)
+                    msgAdapter.setList(msgList)
+                    binding.livingView.rvChatroom.scrollToPosition(msgList.size - 1)
+                }
+                // A viewer asks for a private show: the host accepts or refuses it in the dialog.
+                is PrivateMsg.InitiatePrivate -> {
+                    privateShowDialog = PrivateShowDialog().apply {
+                        privateContent = state.chatMessage.privateContent
+                        privateType = PrivateType.USER_INITIATE_PRIVATE
+                        onConfirmCallback = { publishEvent(PrivateShowEvent(WebCallbackEvent.HANDLE_ACCEPT_PRIVATE, privateContent)) }
+                        onCancelCallback = RefusePrivateMsgAction(state.chatMessage)
+                    }
+                    privateShowDialog?.show(childFragmentManager, "PrivateShowDialog")
+                }
+                is PrivateMsg.UserEndPrivate, is PrivateMsg.CancelPrivate -> privateShowDialog?.dismiss()
+                else -> {}
+            }
+        }
 
-        chatBoxViewModel.stateFlow.collectWhenStarted(this) {}
+        chatBoxViewModel.stateFlow.collectWhenStarted(this) { state ->
+            when (state) {
+                is ChatBoxViewState.PrivateMsgUnreadCount -> {
+                    privateMsgBadge.number = state.unreadCount
+                    privateMsgBadge.setVisible(state.unreadCount > 0)
+                    BadgeUtils.attachBadgeDrawable(privateMsgBadge, binding.livingView.ivPrivateChat)
+                }
+                ChatBoxViewState.CloseChatBox -> binding.livingView.bottomSheetChatBox.translateTopToBottom(View::gone)
+                ChatBoxViewState.EndLive -> endLiving(true)
+                else -> {}
+            }
+        }
 
         SharedFlowBus.observeEvent(WebDataEvent::class.java).observe(this) { event ->
             LogKit.d("observeOn ${WebDataEvent::class.simpleName}: ${event.toJson()}")
@@ -240,8 +274,8 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
                     val viewerNumber = if (NumberUtils.isNumber(event.value)) event.value else "0"
                     binding.livingView.tvLiveViewer.text = viewerNumber
                     LogKit.d("viewerNumber: $viewerNumber")
-                    platformBridgeViewModel.dispatchWebEvent(RtmpViewState.WebEventState.ViewersCount(viewerNumber.toInt()))
-                    LiveTrackerManager.updateLivingSession(audienceNum = viewerNumber.toInt())
+                    platformBridgeViewModel.sendData(RtmpViewState.WebEventState.ViewersCount(viewerNumber.toInt()))
+                    LiveTrackerManager.updateLivingSession(viewerNumber = viewerNumber.toInt())
                 }
 
                 WebCallbackEvent.GET_FANS_NUM -> {
@@ -254,7 +288,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
                     fansNumber?.let {
                         LogKit.d("Tracker: ${it.count}")
                         val count = it.count ?: 0
-                        LiveTrackerManager.updateLivingSession(fansAudienceNum = count)
+                        LiveTrackerManager.updateLivingSession(fansNum = count)
                         // Fans count is sent once per session, only while fewer than 600 tracker
                         // events have passed and only once the count is positive.
                         if (LiveTrackerManager.eventCount < 600) {
@@ -277,9 +311,9 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
                         val state = it.state
                         LogKit.d("RTMP State WebCallbackEvent.GET_MODEL_STATE = $state")
                         if (state) {
-                            TrackerManager.trackEvent(TrackEvent.LIVE_ON_LIVE_TRUE, site = platformInfo?.platformName ?: "")
+                            TrackerManager.trackEvent(TrackEvent.LIVE_ON_LIVE_TRUE, camSite = platformInfo?.platformName ?: "")
                         } else {
-                            TrackerManager.trackEvent(TrackEvent.LIVE_ON_LIVE_FALSE, site = platformInfo?.platformName ?: "", scene = it.msg ?: "")
+                            TrackerManager.trackEvent(TrackEvent.LIVE_ON_LIVE_FALSE, camSite = platformInfo?.platformName ?: "", failedReason = it.msg ?: "")
                         }
                     }
                 }
@@ -331,8 +365,9 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initListener() {
-        listOf(binding.surfaceView, binding.livingView.rvChatroom).touchViews {
+        listOf(binding.surfaceView, binding.livingView.rvChatroom).touchViews { _, _ ->
             mainWebViewModel.postIntent(LiveWebSideEffect.BehaviorStateExpanded)
+            false
         }
 
         binding.surfaceView.clickView {
@@ -358,7 +393,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
         listOf(binding.livingView.countDownLive, binding.livingView.tvTapToStop).clickViews {
             TrackerManager.trackEvent(
                 TrackEvent.STREAMING_START_STOP,
-                platform = platformInfo?.platformName ?: ""
+                camSite = platformInfo?.platformName ?: ""
             )
             endLiving(false)
         }
@@ -370,7 +405,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
         binding.livingView.ivSwitchCamera.clickView {
             liveStreamViewModel.switchCamera()
             // Reads the facing after switchCamera, so the event records the camera now in use.
-            if ((liveStreamViewModel.camera2Source.value as Camera2Source).getCameraFacing() == CameraHelper.Facing.FRONT) {
+            if (liveStreamViewModel.camera2Source.getCameraFacing() == CameraHelper.Facing.FRONT) {
                 TrackerManager.trackEvent(TrackEvent.STREAMING_CAMERA, Camera.FRONT.type)
             } else {
                 TrackerManager.trackEvent(TrackEvent.STREAMING_CAMERA, Camera.BACK.type)
@@ -380,17 +415,17 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
         binding.livingView.ivMuteAudio.clickView {
             // Mute state comes from the microphone source, so the icon level and
             // StreamParameters.audioMuted follow it rather than a local flag.
-            val isAudioMuted = (liveStreamViewModel.microphoneSource.value as MicrophoneSource).isMuted()
+            val isAudioMuted = liveStreamViewModel.microphoneSource.isMuted()
             LogKit.v("isAudioMuted： %s", isAudioMuted)
             if (!isAudioMuted) {
                 binding.livingView.ivMuteAudio.setImageLevel(1)
                 StreamParameters.audioMuted = true
-                (liveStreamViewModel.microphoneSource.value as MicrophoneSource).mute()
+                liveStreamViewModel.microphoneSource.mute()
                 TrackerManager.trackEvent(TrackEvent.STREAMING_MORE_MICROPHONE, Microphone.DISABLE.type)
             } else {
                 binding.livingView.ivMuteAudio.setImageLevel(0)
                 StreamParameters.audioMuted = false
-                (liveStreamViewModel.microphoneSource.value as MicrophoneSource).unMute()
+                liveStreamViewModel.microphoneSource.unMute()
                 TrackerManager.trackEvent(TrackEvent.STREAMING_MORE_MICROPHONE, Microphone.ENABLE.type)
             }
         }
@@ -400,7 +435,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
 
         binding.livingView.ivMoreFunctions.clickView {
             TrackerManager.trackEvent(TrackEvent.STREAMING_MORE)
-            val isFront = (liveStreamViewModel.camera2Source.value as Camera2Source).getCameraFacing() == CameraHelper.Facing.FRONT
+            val isFront = liveStreamViewModel.camera2Source.getCameraFacing() == CameraHelper.Facing.FRONT
             MoreSettingDialog.show(isFront, {
             }, {
             }, {
@@ -439,7 +474,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             }
         }
 
-        binding.livingView.controlLinkIcon?.clickView {
+        binding.livingView.ivControlLink?.clickView {
             // requireActivity throws when detached; the click is then ignored.
             val activity = runCatching { requireActivity() }.getOrNull() ?: return@clickView
             if (!activity.isValid()) return@clickView
@@ -500,11 +535,24 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
         val streamStateFlow = liveStreamViewModel.stateFlow
         // These collectors are tied to the destroy event instead of the fragment's lifecycleScope.
         AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
-            streamStateFlow.collect { }
+            streamStateFlow.collect { state ->
+                binding.livingView.ivSpeedStatus.setImageResource(
+                    when (state.streamQuality) {
+                        is StreamQuality.Bad -> R.mipmap.room_wifi_bad
+                        is StreamQuality.Medium -> R.mipmap.room_wifi_mediu
+                        is StreamQuality.Good -> R.mipmap.room_wifi_good
+                    }
+                )
+            }
         }
         val streamSideEffectFlow = liveStreamViewModel.sideEffectFlow
         AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
-            streamSideEffectFlow.collect { }
+            streamSideEffectFlow.collect { effect ->
+                // Once the RTMP stream is up, the site's page is taken into the live room.
+                if (effect == StreamSideEffect.ConnectionSuccessRtmp) {
+                    mainWebViewModel.updateStreamInfo(WebEvent.GOTO_LIVE_ROOM, platformInfo)
+                }
+            }
         }
 
         LogKit.d("RtmpMainFragment initView END: $webEvent")
@@ -545,8 +593,8 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
         rtmpMainViewModel.updatePlatformRules(platformName)
 
         LiveTrackerManager.updateLivingSession(
-            platformName = platformName,
-            username = account,
+            camSite = platformName,
+            modelName = account,
             platformInfo = platformInfo
         )
 
@@ -574,16 +622,16 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
         // true.
         postDelayedOnMain(100) {
             liveFlag.set(false)
-            binding.livingView.liveTimeChronometer.start()
+            binding.livingView.tvLiveTime.start()
 
             updateViewState()
 
             // The collector is kept in job so both ways of ending the stream can cancel it before
             // the view is torn down.
             job = lifecycleScope.launch(Dispatchers.Main) {
-                liveStreamViewModel.streamQuality.collect { quality ->
+                liveStreamViewModel.stateFlow.collect { state ->
                     if (!liveFlag.get()) {
-                        checkNetworkStatus(binding.livingView.warningLayout, quality)
+                        checkNetworkStatus(binding.livingView.llBadWarning, state.streamQuality)
                     }
                 }
             }
@@ -619,7 +667,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
         // quality stays bad.
         if (info is StreamQuality.Bad && !liveFlag.get()) {
             if (!netWarningShown) {
-                binding.livingView.warningTipText.text = layoutView.stringOf(R.string.poor_network_connection)
+                binding.livingView.tvWarningTip.text = layoutView.stringOf(R.string.poor_network_connection)
                 layoutView.show()
                 netWarningShown = true
             }
@@ -681,7 +729,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             // platform clear, only navigation home.
             job?.cancel()
 
-            binding.livingView.liveTimeChronometer.stop()
+            binding.livingView.tvLiveTime.stop()
 
             mainWebViewModel.postIntent(WebStreamStatus.StreamEnd)
 
@@ -702,8 +750,8 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             TrackerManager.trackPage(PageTrackEvent.STREAMING, PageStatus.OUT)
             TrackerManager.trackEvent(
                 TrackEvent.STREAMING_END,
-                platform = platformInfo?.platformName ?: "",
-                durSeconds = LiveTrackerManager.eventCount
+                camSite = platformInfo?.platformName ?: "",
+                elementContent = LiveTrackerManager.eventCount.toString()
             )
             LiveTrackerManager.eventCount = 0
         }
@@ -739,7 +787,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
 
             updateViewState()
 
-            binding.livingView.liveTimeChronometer.stop()
+            binding.livingView.tvLiveTime.stop()
 
             StreamParameters.audioMuted = false
 
@@ -759,7 +807,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
         }
         binding.livingView.ivMoreFunctions.visibility = if (isTwitch) View.GONE else View.VISIBLE
 
-        binding.livingView.controlLinkIcon?.visibility = if (isTwitch) View.GONE else View.VISIBLE
+        binding.livingView.ivControlLink?.visibility = if (isTwitch) View.GONE else View.VISIBLE
     }
 
     fun updateGoalView(goals: List<TokenGoal.Goal>) {

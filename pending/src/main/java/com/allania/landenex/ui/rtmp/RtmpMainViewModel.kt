@@ -22,14 +22,17 @@ import com.cylalia.buzzee.common.ktx.currentTimeMillis
 import com.cylalia.buzzee.common.ktx.durationBetween
 import com.cylalia.buzzee.common.ktx.isLoggedIn
 import com.cylalia.buzzee.common.ktx.navigateTo
-import com.cylalia.buzzee.common.ktx.registerEventBus
+import com.cylalia.buzzee.common.ktx.register
 import com.cylalia.buzzee.common.ktx.showConfirmDialog
 import com.cylalia.buzzee.common.ktx.startActivityOf
 import com.cylalia.buzzee.common.ktx.toJson
-import com.cylalia.buzzee.common.ktx.unregisterEventBus
+import com.cylalia.buzzee.common.ktx.unregister
 import com.cylalia.buzzee.common.manager.LiveTrackerManager
 import com.cylalia.buzzee.common.mmkv.MMKVStore
+import com.cylalia.buzzee.common.network.NetRequestBuilder
+import com.cylalia.buzzee.common.network.RequestMethod
 import com.cylalia.buzzee.common.repository.CommonRepository
+import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.repository.UserRepository
 import com.cylalia.buzzee.common.scope.launchIn
 import com.cylalia.buzzee.socketio.SocketIoClient
@@ -54,7 +57,7 @@ class RtmpMainViewModel(val commonRepository: CommonRepository, userRepository: 
     override val container = container<RtmpMainState, RtmpMainSideEffect>(RtmpMainState())
 
     init {
-        registerEventBus(this)
+        register(this)
         if (isLoggedIn()) {
             userRepository.privacySwitchGet().launchIn { result ->
                 result.onSuccess {
@@ -67,16 +70,15 @@ class RtmpMainViewModel(val commonRepository: CommonRepository, userRepository: 
     }
 
     fun initializeWs(camSite: String) {
-        commonRepository.initializeWsSocket(camSite).launchIn { result ->
+        val builder = NetRequestBuilder.create(RequestMethod.POST, WearUtil.logHost + "/ws/initialize")
+        builder.requestParams("camSite" to camSite)
+        commonRepository.initializeWsSocket(builder).launchIn { result ->
             result.onSuccess { info ->
                 info?.let {
                     LiveTrackerManager.socketInfo = it
-                    val bean = UpdateSocketIoUrlResBean()
-                    bean.sUrl = it.ws_server_url
-                    bean.sPath = it.socketIoPath
-                    SocketIoClient.getInstance().connect(bean)
+                    SocketIoClient.getInstance().connect(it.ws_server_url, it.socketIoPath)
                     LiveTrackerManager.run {
-                        updateLivingSession(timeOfLocal = it.serverTime)
+                        updateLivingSession(serverTime = it.serverTime)
                     }
                 }
             }
@@ -93,13 +95,13 @@ class RtmpMainViewModel(val commonRepository: CommonRepository, userRepository: 
                     // A forced upgrade is pushed to state at once, with no wait since the last
                     // tip.
                     if (upgrade?.updateType == AppUpgrade.UpdateType.FORCE.type) {
-                        reduce { state.copy(upgrade = upgrade) }
+                        reduce { state.copy(appUpgrade = upgrade) }
                     } else {
                         // Optional upgrades are shown again only when at least 72 hours have
                         // passed since upgradeTipTime.
-                        MMKVStore.upgradeTipTime.durationBetween(currentTimeMillis(), DurationUnit.HOURS).let {
+                        durationBetween(MMKVStore.upgradeTipTime, currentTimeMillis(), DurationUnit.HOURS).let {
                             LogKit.debug("点击取消的时间间隔：$it")
-                            if (it >= 72) reduce { state.copy(upgrade = upgrade) }
+                            if (it >= 72) reduce { state.copy(appUpgrade = upgrade) }
                         }
                     }
                 }
@@ -119,7 +121,7 @@ class RtmpMainViewModel(val commonRepository: CommonRepository, userRepository: 
             // is set only when it did.
             startActivityOf(WebMainActivity::class.java)
             platform?.let {
-                reduce { state.copy(pendingPlatformAdd = platform) }
+                reduce { state.copy(platformInfo = platform) }
             }
         }
     }
@@ -128,7 +130,7 @@ class RtmpMainViewModel(val commonRepository: CommonRepository, userRepository: 
         super.onCleared()
         // Pairs with the registration in init so the bus no longer holds or calls into this
         // cleared view model.
-        unregisterEventBus(this)
+        unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -149,14 +151,15 @@ class RtmpMainViewModel(val commonRepository: CommonRepository, userRepository: 
                 // The side effect is posted before the retry dialog, and the dialog is skipped
                 // when no activity is current.
                 postSideEffect(RtmpMainSideEffect.ShowLoginFirstDialog(accountName))
-                currentActivity()?.showConfirmDialog(
+                currentActivity()?.let { activity -> showConfirmDialog(
+                    activity,
                     errorMsg,
                     application.getString(com.allania.landenex.R.string.common_try_again),
                     application.getString(com.allania.landenex.R.string.common_cancel),
-                    block = {
+                    onConfirm = {
                         navigateTo(path = "/common/WebScanActivity")
                     }
-                )
+                ) }
             }
 
             ScanResult.SUCCESS -> {
@@ -177,8 +180,8 @@ class RtmpMainViewModel(val commonRepository: CommonRepository, userRepository: 
     fun onToyVibeEvent(event: ToyVibeEvent) = intent {
         LogKit.log("onScanSuccessEvent: ${event.toJson()}")
         // Vibe events are dropped while no toy is connected.
-        if (Toy.connectedToyMap.isEmpty()) return@intent
-        LogKit.log("onScanSuccessEvent toy: ${Toy.connectedToyMap.toJson()}")
+        if (Toy.getConnectedToyMap().isEmpty()) return@intent
+        LogKit.log("onScanSuccessEvent toy: ${Toy.getConnectedToyMap().toJson()}")
         postSideEffect(RtmpMainSideEffect.OnToyVibeEvent(event))
     }
 
@@ -254,7 +257,7 @@ class RtmpMainViewModel(val commonRepository: CommonRepository, userRepository: 
                 LiveTrackerManager.sendEvent(
                     LiveLogEvent.VIEWERS_NUMBER,
                     session.camSite,
-                    viewerNumber = session.viewerNumber.toString()
+                    viewerNumber = session.viewerNumber
                 )
             }
             if (count % 600 == 0) {

@@ -15,6 +15,8 @@ import com.allania.landenex.databinding.FragmentLiveStreamNextBinding
 import com.allania.landenex.event.WebEvent
 import com.allania.landenex.livestream.LiveStreamViewModelNew
 import com.allania.landenex.livestream.StreamParameters
+import com.allania.landenex.livestream.StreamState
+import com.coorchice.library.SuperTextView
 import com.allania.landenex.ui.liveweb.LiveWebSideEffect
 import com.allania.landenex.ui.liveweb.MainWebViewViewModel
 import com.allania.landenex.ui.liveweb.StreamInfo
@@ -126,10 +128,10 @@ class LiveStreamNextFragment : BaseFragment<FragmentLiveStreamNextBinding>() {
             toolbar.setNavigationOnClickListener {
                 navigateBack()
             }
-            tvStart.setOnSafeClick {
+            root.findViewById<View>(R.id.tv_start).setOnSafeClick {
                 // Start stays disabled until StreamReady arrives, so this click is ignored while
                 // the stream is still being prepared.
-                if (!binding.tvStart.isEnabled) return@setOnSafeClick
+                if (!binding.root.findViewById<View>(R.id.tv_start).isEnabled) return@setOnSafeClick
                 getAppCacheData().set(
                     "extras_stream_info" to StreamInfo(
                         platformInfo,
@@ -146,7 +148,7 @@ class LiveStreamNextFragment : BaseFragment<FragmentLiveStreamNextBinding>() {
                 }
             }
 
-            rlToys.setOnSafeClick {
+            root.findViewById<View>(R.id.rl_toys).setOnSafeClick {
                 currentActivity()?.showAllConnectedToys(
                     place = ConnectPlace.STREAM_TEST_TIP,
                     isAutoConnect = true
@@ -204,11 +206,11 @@ class LiveStreamNextFragment : BaseFragment<FragmentLiveStreamNextBinding>() {
                     }
                     // Sending a test tip needs a positive amount. Negative parsed values also
                     // leave it disabled.
-                    setEnabledStyle(binding.tvSendTip, tipAmount > 0)
+                    binding.tvSendTip.setEnabledStyle(tipAmount > 0)
                     TipTaskUtil.doTestTipTokenAction(
                         platformInfo?.platformName ?: "",
                         tipAmount,
-                        binding.doRuleShow(tipAmount)
+                        RuleShowCallback(tipAmount, binding, this@LiveStreamNextFragment)
                     )
                     // Locale.US is fixed, so the separators this watcher strips always match the
                     // ones it writes.
@@ -237,7 +239,7 @@ class LiveStreamNextFragment : BaseFragment<FragmentLiveStreamNextBinding>() {
                 }
             })
 
-            clRoot.run {
+            root.run {
                 setOnClickAction {
                     mainWebViewModel.postIntent(LiveWebSideEffect.BehaviorStateExpanded)
                 }
@@ -268,7 +270,7 @@ class LiveStreamNextFragment : BaseFragment<FragmentLiveStreamNextBinding>() {
                 PlatformHelper.getPlatformIcon(platformInfo?.platformName ?: "")
             )
 
-            tvAccount.text = platformInfo?.account ?: ""
+            username.text = platformInfo?.account ?: ""
 
             ivPlatform.run {
                 setImageResource(R.mipmap.icon_loading)
@@ -278,7 +280,7 @@ class LiveStreamNextFragment : BaseFragment<FragmentLiveStreamNextBinding>() {
             // "logging_in" is the first status shown. Later StreamStatus side effects replace it.
             setStatusText("logging_in")
             lifecycleScope.launch {
-                loadInitialState()
+                loadLocalToys()
             }
             mainWebViewModel.initStream(platformInfo, false, actionType, StreamParameters.rotation)
 
@@ -287,10 +289,10 @@ class LiveStreamNextFragment : BaseFragment<FragmentLiveStreamNextBinding>() {
         }
     }
 
-    override fun observeStreams(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         binding.run {
             toyViewModel.observe(this@LiveStreamNextFragment, state = { state ->
-                connectedToyView.setData(state.toyList)
+                connectedToyView.setData(state.toys)
             })
 
             AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
@@ -304,7 +306,9 @@ class LiveStreamNextFragment : BaseFragment<FragmentLiveStreamNextBinding>() {
             }
 
             AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
-                liveStreamViewModel.stateFlow.asSharedFlow().collect { }
+                liveStreamViewModel.stateFlow.asSharedFlow().collect { state ->
+                    if (isAdded && state.streamState == StreamState.PLAY) setStatusText("connected")
+                }
             }
 
             AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
@@ -360,7 +364,7 @@ class LiveStreamNextFragment : BaseFragment<FragmentLiveStreamNextBinding>() {
          * whether the button accepts clicks.
          */
         private fun FragmentLiveStreamNextBinding.setStartEnabled(enable: Boolean) {
-            tvStart.run {
+            root.findViewById<SuperTextView>(R.id.tv_start).run {
                 setClickable(enable)
                 setEnabled(enable)
                 setTextColor(

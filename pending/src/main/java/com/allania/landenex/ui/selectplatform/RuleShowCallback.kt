@@ -41,7 +41,7 @@ internal class RuleShowCallback(
             // A null bean or null obj leaves the previous special values on screen.
             specialDataBean?.obj?.let { obj ->
                 val (time, level, actionId, _, _, _, actionLevel, finalLevel, endLevel, endLevelBegin) = obj
-                fragmentBinding.tvTipRange.text = level
+                fragmentBinding.root.findViewById<android.widget.TextView>(R.id.tv_tip_tokens).text = level
                 // A missing or non-numeric time shows as 0.
                 fragmentBinding.tvReactionTime.setTextAnimated((time?.toIntOrNull() ?: 0).toString(), true)
                 val iconId = PatternsHelper.getCommandIcon(actionId)
@@ -79,7 +79,7 @@ internal class RuleShowCallback(
             }
         } else {
             basicLevelData?.let { bean ->
-                binding.tvTipRange.text =
+                binding.root.findViewById<android.widget.TextView>(R.id.tv_tip_tokens).text =
                     "${bean.tipBegin?.toIntOrNull() ?: 0} - ${bean.tipEnd?.toIntOrNull() ?: fragment.getString(
                         R.string.rules_infinity
                     )}"

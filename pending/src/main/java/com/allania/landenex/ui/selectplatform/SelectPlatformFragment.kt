@@ -21,7 +21,7 @@ import com.cylalia.buzzee.common.ktx.toJson
 import com.cylalia.buzzee.common.manager.TrackerManager
 import com.cylalia.buzzee.common.navgation.AppNavigation
 import com.cylalia.buzzee.common.navgation.navigate
-import com.cylalia.buzzee.common.navgation.navigateBack
+import androidx.navigation.fragment.findNavController
 import com.cylalia.buzzee.common.ui.mvi.BaseMviFragment
 import com.cylalia.buzzee.wear_data.app.appCacheData
 import com.cylalia.buzzee.wear_data.tracker.PageTrackEvent
@@ -78,7 +78,7 @@ class SelectPlatformFragment : BaseMviFragment<FragmentSelectPlatformBinding>() 
 
     override fun initListener() {
         binding.let { v ->
-            v.toolbar.setNavigationOnClickListener { navigateBack() }
+            v.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
             platformAdapter.setOnItemClickListener { _, _, position ->
                 platformAdapter.toggleSelection(platformAdapter.data[position])
                 updateGoLiveState(v, true)

@@ -123,14 +123,14 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
                 sonicSession!!.bindClient(SonicSessionClientImpl().also { sonicClient = it })
             }
         }
-        bindingDelegate.a().webView.webViewClient = PageClient(this)
-        bindingDelegate.a().webView.webChromeClient = ProgressClient(this)
-        val webSettings: WebSettings = bindingDelegate.a().webView.settings
+        bindingDelegate.a().webview.webViewClient = PageClient(this)
+        bindingDelegate.a().webview.webChromeClient = ProgressClient(this)
+        val webSettings: WebSettings = bindingDelegate.a().webview.settings
         webSettings.javaScriptEnabled = true
-        bindingDelegate.a().webView.removeJavascriptInterface("searchBoxJavaBridge_")
+        bindingDelegate.a().webview.removeJavascriptInterface("searchBoxJavaBridge_")
         // add java script interface
         intent.putExtra("loadUrlTime", System.currentTimeMillis())
-        bindingDelegate.a().webView.addJavascriptInterface(
+        bindingDelegate.a().webview.addJavascriptInterface(
             SonicJavaScriptInterface(
                 sonicClient, intent
             ), "sonic"
@@ -143,10 +143,10 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
         webSettings.useWideViewPort = true
         // webview is ready now, just tell session client to bind
         if (null != sonicClient) {
-            sonicClient!!.webView = bindingDelegate.a().webView
+            sonicClient!!.webView = bindingDelegate.a().webview
             sonicClient!!.clientReady()
         } else { // default mode
-            bindingDelegate.a().webView.loadUrl(url)
+            bindingDelegate.a().webview.loadUrl(url)
         }
     }
 
@@ -158,13 +158,13 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
         when (state) {
             1 -> {
                 bindingDelegate.a().failView.visibility = View.VISIBLE
-                bindingDelegate.a().webView.visibility = View.GONE
+                bindingDelegate.a().webview.visibility = View.GONE
             }
 
             2 -> {
                 bindingDelegate.a().failView.visibility = View.GONE
-                bindingDelegate.a().webView.visibility = View.VISIBLE
-                bindingDelegate.a().webView.loadUrl(url)
+                bindingDelegate.a().webview.visibility = View.VISIBLE
+                bindingDelegate.a().webview.loadUrl(url)
             }
 
             else -> {
@@ -191,7 +191,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
 
         }
         // Any action on the failure view leaves through back navigation.
-        bindingDelegate.a().failView.setCallback { _, _ ->
+        bindingDelegate.a().failView.setCallback {
             onBackPressed()
         }
     }

@@ -160,7 +160,7 @@ class SearchPlatformActivity : BaseActivity<DialogSearchPlatformBinding>() {
 
                         // The clean button is visible only while the field is empty and hidden
                         // once text is entered.
-                        binding.cleanIcon.visibility = if (searchInput.textString.isEmpty()) View.VISIBLE else View.GONE
+                        binding.cleanIcon.visibility = if (searchInput.textString().isEmpty()) View.VISIBLE else View.GONE
                         // The support list shows only in disguise mode with an empty field;
                         // searchRecycler always takes the opposite visibility, so exactly one list is on
                         // screen.
@@ -198,7 +198,7 @@ class SearchPlatformActivity : BaseActivity<DialogSearchPlatformBinding>() {
         hideKeyboard(binding.searchInput)
         // Typed text wins over the clicked platform's name, so tapping an item while text is
         // present searches the text. With both empty, a toast asks for input and nothing opens.
-        val name = binding.searchInput.textString.ifEmpty { clickPlatform?.platformName ?: "" }
+        val name = binding.searchInput.textString().ifEmpty { clickPlatform?.platformName ?: "" }
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showToast(getString(R.string.settings_input_search_platform))
             return
