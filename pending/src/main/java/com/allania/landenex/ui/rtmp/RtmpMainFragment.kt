@@ -191,7 +191,9 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
         }, sideEffect = { action ->
             when (action) {
                 is ToySideEffect.LowPower -> {
-                    ToyLowBatteryManager.dispatchLowBatteryAlerts({ }, action.toy)
+                    ToyLowBatteryManager.enqueueLowBattery({ toy ->
+                        binding.livingView.tvToyLowPower.run { text = toy.showName; visibility = View.VISIBLE }
+                    }, action.toyProfile)
                 }
 
                 else -> {
@@ -590,13 +592,15 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
         }
 
         clinkViewModel.clinkGet()
-        rtmpMainViewModel.updatePlatformRules(platformName)
+        binding.rulePanelPortraitView?.updatePlatformRules(platformName)
 
         LiveTrackerManager.updateLivingSession(
             camSite = platformName,
             modelName = account,
             platformInfo = platformInfo
         )
+        // The live analytics socket (J60) opens with the keys /ws/initialize gives for this site.
+        rtmpMainViewModel.initializeWs(platformName)
 
         when (rotation) {
             Rotation.LANDSCAPE -> {
