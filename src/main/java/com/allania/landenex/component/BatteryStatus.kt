@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 @Immutable
 @Keep
-private data class BatteryStatus(
+internal data class BatteryStatus(
     val icon: ImageVector,
     val color: Color
 )

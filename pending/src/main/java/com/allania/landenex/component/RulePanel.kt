@@ -97,39 +97,39 @@ val specialCommands = arrayListOf(
 )
 val rulesPanels = arrayListOf(
     RulesPanel(
-        tipType = "2",
-        tipValue = "1",
-        tipEnd = "9",
+        time = "2",
+        tokensBegin = "1",
+        tokensEnd = "9",
         v = 5,
     ),
     RulesPanel(
-        tipType = "5",
-        tipValue = "10",
-        tipEnd = "49",
+        time = "5",
+        tokensBegin = "10",
+        tokensEnd = "49",
         v = 5,
     ),
     RulesPanel(
-        tipType = "10",
-        tipValue = "50",
-        tipEnd = "99",
+        time = "10",
+        tokensBegin = "50",
+        tokensEnd = "99",
         v = 10,
     ),
     RulesPanel(
-        tipType = "15",
-        tipValue = "100",
-        tipEnd = "300",
+        time = "15",
+        tokensBegin = "100",
+        tokensEnd = "300",
         v = 15,
     ),
     RulesPanel(
-        tipType = "15",
-        tipValue = "100",
-        tipEnd = "300",
+        time = "15",
+        tokensBegin = "100",
+        tokensEnd = "300",
         v = 15,
     ),
     RulesPanel(
-        tipType = "30",
-        tipValue = "301",
-        tipEnd = "300",
+        time = "30",
+        tokensBegin = "301",
+        tokensEnd = "300",
         v = 20,
     ),
 )
@@ -444,11 +444,11 @@ fun PortraitRuleCell(list: List<ToyProfile>, panel: RulesPanel) {
         if (list.isNotEmpty()) {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                 when (list.size) {
-                    1 -> toyIcon(list[0], size = 20.dp)
+                    1 -> toyIcon(list[0], iconSize = 20.dp)
                     2 -> {
-                        toyIcon(list[0], size = 20.dp)
+                        toyIcon(list[0], iconSize = 20.dp)
                         Spacer(Modifier.width(4.dp))
-                        toyIcon(list[1], size = 20.dp)
+                        toyIcon(list[1], iconSize = 20.dp)
                     }
                 }
             }

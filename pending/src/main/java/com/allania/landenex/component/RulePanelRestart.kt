@@ -22,9 +22,9 @@ fun RulePanel(
     isPortrait: Boolean = false,
     isVibe: Boolean = true,
     vibeData: VibeData = VibeData(),
-    basicLevelDataList: List<BasicLevelData> = defaultBasicLevelDataList,
-    specialDataList: List<SpecialDataBean> = defaultSpecialDataList,
-    rulesPanelList: List<RulesPanel> = defaultRulesPanelList,
+    basicLevelDataList: List<BasicLevelData> = basicLevels,
+    specialDataList: List<SpecialDataBean> = specialCommands,
+    rulesPanelList: List<RulesPanel> = rulesPanels,
     updateConnectToys: () -> List<ToyProfile> = { toyProfiles }
 ) {
     // In portrait, isVibe, basicLevelDataList and specialDataList are not read; only vibeData and
@@ -42,10 +42,10 @@ fun RulePanel(
                 // The callback itself is passed, so VibeView decides when to query connected toys.
                 VibeView(vibeData = vibeData, updateConnectToys = updateConnectToys)
             } else {
-                BasicLevelView(basicLevelDataList)
+                BasicLevel(basicLevelDataList)
             }
             Spacer(modifier = Modifier.height(4.dp))
-            SpecialList(specialDataList)
+            SpecialView(specialDataList)
         }
     }
 }

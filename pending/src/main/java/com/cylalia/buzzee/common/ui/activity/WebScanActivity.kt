@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.component.dxutilcode.lib.utils.LogUtils
 import com.component.dxutilcode.lib.utils.ObjectUtils
 import com.component.dxutilcode.lib.utils.StringUtils
-import com.component.dxutilcode.lib.utils.ToastUtils
+import com.cylalia.base.utils.ToastUtils
 import com.google.gson.JsonSyntaxException
 import com.huawei.hms.hmsscankit.RemoteView
 import com.cylalia.base.utils.JSONUtils
@@ -34,7 +34,7 @@ import com.cylalia.buzzee.base.databinding.ActivityWebScanBinding
 import com.cylalia.buzzee.common.event.ScanQrcodeEvent
 import com.cylalia.buzzee.common.event.ScanResult
 import com.cylalia.buzzee.common.event.ScanSuccessEvent
-import com.cylalia.buzzee.common.ktx.EventBusUtil
+import com.cylalia.buzzee.common.ktx.postEvent
 import com.cylalia.buzzee.common.language.StoreUtil
 import com.cylalia.buzzee.common.listener.IScanListener
 import com.cylalia.buzzee.common.listener.RequestScanListener
@@ -44,6 +44,7 @@ import com.cylalia.buzzee.common.network.base.BaseResponse
 import com.cylalia.buzzee.common.ui.mvi.BaseActivity
 import com.cylalia.buzzee.common.utils.DensityUtils
 import com.cylalia.buzzee.common.widget.dialog.DialogFactory
+import com.cylalia.buzzee.common.widget.dialog.NewCommonDialog
 import com.cylalia.buzzee.common_bean.callback.ResponseCallback
 import com.cylalia.buzzee.common_bean.exception.NetException
 import com.cylalia.buzzee.wear_data.WearData
@@ -69,7 +70,7 @@ class WebScanActivity : BaseActivity<ActivityWebScanBinding>(), RequestScanListe
     var screenHeight = 0
     lateinit var remoteView: RemoteView
     private val handler = Handler(Looper.getMainLooper())
-    private var scanEnabled = true
+    internal var scanEnabled = true
 
     override fun initData(savedInstanceState: Bundle?) {
         val activity: Activity = this
@@ -159,14 +160,14 @@ class WebScanActivity : BaseActivity<ActivityWebScanBinding>(), RequestScanListe
                                     sb,
                                     activity.getString(R.string.common_try_again),
                                     getString(R.string.common_cancel),
-                                    NestedDialogListener(this),
-                                    NestedDialogListener(this)
+                                    DialogListener(this@WebScanActivity),
+                                    DialogListener(this@WebScanActivity)
                                 ).show()
                             }
                             override fun onSuccess(t: Any?) {
                                 // The cast assumes every successful response is a BaseResponse.
                                 // Any other type throws ClassCastException.
-                                val o = t as BaseResponse
+                                val o = t as BaseResponse<*>
                                 dismissLoading()
                                 TrackerManager.trackEvent(TrackEvent.SETTINGS_SCAN_SUCCESS)
                                 var event: ScanQrcodeEvent?
@@ -196,7 +197,7 @@ class WebScanActivity : BaseActivity<ActivityWebScanBinding>(), RequestScanListe
                                     userLoginBean,
                                     scanMode
                                 )
-                                EventBusUtil.post(event)
+                                postEvent(event)
                                 finish()
                             }
                         })
@@ -216,7 +217,7 @@ class WebScanActivity : BaseActivity<ActivityWebScanBinding>(), RequestScanListe
                     //分享扫码
                     if (!ObjectUtils.a(result[0].originalValue)) {
                         val event = ScanSuccessEvent()
-                        EventBusUtil.post(event)
+                        postEvent(event)
                         finish()
                     }
                 }
@@ -326,10 +327,10 @@ class WebScanActivity : BaseActivity<ActivityWebScanBinding>(), RequestScanListe
                     // share scan. The typed text itself is never sent.
                     if (!ObjectUtils.a(editText.text.toString().trim())) {
                         val result = editText.text.toString()
-                        EventBus.b().e(ScanSuccessEvent())
+                        EventBus.getDefault().post(ScanSuccessEvent())
                         this.finish()
                     } else {
-                        ToastUtils.a(resources.getString(com.cylalia.buzzee.base.R.string.cannot_be_empty), 1,  ToastUtils.e)
+                        ToastUtils.showToast(resources.getString(com.cylalia.buzzee.base.R.string.cannot_be_empty))
                     }
 
                     dialog.dismiss()
@@ -353,8 +354,8 @@ class WebScanActivity : BaseActivity<ActivityWebScanBinding>(), RequestScanListe
      *
      * @param view : 焦点显示到的view
      */
-    override fun hideKeyboard(view: View) {
-        AppHelper.hideSoftInput(view)
+    override fun hideKeyboard(view: View?) {
+        AppHelper.hideKeyboard(view)
     }
 
     /**
@@ -362,8 +363,8 @@ class WebScanActivity : BaseActivity<ActivityWebScanBinding>(), RequestScanListe
      *
      * @param view : 当前要获取焦点的view
      */
-    override fun showKeyboard(view: View) {
-        AppHelper.showSoftInput(view)
+    override fun showKeyboard(view: View?) {
+        AppHelper.showKeyboard(view)
     }
 
     /**
@@ -371,8 +372,8 @@ class WebScanActivity : BaseActivity<ActivityWebScanBinding>(), RequestScanListe
      *
      * @param view : 当前要获取焦点的view
      */
-    override fun toggleSoftInput(view: View) {
-        AppHelper.toggleSoftInput(view)
+    override fun toggleSoftInput(view: View?) {
+        AppHelper.toggleKeyboard(view)
     }
     /**
      * Every close, including after a success, posts CLOSE_PAGE, so listeners may get SUCCESS
@@ -383,14 +384,14 @@ class WebScanActivity : BaseActivity<ActivityWebScanBinding>(), RequestScanListe
         // Removes pending re-enable runnables so none run after destruction.
         handler.removeCallbacksAndMessages(null)
         val event = ScanQrcodeEvent(ScanResult.CLOSE_PAGE, "", null, scanMode)
-        EventBusUtil.post(event)
+        postEvent(event)
         TrackerManager.trackPage(PageTrackEvent.SETTINGS_SCAN_QRCODE, PageStatus.OUT)
         super.onDestroy()
     }
 
 
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -420,5 +421,16 @@ class WebScanActivity : BaseActivity<ActivityWebScanBinding>(), RequestScanListe
 
     companion object {
         const val sceneCode = 0
+    }
+}
+
+/** The scan dialogs' buttons: try again lets the next scan through, cancel closes the scanner. */
+class DialogListener(private val activity: WebScanActivity) : NewCommonDialog.ConfirmListener, NewCommonDialog.CancelListener {
+    override fun onConfirm() {
+        activity.scanEnabled = true
+    }
+
+    override fun onCancel() {
+        activity.finish()
     }
 }
