@@ -1,0 +1,30 @@
+package com.cylalia.buzzee.common.webview
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.cylalia.buzzee.common.language.StoreUtil
+import com.landenex.StartApp
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J73: the in-app web view opens the page it is started with, through its Sonic session client. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class WebViewActivityTest {
+    @Test
+    fun opensTheGivenPageThroughTheSonicSession() {
+        StoreUtil.init(ApplicationProvider.getApplicationContext()) // App's language step (App waits in pending/)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), WebViewActivity::class.java)
+            .putExtra("param_str_0", "https://pages.example.test/terms")
+            .putExtra("param_int_0", 1)
+        Robolectric.buildActivity(WebViewActivity::class.java, intent).use { controller ->
+            val activity = controller.setup().get()
+            assertEquals("https://pages.example.test/terms", shadowOf(activity.bindingDelegate.a().webview).lastLoadedUrl)
+        }
+    }
+}
