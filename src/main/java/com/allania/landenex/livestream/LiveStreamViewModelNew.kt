@@ -99,8 +99,7 @@ class LiveStreamViewModelNew : ViewModel() {
             postSideEffect(StreamSideEffect.ConnectionSuccessRtmp)
             LogKit.d("Streaming onConnectionSuccessRtmp")
             TrackerManager.trackEvent(
-                event = TrackEvent.LIVE_RTMP_PUSH_SUCCESS,
-                liveSession = liveSessionId
+                TrackEvent.LIVE_RTMP_PUSH_SUCCESS
             )
 
             bitrateAdapter = CustomBitrateAdapter(LiveStreamNewFpsListener(this@LiveStreamViewModelNew))
@@ -114,9 +113,8 @@ class LiveStreamViewModelNew : ViewModel() {
 
         override fun onConnectionFailed(reason: String) {
             TrackerManager.trackEvent(
-                event = TrackEvent.LIVE_RTMP_PUSH_FAIL,
-                liveSession = liveSessionId,
-                error = reason
+                TrackEvent.LIVE_RTMP_PUSH_FAIL,
+                failedReason = reason
             )
             postSideEffect(StreamSideEffect.ConnectionFailedRtmp(reason))
             LogKit.d("Streaming onConnectionFailedRtmp reason:$reason")
@@ -179,8 +177,8 @@ class LiveStreamViewModelNew : ViewModel() {
     /**
      * These casts hold because genericStream is built with a Camera2Source and a MicrophoneSource.
      */
-    private val camera2Source: Camera2Source by lazy { genericStream.videoSource as Camera2Source }
-    private val microphoneSource: MicrophoneSource by lazy { genericStream.audioSource as MicrophoneSource }
+    val camera2Source: Camera2Source by lazy { genericStream.videoSource as Camera2Source }
+    val microphoneSource: MicrophoneSource by lazy { genericStream.audioSource as MicrophoneSource }
 
     /**
      * Stops before releasing so STOP is emitted while isStreaming is still true.
