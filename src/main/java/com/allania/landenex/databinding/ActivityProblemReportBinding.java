@@ -25,49 +25,49 @@ public final class ActivityProblemReportBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     /**
-     * The unified contentInput of the layout.
+     * The unified etContent of the layout.
      */
     @NonNull
-    public final AppCompatEditText contentInput;
+    public final AppCompatEditText etContent;
 
     /**
-     * The unified emailInput of the layout.
+     * The unified etEmail of the layout.
      */
     @NonNull
-    public final AppCompatEditText emailInput;
+    public final AppCompatEditText etEmail;
 
     /**
-     * The unified sendFeedbackView of the layout.
+     * The unified tvSendFeedback of the layout.
      */
     @NonNull
-    public final SuperTextView sendFeedbackView;
+    public final SuperTextView tvSendFeedback;
 
     /**
-     * The unified textLimitView of the layout.
+     * The unified tvProblemReportCount of the layout.
      */
     @NonNull
-    public final AppCompatTextView textLimitView;
+    public final AppCompatTextView tvProblemReportCount;
 
     /**
      * The unified toolbar of the layout.
      */
     @NonNull
-    public final MaterialToolbar toolbar;
+    public final MaterialToolbar pbProblemReport;
 
     /**
      * Argument order, with toolbar before the send view, differs from field order; callers must
      * follow this signature.
      */
     public ActivityProblemReportBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatEditText contentInput, @NonNull AppCompatEditText emailInput,
-            @NonNull MaterialToolbar toolbar, @NonNull SuperTextView sendFeedbackView,
-            @NonNull AppCompatTextView textLimitView) {
+            @NonNull AppCompatEditText etContent, @NonNull AppCompatEditText etEmail,
+            @NonNull MaterialToolbar pbProblemReport, @NonNull SuperTextView tvSendFeedback,
+            @NonNull AppCompatTextView tvProblemReportCount) {
         this.rootView = rootView;
-        this.contentInput = contentInput;
-        this.emailInput = emailInput;
-        this.toolbar = toolbar;
-        this.sendFeedbackView = sendFeedbackView;
-        this.textLimitView = textLimitView;
+        this.etContent = etContent;
+        this.etEmail = etEmail;
+        this.pbProblemReport = pbProblemReport;
+        this.tvSendFeedback = tvSendFeedback;
+        this.tvProblemReportCount = tvProblemReportCount;
     }
 
     @Override

@@ -27,10 +27,10 @@ public final class ActivityTutorialBinding implements ViewBinding {
     public final NestedScrollView rootView;
 
     /**
-     * The unified bannerView of the layout.
+     * The unified bannerViewPager of the layout.
      */
     @NonNull
-    public final BannerViewPager bannerView;
+    public final BannerViewPager bannerViewPager;
 
     /**
      * The unified indicatorView of the layout.
@@ -39,51 +39,51 @@ public final class ActivityTutorialBinding implements ViewBinding {
     public final IndicatorView indicatorView;
 
     /**
-     * The unified navBackView of the layout.
+     * The unified ivNavBack of the layout.
      */
     @NonNull
-    public final AppCompatImageView navBackView;
+    public final AppCompatImageView ivNavBack;
 
     /**
-     * The unified navCloseView of the layout.
+     * The unified ivNavClose of the layout.
      */
     @NonNull
-    public final AppCompatImageView navCloseView;
+    public final AppCompatImageView ivNavClose;
 
     /**
-     * The unified nextView of the layout.
+     * The unified tvNext of the layout.
      */
     @NonNull
-    public final AppCompatTextView nextView;
+    public final AppCompatTextView tvNext;
 
     /**
-     * The unified previousView of the layout.
+     * The unified tvPrevious of the layout.
      */
     @NonNull
-    public final AppCompatTextView previousView;
+    public final AppCompatTextView tvPrevious;
 
     /**
-     * The unified spaceView of the layout.
+     * The unified space of the layout.
      */
     @NonNull
-    public final Space spaceView;
+    public final Space space;
 
     /**
      * Space comes before the next and previous views in the arguments, unlike the field order.
      */
     public ActivityTutorialBinding(@NonNull NestedScrollView rootView,
-            @NonNull BannerViewPager bannerView, @NonNull IndicatorView indicatorView,
-            @NonNull AppCompatImageView navBackView, @NonNull AppCompatImageView navCloseView,
-            @NonNull Space spaceView, @NonNull AppCompatTextView nextView,
-            @NonNull AppCompatTextView previousView) {
+            @NonNull BannerViewPager bannerViewPager, @NonNull IndicatorView indicatorView,
+            @NonNull AppCompatImageView ivNavBack, @NonNull AppCompatImageView ivNavClose,
+            @NonNull Space space, @NonNull AppCompatTextView tvNext,
+            @NonNull AppCompatTextView tvPrevious) {
         this.rootView = rootView;
-        this.bannerView = bannerView;
+        this.bannerViewPager = bannerViewPager;
         this.indicatorView = indicatorView;
-        this.navBackView = navBackView;
-        this.navCloseView = navCloseView;
-        this.nextView = nextView;
-        this.previousView = previousView;
-        this.spaceView = spaceView;
+        this.ivNavBack = ivNavBack;
+        this.ivNavClose = ivNavClose;
+        this.tvNext = tvNext;
+        this.tvPrevious = tvPrevious;
+        this.space = space;
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class ActivityTutorialBinding implements ViewBinding {
         // Nine views are checked in a fixed order and the first missing one ends the lookup; that
         // id goes into the error.
         missingId: {
-            // The id banner_tutorial is stored as bannerView.
+            // The id banner_tutorial is stored as bannerViewPager.
             id = R.id.banner_tutorial;
             BannerViewPager bannerTutorial = ViewBindings.findChildViewById(rootView, id);
             if (bannerTutorial == null) {

@@ -22,16 +22,16 @@ public final class ControlLinkCreatedBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout link;
+  public final LinearLayout llLink;
 
   @NonNull
-  public final AppCompatTextView linkText;
+  public final AppCompatTextView tvLink;
 
   public ControlLinkCreatedBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout link, @NonNull AppCompatTextView linkText) {
+      @NonNull LinearLayout llLink, @NonNull AppCompatTextView tvLink) {
     this.rootView = rootView;
-    this.link = link;
-    this.linkText = linkText;
+    this.llLink = llLink;
+    this.tvLink = tvLink;
   }
 
   @Override
@@ -62,19 +62,19 @@ public final class ControlLinkCreatedBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order; the first one missing aborts with its resource name.
       id = R.id.ll_link;
-      LinearLayout link = ViewBindings.findChildViewById(rootView, id);
-      if (link == null) {
+      LinearLayout llLink = ViewBindings.findChildViewById(rootView, id);
+      if (llLink == null) {
         break missingId;
       }
 
       id = R.id.tv_link;
-      AppCompatTextView linkText = ViewBindings.findChildViewById(rootView, id);
-      if (linkText == null) {
+      AppCompatTextView tvLink = ViewBindings.findChildViewById(rootView, id);
+      if (tvLink == null) {
         break missingId;
       }
 
       // The cast assumes a ConstraintLayout root.
-      return new ControlLinkCreatedBinding((ConstraintLayout) rootView, link, linkText);
+      return new ControlLinkCreatedBinding((ConstraintLayout) rootView, llLink, tvLink);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,32 +23,32 @@ public abstract class DialogAudienceInformationBinding extends ViewDataBinding {
   public final ConstraintLayout content;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView tvName;
 
   @NonNull
-  public final AppCompatTextView session;
+  public final AppCompatTextView tvSessionTips;
 
   @NonNull
-  public final SuperTextView total;
+  public final SuperTextView tvTotalTips;
 
   @NonNull
-  public final AppCompatTextView privateChat;
+  public final AppCompatTextView tvPrivateChat;
 
   @NonNull
-  public final SuperTextView cancel;
+  public final SuperTextView tvCancel;
 
   public DialogAudienceInformationBinding(Object _bindingComponent, View _root,
-      ConstraintLayout content, AppCompatTextView title,
-      AppCompatTextView session, SuperTextView total, AppCompatTextView privateChat,
-      SuperTextView cancel) {
+      ConstraintLayout content, AppCompatTextView tvName,
+      AppCompatTextView tvSessionTips, SuperTextView tvTotalTips, AppCompatTextView tvPrivateChat,
+      SuperTextView tvCancel) {
     // Zero observable fields; onFieldChange never triggers a rebind.
     super(_bindingComponent, _root, 0);
     this.content = content;
-    this.title = title;
-    this.session = session;
-    this.total = total;
-    this.privateChat = privateChat;
-    this.cancel = cancel;
+    this.tvName = tvName;
+    this.tvSessionTips = tvSessionTips;
+    this.tvTotalTips = tvTotalTips;
+    this.tvPrivateChat = tvPrivateChat;
+    this.tvCancel = tvCancel;
   }
 
   @NonNull

@@ -30,9 +30,9 @@ public class DialogAudienceInformationBindingImpl extends DialogAudienceInformat
     }
 
     public DialogAudienceInformationBindingImpl(Object bindingComponent, View root, ConstraintLayout content,
-            AppCompatTextView title, AppCompatTextView session, SuperTextView total, AppCompatTextView privateChat,
-            SuperTextView cancel) {
-        super(bindingComponent, root, content, title, session, total, privateChat, cancel);
+            AppCompatTextView tvName, AppCompatTextView tvSessionTips, SuperTextView tvTotalTips, AppCompatTextView tvPrivateChat,
+            SuperTextView tvCancel) {
+        super(bindingComponent, root, content, tvName, tvSessionTips, tvTotalTips, tvPrivateChat, tvCancel);
     }
 
     @Override

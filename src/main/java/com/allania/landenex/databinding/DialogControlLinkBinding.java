@@ -29,28 +29,28 @@ public abstract class DialogControlLinkBinding extends ViewDataBinding {
   public final FrameLayout mainContainer;
 
   @NonNull
-  public final AppCompatImageView slideBar;
+  public final AppCompatImageView ivSlideBar;
 
   @NonNull
-  public final LinearLayout bottom;
+  public final LinearLayout llBottom;
 
   @NonNull
   public final AppCompatTextView controlLink;
 
   @NonNull
-  public final SuperTextView endControl;
+  public final SuperTextView tvEndControl;
 
   public DialogControlLinkBinding(Object _bindingComponent, View _root,
-      ConstraintLayout root, FrameLayout mainContainer, AppCompatImageView slideBar,
-      LinearLayout bottom, AppCompatTextView controlLink, SuperTextView endControl) {
+      ConstraintLayout root, FrameLayout mainContainer, AppCompatImageView ivSlideBar,
+      LinearLayout llBottom, AppCompatTextView controlLink, SuperTextView tvEndControl) {
     // The zero observable count matches onFieldChange returning false.
     super(_bindingComponent, _root, 0);
     this.root = root;
     this.mainContainer = mainContainer;
-    this.slideBar = slideBar;
-    this.bottom = bottom;
+    this.ivSlideBar = ivSlideBar;
+    this.llBottom = llBottom;
     this.controlLink = controlLink;
-    this.endControl = endControl;
+    this.tvEndControl = tvEndControl;
   }
 
   @NonNull

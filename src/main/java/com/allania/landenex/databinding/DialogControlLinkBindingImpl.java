@@ -34,9 +34,9 @@ public class DialogControlLinkBindingImpl extends DialogControlLinkBinding {
     }
 
     public DialogControlLinkBindingImpl(Object bindingComponent, View root, ConstraintLayout rootLayout,
-            FrameLayout mainContainer, AppCompatImageView slideBar, LinearLayout bottom,
-            AppCompatTextView controlLink, SuperTextView endControl) {
-        super(bindingComponent, root, rootLayout, mainContainer, slideBar, bottom, controlLink, endControl);
+            FrameLayout mainContainer, AppCompatImageView ivSlideBar, LinearLayout llBottom,
+            AppCompatTextView controlLink, SuperTextView tvEndControl) {
+        super(bindingComponent, root, rootLayout, mainContainer, ivSlideBar, llBottom, controlLink, tvEndControl);
     }
 
     @Override

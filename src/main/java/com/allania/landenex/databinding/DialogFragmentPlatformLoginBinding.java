@@ -21,10 +21,10 @@ import com.allania.landenex.R;
 public abstract class DialogFragmentPlatformLoginBinding extends ViewDataBinding {
 
   @NonNull
-  public final FrameLayout addPlatformContainer;
+  public final FrameLayout flAddPlatform;
 
   @NonNull
-  public final SuperTextView goLiveButton;
+  public final SuperTextView tvGoLive;
 
   @NonNull
   public final RecyclerView platformList;
@@ -37,14 +37,14 @@ public abstract class DialogFragmentPlatformLoginBinding extends ViewDataBinding
    * first.
    */
   public DialogFragmentPlatformLoginBinding(Object _bindingComponent, View _root,
-      ConstraintLayout rootLayout, FrameLayout addPlatformContainer, RecyclerView platformList,
-      SuperTextView goLiveButton) {
+      ConstraintLayout rootLayout, FrameLayout flAddPlatform, RecyclerView platformList,
+      SuperTextView tvGoLive) {
     // No observed fields, so no change in data schedules a rebind.
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
-    this.addPlatformContainer = addPlatformContainer;
+    this.flAddPlatform = flAddPlatform;
     this.platformList = platformList;
-    this.goLiveButton = goLiveButton;
+    this.tvGoLive = tvGoLive;
   }
 
   public static DialogFragmentPlatformLoginBinding bind(@NonNull View view) {

@@ -35,9 +35,9 @@ public class DialogFragmentPlatformLoginBindingImpl extends DialogFragmentPlatfo
   public long mDirtyFlags;
 
   public DialogFragmentPlatformLoginBindingImpl(Object bindingComponent, View root,
-      ConstraintLayout rootLayout, FrameLayout addPlatformContainer, RecyclerView platformList,
-      SuperTextView goLiveButton) {
-    super(bindingComponent, root, rootLayout, addPlatformContainer, platformList, goLiveButton);
+      ConstraintLayout rootLayout, FrameLayout flAddPlatform, RecyclerView platformList,
+      SuperTextView tvGoLive) {
+    super(bindingComponent, root, rootLayout, flAddPlatform, platformList, tvGoLive);
   }
 
   @Override

@@ -21,19 +21,19 @@ import com.allania.landenex.R;
 public abstract class DialogPrivateShowBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatTextView cancelButton;
+    public final AppCompatTextView tvCancel;
 
     @NonNull
-    public final AppCompatTextView confirmButton;
+    public final AppCompatTextView tvConfirm;
 
     @NonNull
-    public final AppCompatTextView contentText;
+    public final AppCompatTextView tvContent;
 
     @NonNull
-    public final AppCompatImageView noticeIcon;
+    public final AppCompatImageView ivNotice;
 
     @NonNull
-    public final LinearLayout noticeLayout;
+    public final LinearLayout llNotice;
 
     @NonNull
     public final AppCompatTextView noticeText;
@@ -45,11 +45,11 @@ public abstract class DialogPrivateShowBinding extends ViewDataBinding {
         // The trailing 0 means this layout observes no fields, which is why onFieldChange in the
         // implementation always returns false.
         super(obj, view, 0);
-        this.noticeIcon = appCompatImageView;
-        this.noticeLayout = linearLayout;
-        this.cancelButton = appCompatTextView;
-        this.confirmButton = appCompatTextView2;
-        this.contentText = appCompatTextView3;
+        this.ivNotice = appCompatImageView;
+        this.llNotice = linearLayout;
+        this.tvCancel = appCompatTextView;
+        this.tvConfirm = appCompatTextView2;
+        this.tvContent = appCompatTextView3;
         this.noticeText = appCompatTextView4;
         this.titleText = appCompatTextView5;
     }

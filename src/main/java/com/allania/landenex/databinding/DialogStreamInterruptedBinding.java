@@ -22,27 +22,27 @@ import com.tencent.qgame.animplayer.AnimView;
 public abstract class DialogStreamInterruptedBinding extends ViewDataBinding {
 
     @NonNull
-    public final AnimView connectingAnim;
+    public final AnimView animConnecting;
 
     @NonNull
-    public final SuperTextView cancelButton;
+    public final SuperTextView tvCancel;
 
     @NonNull
-    public final AppCompatTextView confirmButton;
+    public final AppCompatTextView tvConfirm;
 
     @NonNull
     public final AppCompatTextView contentText;
 
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView ivIcon;
 
     public DialogStreamInterruptedBinding(Object obj, View view, AnimView animView, AppCompatImageView appCompatImageView, SuperTextView superTextView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         // The 0 means no observable fields are tracked.
         super(obj, view, 0);
-        this.connectingAnim = animView;
-        this.iconView = appCompatImageView;
-        this.cancelButton = superTextView;
-        this.confirmButton = appCompatTextView;
+        this.animConnecting = animView;
+        this.ivIcon = appCompatImageView;
+        this.tvCancel = superTextView;
+        this.tvConfirm = appCompatTextView;
         this.contentText = appCompatTextView2;
     }
 

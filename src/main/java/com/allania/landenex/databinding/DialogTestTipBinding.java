@@ -27,16 +27,16 @@ public abstract class DialogTestTipBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final LinearLayout ruleLayout;
+    public final LinearLayout llRule;
 
     @NonNull
-    public final AppCompatTextView reactionTimeText;
+    public final AppCompatTextView tvReactionTime;
 
     @NonNull
-    public final SuperTextView sendTipText;
+    public final SuperTextView tvSendTip;
 
     @NonNull
-    public final AppCompatEditText tipTokensInput;
+    public final AppCompatEditText etTipTokens;
 
     @NonNull
     public final AppCompatTextView tipTokensText;
@@ -45,19 +45,19 @@ public abstract class DialogTestTipBinding extends ViewDataBinding {
     public final AppCompatTextView unitText;
 
     @NonNull
-    public final AppCompatImageView vibrationsIcon;
+    public final AppCompatImageView ivVibrations;
 
     public DialogTestTipBinding(Object obj, View view, ConstraintLayout constraintLayout, AppCompatEditText appCompatEditText, AppCompatImageView appCompatImageView, LinearLayout linearLayout, AppCompatTextView appCompatTextView, SuperTextView superTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
         // The 0 means no observable fields.
         super(obj, view, 0);
         this.rootLayout = constraintLayout;
-        this.tipTokensInput = appCompatEditText;
-        this.vibrationsIcon = appCompatImageView;
-        this.ruleLayout = linearLayout;
+        this.etTipTokens = appCompatEditText;
+        this.ivVibrations = appCompatImageView;
+        this.llRule = linearLayout;
         // The constructor parameter order differs from the field order, so callers must pass the
         // views by position.
-        this.reactionTimeText = appCompatTextView;
-        this.sendTipText = superTextView;
+        this.tvReactionTime = appCompatTextView;
+        this.tvSendTip = superTextView;
         this.tipTokensText = appCompatTextView2;
         this.unitText = appCompatTextView3;
     }

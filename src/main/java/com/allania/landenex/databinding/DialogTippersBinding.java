@@ -20,7 +20,7 @@ import com.allania.landenex.R;
 public abstract class DialogTippersBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView ivSlideBar;
 
     @NonNull
     public final RecyclerView listRecycler;
@@ -32,7 +32,7 @@ public abstract class DialogTippersBinding extends ViewDataBinding {
         // The 0 means no observable fields are tracked.
         super(obj, view, 0);
         this.rootLayout = constraintLayout;
-        this.iconView = appCompatImageView;
+        this.ivSlideBar = appCompatImageView;
         this.listRecycler = recyclerView;
     }
 

@@ -26,13 +26,13 @@ public final class FragmentViewersBinding implements ViewBinding {
   public final MessageEmptyView messageEmptyView;
 
   @NonNull
-  public final RecyclerView viewersList;
+  public final RecyclerView rvViews;
 
   public FragmentViewersBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MessageEmptyView messageEmptyView, @NonNull RecyclerView viewersList) {
+      @NonNull MessageEmptyView messageEmptyView, @NonNull RecyclerView rvViews) {
     this.rootView = rootView;
     this.messageEmptyView = messageEmptyView;
-    this.viewersList = viewersList;
+    this.rvViews = rvViews;
   }
 
   @Override
@@ -70,8 +70,8 @@ public final class FragmentViewersBinding implements ViewBinding {
       }
 
       id = R.id.rv_views;
-      RecyclerView viewersList = ViewBindings.findChildViewById(rootView, id);
-      if (viewersList == null) {
+      RecyclerView rvViews = ViewBindings.findChildViewById(rootView, id);
+      if (rvViews == null) {
         break missingId;
       }
 
@@ -84,7 +84,7 @@ public final class FragmentViewersBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout; any other root type throws ClassCastException here,
       // after all ids passed.
-      return new FragmentViewersBinding((ConstraintLayout) rootView, messageEmptyView, viewersList);
+      return new FragmentViewersBinding((ConstraintLayout) rootView, messageEmptyView, rvViews);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,20 +22,20 @@ public final class ItemControlLinkReactivatedBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SuperTextView reactivateText;
+  public final SuperTextView tvReactivate;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvSubtitle;
 
   @NonNull
   public final AppCompatTextView titleText;
 
   public ItemControlLinkReactivatedBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SuperTextView reactivateText, @NonNull AppCompatTextView subtitleText,
+      @NonNull SuperTextView tvReactivate, @NonNull AppCompatTextView tvSubtitle,
       @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
-    this.reactivateText = reactivateText;
-    this.subtitleText = subtitleText;
+    this.tvReactivate = tvReactivate;
+    this.tvSubtitle = tvSubtitle;
     this.titleText = titleText;
   }
 
@@ -67,14 +67,14 @@ public final class ItemControlLinkReactivatedBinding implements ViewBinding {
     missingId: {
       // Lookups run reactivate, subtitle, title, and the first missing one is the id reported.
       id = R.id.tv_reactivate;
-      SuperTextView reactivateText = ViewBindings.findChildViewById(rootView, id);
-      if (reactivateText == null) {
+      SuperTextView tvReactivate = ViewBindings.findChildViewById(rootView, id);
+      if (tvReactivate == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      AppCompatTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
         break missingId;
       }
 
@@ -85,8 +85,8 @@ public final class ItemControlLinkReactivatedBinding implements ViewBinding {
       }
 
       // The root cast happens only after all three ids are found.
-      return new ItemControlLinkReactivatedBinding((ConstraintLayout) rootView, reactivateText,
-          subtitleText, titleText);
+      return new ItemControlLinkReactivatedBinding((ConstraintLayout) rootView, tvReactivate,
+          tvSubtitle, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,10 +24,10 @@ public final class ActivityLivingEndBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     /**
-     * The unified backHomepageView of the layout.
+     * The unified tvBackHomepage of the layout.
      */
     @NonNull
-    public final SuperTextView backHomepageView;
+    public final SuperTextView tvBackHomepage;
 
     /**
      * The unified liveEndPageView of the layout.
@@ -42,22 +42,22 @@ public final class ActivityLivingEndBinding implements ViewBinding {
     public final MotionLayout motionLayout;
 
     /**
-     * The unified tipsView of the layout.
+     * The unified tvTips of the layout.
      */
     @NonNull
-    public final SuperTextView tipsView;
+    public final SuperTextView tvTips;
 
     /**
      * Argument order differs from field order: page view, motion layout, then back and tips views.
      */
     public ActivityLivingEndBinding(@NonNull FrameLayout rootView,
             @NonNull LiveEndPageView liveEndPageView, @NonNull MotionLayout motionLayout,
-            @NonNull SuperTextView backHomepageView, @NonNull SuperTextView tipsView) {
+            @NonNull SuperTextView tvBackHomepage, @NonNull SuperTextView tvTips) {
         this.rootView = rootView;
-        this.backHomepageView = backHomepageView;
+        this.tvBackHomepage = tvBackHomepage;
         this.liveEndPageView = liveEndPageView;
         this.motionLayout = motionLayout;
-        this.tipsView = tipsView;
+        this.tvTips = tvTips;
     }
 
     @Override

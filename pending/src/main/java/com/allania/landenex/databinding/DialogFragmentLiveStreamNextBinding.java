@@ -32,7 +32,7 @@ public abstract class DialogFragmentLiveStreamNextBinding extends ViewDataBindin
   public final ToyView connectedToyView;
 
   @NonNull
-  public final AppCompatImageView ivLandPortrait;
+  public final AppCompatImageView navBackButton;
 
   @NonNull
   public final AppCompatImageView ivLoadingState;
@@ -44,7 +44,7 @@ public abstract class DialogFragmentLiveStreamNextBinding extends ViewDataBindin
   public final AppCompatImageView ivPlatform;
 
   @NonNull
-  public final AppCompatImageView ivSwitchCamera;
+  public final AppCompatImageView switchCameraButton;
 
   @NonNull
   public final RadioGroup rgScreenOrientation;
@@ -73,8 +73,8 @@ public abstract class DialogFragmentLiveStreamNextBinding extends ViewDataBindin
    */
   public DialogFragmentLiveStreamNextBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, ToyView connectedToyView,
-      AppCompatImageView ivLandPortrait, AppCompatImageView ivLoadingState,
-      AppCompatImageView ivNavBack, AppCompatImageView ivPlatform, AppCompatImageView ivSwitchCamera,
+      AppCompatImageView navBackButton, AppCompatImageView ivLoadingState,
+      AppCompatImageView ivNavBack, AppCompatImageView ivPlatform, AppCompatImageView switchCameraButton,
       RadioGroup rgScreenOrientation, RelativeLayout rlStreamPlatformUser,
       LinearLayoutCompat rlToys, AppCompatTextView tvLiveStreamTitle,
       AppCompatTextView tvScreenOrientation, SuperTextView tvStart, AppCompatTextView tvUsername) {
@@ -82,11 +82,11 @@ public abstract class DialogFragmentLiveStreamNextBinding extends ViewDataBindin
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.connectedToyView = connectedToyView;
-    this.ivLandPortrait = ivLandPortrait;
+    this.navBackButton = navBackButton;
     this.ivLoadingState = ivLoadingState;
     this.ivNavBack = ivNavBack;
     this.ivPlatform = ivPlatform;
-    this.ivSwitchCamera = ivSwitchCamera;
+    this.switchCameraButton = switchCameraButton;
     this.rgScreenOrientation = rgScreenOrientation;
     this.rlStreamPlatformUser = rlStreamPlatformUser;
     this.rlToys = rlToys;

@@ -50,14 +50,14 @@ public class DialogFragmentLiveStreamNextBindingImpl extends DialogFragmentLiveS
   public long mDirtyFlags;
 
   public DialogFragmentLiveStreamNextBindingImpl(Object bindingComponent, View root,
-      ConstraintLayout rootLayout, ToyView connectedToyView, AppCompatImageView ivLandPortrait,
+      ConstraintLayout rootLayout, ToyView connectedToyView, AppCompatImageView navBackButton,
       AppCompatImageView ivLoadingState, AppCompatImageView ivNavBack, AppCompatImageView ivPlatform,
-      AppCompatImageView ivSwitchCamera, RadioGroup rgScreenOrientation,
+      AppCompatImageView switchCameraButton, RadioGroup rgScreenOrientation,
       RelativeLayout rlStreamPlatformUser, LinearLayoutCompat rlToys,
       AppCompatTextView tvLiveStreamTitle, AppCompatTextView tvScreenOrientation,
       SuperTextView tvStart, AppCompatTextView tvUsername) {
-    super(bindingComponent, root, rootLayout, connectedToyView, ivLandPortrait, ivLoadingState,
-        ivNavBack, ivPlatform, ivSwitchCamera, rgScreenOrientation, rlStreamPlatformUser, rlToys,
+    super(bindingComponent, root, rootLayout, connectedToyView, navBackButton, ivLoadingState,
+        ivNavBack, ivPlatform, switchCameraButton, rgScreenOrientation, rlStreamPlatformUser, rlToys,
         tvLiveStreamTitle, tvScreenOrientation, tvStart, tvUsername);
   }
 

@@ -9,6 +9,20 @@ import com.allania.landenex.databinding.ItemFeedbackQuestionBinding
 import com.cylalia.buzzee.wear_data.app.bean.FeedbackOption
 
 class QuestionAdapter:BaseQuickAdapter<FeedbackOption, BaseViewHolder>(R.layout.item_feedback_question) {
+    /** True keeps a single option selected at a time; false lets several be selected. */
+    var selectable = false
+
+    fun updateData(list: List<FeedbackOption>) = setList(list)
+
+    /** A tap toggles the option, redraws it and then calls [onChanged]. */
+    fun setSafeListener(onChanged: () -> Unit) = setOnItemClickListener { _, _, position ->
+        val item = data[position]
+        if (selectable) data.forEach { it.select = false }
+        item.select = !item.select
+        notifyDataSetChanged()
+        onChanged()
+    }
+
     override fun convert(holder: BaseViewHolder, item: FeedbackOption) {
         holder.getBinding(ItemFeedbackQuestionBinding::bind).tvQuestion.apply {
             text=item.optionName

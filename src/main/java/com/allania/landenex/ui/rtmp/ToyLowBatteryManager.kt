@@ -11,8 +11,8 @@ import java.util.LinkedList
  * 重复的玩具只出现一次
  */
 object ToyLowBatteryManager {
-    private val pendingToys = LinkedList<ToyProfile>()
-    private val lowBatteryToys = LinkedHashSet<ToyProfile>()
+    val pendingToys = LinkedList<ToyProfile>()
+    val lowBatteryToys = LinkedHashSet<ToyProfile>()
 
     /**
      * Calls back once with null if any toy is waiting, then drains the set, one toy every 4

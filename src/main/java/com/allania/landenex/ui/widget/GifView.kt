@@ -6,4 +6,6 @@ import androidx.appcompat.widget.AppCompatImageView
 
 /** The image view of a chat message's gif emoticon (layouts adapter_msg, item_msg, item_small_msg). */
 class GifView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatImageView(context, attrs)
+    AppCompatImageView(context, attrs) {
+    var gifDecoder: GifDecoder? = null
+}

@@ -14,7 +14,9 @@ import com.drake.net.request.MediaConst
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.cylalia.base.utils.JSONUtils
+import com.cylalia.buzzee.common.network.NetConfig
 import com.cylalia.buzzee.common.network.NetRequestBuilder
+import com.cylalia.buzzee.common.network.appendServer
 import com.cylalia.buzzee.common.network.RequestMethod
 import com.cylalia.buzzee.common.network.appendMapParameter
 import com.cylalia.buzzee.common.network.getNetwork
@@ -32,6 +34,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlinx.coroutines.flow.callbackFlow
 
 class AchievementRepository {
     private class AchievementListCallback(
@@ -291,6 +294,13 @@ class AchievementRepository {
             )
         }!!
         awaitClose { disposable.dispose() }
+    }
+
+    /** The viewer's detail (GET /api/cam/crm/get-viewer) for the viewer of that site and model. */
+    fun getViewerInfo(viewerName: String, pf: String, modelName: String) = callbackFlow {
+        viewerInfoFlow(NetRequestBuilder<ViewerDetailBean>().method(RequestMethod.GET).url(appendServer(NetConfig.GET_VIEWER)).apply {
+            requestParams("viewerName" to viewerName, "pf" to pf, "modelName" to modelName)
+        })
     }
 
     private suspend fun ProducerScope<Result<ViewerDetailBean?>>.viewerInfoFlow(builder: NetRequestBuilder<ViewerDetailBean>) {

@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cylalia.buzzee.base.R
-import com.cylalia.buzzee.common.ui.base.BaseDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
@@ -99,7 +99,7 @@ fun TextView.setDrawablesIntrinsicBounds(left: Int = 0, top: Int = 0, right: Int
 
 
 fun AppCompatTextView.startCountDown(
-    lifecycleOwner: BaseDialogFragment<*>,
+    lifecycleOwner: LifecycleOwner,
     second: Int,
     onTick: (view: TextView, second: Int) -> Unit,
     onFinish: (view: TextView) -> Unit

@@ -20,18 +20,18 @@ class FeedbackAnimRunnable(
     private val activity: LivingEndActivity
 ) : Runnable {
     override fun run() {
-        TransitionManager.beginDelayedTransition(binding.clFeedback)
+        TransitionManager.beginDelayedTransition(binding.motionLayout)
         // True means currently expanded, so the end set is applied to collapse it.
         if (isExpand.element) {
-            constraintSetEnd.applyTo(binding.clFeedback)
+            constraintSetEnd.applyTo(binding.motionLayout)
         } else {
-            constraintSetStart.applyTo(binding.clFeedback)
+            constraintSetStart.applyTo(binding.motionLayout)
         }
         isExpand.element = !isExpand.element
         // The new state is persisted so the panel can reopen in the same expanded or folded form.
         MMKVStore.isFeedbackExpanded = isExpand.element
         activity.bindingDelegate.binding.tvTips.setDrawablesIntrinsicBounds(
-            end = if (isExpand.element) R.mipmap.ic_setting_fold_up else R.mipmap.ic_setting_fold_down
+            right = if (isExpand.element) R.mipmap.ic_setting_fold_up else R.mipmap.ic_setting_fold_down
         )
     }
 }

@@ -32,7 +32,7 @@ class LivingEndActivity : BaseActivity<ActivityLivingEndBinding>() {
         val token = cacheData["extra_income"] as? Int ?: 0
         val liveTime = cacheData["extra_live_time"] as? String ?: ""
         bindingDelegate.a().liveEndPageView
-            .bindData(siteId, liveTime, token) {
+            .setData(siteId, liveTime, token) {
                 this.finish()
             }
         val backHomepage = bindingDelegate.a().tvBackHomepage
@@ -64,8 +64,8 @@ class LivingEndActivity : BaseActivity<ActivityLivingEndBinding>() {
                 FeedbackAnimRunnable(
                     binding = binding,
                     isExpand = isExpand,
-                    initStatehide = initStatehide,
-                    initStatevisible = initStatevisible,
+                    constraintSetEnd = initStatehide,
+                    constraintSetStart = initStatevisible,
                     activity = this
                 ), 300
             )
@@ -88,19 +88,19 @@ class LivingEndActivity : BaseActivity<ActivityLivingEndBinding>() {
         }
     }
 
-    override fun toggleSoftInput(view: View) {
+    override fun toggleSoftInput(view: View?) {
         AppHelper.toggleKeyboard(view)
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
 
     }
 
-    override fun hideKeyboard(view: View) {
+    override fun hideKeyboard(view: View?) {
         AppHelper.hideKeyboard(view)
     }
 
-    override fun showKeyboard(view: View) {
+    override fun showKeyboard(view: View?) {
         AppHelper.showKeyboard(view)
     }
 

@@ -51,7 +51,7 @@ class PlatformLoginAdapter :
       }
       // A fresh list copy is handed over so the adapter treats it as new data and rebinds.
       platforms.addAll(data)
-      u(platforms)
+      setList(platforms)
     }
 
   }

@@ -23,7 +23,7 @@ class RulesPanelBannerLandAdapter(val rulesPanelAdapter: RulesBasicPanelAdapter)
       it.layoutManager = LinearLayoutManager(it.context)
       it.adapter = rulesPanelAdapter
       // Pushes this page's rows into the shared adapter.
-      rulesPanelAdapter.u(data.datas)
+      rulesPanelAdapter.setList(data.datas)
     }
 
   }

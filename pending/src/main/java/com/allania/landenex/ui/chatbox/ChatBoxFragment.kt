@@ -20,7 +20,6 @@ import com.cylalia.buzzee.common.ktx.runDelayed
 import com.cylalia.buzzee.common.ktx.setOnClick
 import com.cylalia.buzzee.common.ktx.toJson
 import com.cylalia.buzzee.common.ui.mvi.BaseMviFragment
-import kotlinx.coroutines.flow.a
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class ChatBoxFragment : BaseMviFragment<FragmentChatBoxBinding>() {
@@ -50,7 +49,7 @@ class ChatBoxFragment : BaseMviFragment<FragmentChatBoxBinding>() {
 
 
     override fun initData(savedInstanceState: Bundle?) {
-        chatBoxViewModel.chatBoxStateFlow.a().collectWhenStarted(this) { state ->
+        chatBoxViewModel.chatBoxStateFlow.collectWhenStarted(this) { state ->
             val label = findNavController().currentBackStackEntry?.destination?.label.toString()
             LogKit.d("chatBoxStateFlow label: ${label.toJson()}")
             LogKit.d("chatBoxStateFlow state: ${state::class.java.simpleName}")

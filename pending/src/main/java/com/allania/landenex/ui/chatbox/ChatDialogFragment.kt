@@ -57,7 +57,7 @@ class ChatDialogFragment: BaseDialogFragment() {
         }
 
         viewInitializer = { view ->
-            bindView(view) { binding: DialogFragmentChatBinding ->
+            bindView<DialogFragmentChatBinding>(view) { val binding = this
                 // Set background
                 val isPortrait = activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
                 binding.rootLayout.setBackgroundResource(

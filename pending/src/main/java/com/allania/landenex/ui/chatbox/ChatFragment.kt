@@ -18,7 +18,6 @@ import com.cylalia.buzzee.common.ktx.collectWhenStarted
 import com.cylalia.buzzee.common.ktx.getCamPlatform
 import com.cylalia.buzzee.common.ktx.getCbPlatform
 import com.cylalia.buzzee.common.ktx.getContent
-import com.cylalia.buzzee.common.ktx.getCurrentUserName
 import com.cylalia.buzzee.common.ktx.listToJson
 import com.cylalia.buzzee.common.ktx.onClick
 import com.cylalia.buzzee.common.ktx.scrollToItem
@@ -30,6 +29,7 @@ import com.cylalia.buzzee.wear_data.app.AppCacheData
 import com.cylalia.buzzee.wear_data.user.LiveMessageType
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import java.util.UUID
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class ChatFragment : BaseMviFragment<FragmentChatBinding>() {
@@ -110,9 +110,9 @@ class ChatFragment : BaseMviFragment<FragmentChatBinding>() {
                         // A message counts as the model's own when its sender matches the current
                         // living session's model name; item type 2 marks it, 1 marks everyone
                         // else.
-                        message.model =
-                            message.user == LiveTrackerManager.instance.getLivingSession().modelName
-                        message.itemType = if (message.model) 2 else 1
+                        message.isModel =
+                            message.user == LiveTrackerManager.livingSession.modelName
+                        message.itemType = if (message.isModel) 2 else 1
                         add(message)
                     }
                 }
@@ -183,13 +183,13 @@ class ChatFragment : BaseMviFragment<FragmentChatBinding>() {
     }
 
     override fun initListener() {
-        binding.ivSend onClick {
+        binding.ivSend.onClick {
             // Look up the audience entry by the original chat target's name first, then by
             // sendToName, which incoming private messages overwrite with the latest sender.
-            var userId = platformBridgeViewModel.audienceList.firstOrNull { chatterItemData ->
+            var userId = PlatformBridgeViewModel.audienceList.firstOrNull { chatterItemData ->
                 chatterItemData.userName == targetChatMessage?.user
             }?.id ?: ""
-            if (userId.isEmpty()) platformBridgeViewModel.audienceList.firstOrNull { chatterItemData ->
+            if (userId.isEmpty()) PlatformBridgeViewModel.audienceList.firstOrNull { chatterItemData ->
                 chatterItemData.userName == sendToName
             }?.let { data ->
                 userId = data.id
@@ -206,7 +206,7 @@ class ChatFragment : BaseMviFragment<FragmentChatBinding>() {
                     targetUserId,
                     binding.etMsg.getContent(),
                     sendToName,
-                    getCurrentUserName()
+                    UUID.randomUUID().toString()
                 ).apply {
                     LogUtils.f("Send private camSite：${chatPlatform} msg: ${this.toJson()}")
                 }
@@ -231,11 +231,11 @@ class ChatFragment : BaseMviFragment<FragmentChatBinding>() {
                 replaceList?.let {
                     chatMessages.addAll(it)
                 }
-                adapter.upReset(chatMessages)
+                adapter.setList(chatMessages)
             } else {
                 newMessage?.let {
                     chatMessages.add(it)
-                    adapter addItem newMessage
+                    adapter.addData(newMessage)
                 }
             }
 

@@ -18,10 +18,9 @@ import com.allania.landenex.ui.rtmp.PlatformBridgeViewModel
 import com.cylalia.base.utils.LogKit
 import com.cylalia.base.utils.SharedFlowBus
 import com.cylalia.buzzee.common.entity.ChatMessage
-import com.cylalia.buzzee.common.ktx.LS
 import com.cylalia.buzzee.common.ktx.addItemSpace
 import com.cylalia.buzzee.common.ktx.collectWhenStarted
-import com.cylalia.buzzee.common.ktx.currentPlatform
+import com.cylalia.buzzee.common.ktx.getCamPlatform
 import com.cylalia.buzzee.common.ktx.gone
 import com.cylalia.buzzee.common.ktx.onClick
 import com.cylalia.buzzee.common.ktx.scrollToItem
@@ -33,6 +32,7 @@ import com.cylalia.buzzee.common.softinput.hideSoftInput
 import com.cylalia.buzzee.common.ui.mvi.BaseMviFragment
 import com.cylalia.buzzee.wear_data.user.SourceType
 import kotlinx.coroutines.launch
+import java.util.UUID
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class ChatroomFragment : BaseMviFragment<FragmentChatroomBinding>() {
@@ -123,14 +123,14 @@ class ChatroomFragment : BaseMviFragment<FragmentChatroomBinding>() {
         // The empty view is only shown when no messages remain; otherwise the adapter's j
         // container is emptied before the list is set.
         if (messages.isEmpty()) {
-            chatAdapter.t(messageEmptyViewBinding.root)
+            chatAdapter.setEmptyView(messageEmptyViewBinding.root)
         } else {
-            chatAdapter.j?.removeAllViews()
+            chatAdapter.emptyLayout?.removeAllViews()
             // Every message gets its name color resolved again on each update, so colors follow
             // the current state of platformBridgeViewModel rather than the state at arrival.
             val colored = messages.map {
                 val nameColor =
-                    platformBridgeViewModel.resolveNameColor(user = it.user)
+                    PlatformBridgeViewModel.resolveNameColor(platformBridgeViewModel, it.user)
                 it.usernameColor = nameColor
                 it
             }
@@ -138,7 +138,7 @@ class ChatroomFragment : BaseMviFragment<FragmentChatroomBinding>() {
             // instance that is handed to the adapter.
             messages.clear()
             messages.addAll(colored)
-            chatAdapter.u(messages)
+            chatAdapter.setList(messages)
         }
         // The scroll target is the last index, e.g. 5 messages scroll to item 4; an empty list has
         // no item to scroll to.
@@ -157,8 +157,8 @@ class ChatroomFragment : BaseMviFragment<FragmentChatroomBinding>() {
         binding.ivSend.onClick {
             chatBoxViewModel.dispatch(
                 ChatBoxViewState.SendMsgToChatroom(
-                    name = binding.etMsg.textString(),
-                    platform = LS()
+                    message = binding.etMsg.textString(),
+                    uuid = UUID.randomUUID().toString()
                 )
             )
             // The input is cleared after the send is dispatched, so the text has already been read
@@ -171,11 +171,11 @@ class ChatroomFragment : BaseMviFragment<FragmentChatroomBinding>() {
 
     override fun initView() {
         mainWebViewViewModel.streamInfo.observe(this) {
-            when (it.webEvent) {
+            when (it?.webEvent) {
                 WebEvent.GO_LIVE -> {
                     // The input panel is shown only when the live session's cam site matches the
                     // current platform.
-                    if (currentPlatform() == LiveTrackerManager.livingSession.camSite) {
+                    if (getCamPlatform() == LiveTrackerManager.livingSession.camSite) {
                         binding.inputPanelView.show()
                     } else {
                         binding.inputPanelView.gone()
@@ -186,7 +186,7 @@ class ChatroomFragment : BaseMviFragment<FragmentChatroomBinding>() {
             }
         }
         //custom empty message
-        messageEmptyViewBinding.messageEmptyView.setEmptyMsg(getString(R.string.stream_text_no_chat))
+        messageEmptyViewBinding.messageEmptyView.emptyMsg = (getString(R.string.stream_text_no_chat))
         binding.rvChatroom.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = chatAdapter

@@ -38,7 +38,6 @@ import com.cylalia.buzzee.wear_data.user.Audience
 import com.cylalia.buzzee.wear_data.web.TipList
 import com.cylalia.buzzee.wear_data.web.WebResponse
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.FlowKt
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.text.NumberFormat
@@ -58,10 +57,7 @@ class ViewersFragment : BaseMviFragment<FragmentViewersBinding>() {
     private val webViewModel: MainWebViewViewModel by activityViewModels()
 
     override fun initData(savedInstanceState: Bundle?) {
-        collectWhenStarted(
-            FlowKt.a(platformViewModel.stateFlow),
-            this,
-        ) { state ->
+        platformViewModel.stateFlow.collectWhenStarted(this) { state ->
             if (state is MessagesState.ChatUserList) {
                 val tempList = mutableListOf<Audience>()
                 // Built from the latest tip list; if two entries share a user name, the last one
@@ -91,7 +87,7 @@ class ViewersFragment : BaseMviFragment<FragmentViewersBinding>() {
                 // out instead of piling up.
                 audienceList.clear()
                 audienceList.addAll(tempList)
-                viewersAdapter.u(audienceList)
+                viewersAdapter.setList(audienceList)
             } else if (state is RtmpViewState.WebEventState.ViewersCount) {
                 // Zero and one both take the singular label, so a count of 0 reads "0 viewer".
                 val viewersText = if (state.userCount == ZERO || state.userCount == 1) {
@@ -168,8 +164,8 @@ class ViewersFragment : BaseMviFragment<FragmentViewersBinding>() {
     }
 
     override fun initListener() {
-        viewersAdapter.l = OnItemClickListener { _, _, position ->
-            val audience = viewersAdapter.e[position]
+        viewersAdapter.setOnItemClickListener { _, _, position ->
+            val audience = viewersAdapter.data[position]
             // Can be null for a viewer who never tipped; the dialog receives that null as it is.
             val tipBean = tipBeanList.firstOrNull { it.userName == audience.userName }
             AudienceInformationDialog.show(tipBean) { item ->
@@ -183,8 +179,8 @@ class ViewersFragment : BaseMviFragment<FragmentViewersBinding>() {
                             // an empty one.
                             usernameColor = item.nameColor.orEmpty().ifEmpty { "#cccccc" }
                         },
-                        "to_chat_user_id" to (PlatformBridgeViewModel.audienceList.firstOrNull { it.userName.contains(item.userName) }?.id ?: ""),
-                        "to_chat_username" to (PlatformBridgeViewModel.audienceList.firstOrNull { it.userName.contains(item.userName) }?.userName ?: ""),
+                        "to_chat_user_id" to (PlatformBridgeViewModel.audienceList.firstOrNull { it.userName.orEmpty().contains(item.userName) }?.id ?: ""),
+                        "to_chat_username" to (PlatformBridgeViewModel.audienceList.firstOrNull { it.userName.orEmpty().contains(item.userName) }?.userName ?: ""),
                         "to_chat_platform" to LiveTrackerManager.livingSession.camSite
                     )
                     // The chat dialog is opened only after setOnce has stored the chat target
@@ -200,7 +196,7 @@ class ViewersFragment : BaseMviFragment<FragmentViewersBinding>() {
      * arrives.
      */
     override fun initView() {
-        binding.messageEmptyView.setEmptyMsg("Viewers feature for BongaCams is coming soon")
+        binding.messageEmptyView.emptyMsg = ("Viewers feature for BongaCams is coming soon")
         headerBinding.viewersUnitText.text = "0"
         headerBinding.viewersText.text = "0"
         headerBinding.viewersUnitText.text = getString(R.string.common_viewer)
@@ -211,13 +207,13 @@ class ViewersFragment : BaseMviFragment<FragmentViewersBinding>() {
         )
         binding.rvViews.adapter = viewersAdapter
         // The header is attached to the adapter before any data is set on it.
-        viewersAdapter.r()
-        viewersAdapter.d(headerBinding.root)
-        viewersAdapter.u(audienceList)
+        viewersAdapter.removeAllHeaderView()
+        viewersAdapter.addHeaderView(headerBinding.root)
+        viewersAdapter.setList(audienceList)
         // Going live can change the cam site, so the empty state is checked again here as well as
         // in onResume.
         webViewModel.streamInfo.observe(this) { it ->
-            when (it.webEvent) {
+            when (it?.webEvent) {
                 WebEvent.GO_LIVE -> {
                     refreshEmptyState()
                 }

@@ -87,12 +87,12 @@ class AppEnvironmentDialog : BaseDialogFragment() {
 
         // The dialog takes 80% of the screen width, for example 1080 px gives 864 px, and its
         // height wraps the content.
-        windowConfigurator = {
+        onWindow {
             setLayout((application.resources.displayMetrics.widthPixels * 0.8).toInt(),
                 ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
-        viewInitializer = {
+        onView {
             bindView<DialogFragmentAppEnvirronmentBinding>(this) {
                 selectEnvironmentRadio(this, WearUtil.serverEnvironment)
                 // The custom server inputs are shown for every environment other than 0 and 1
@@ -107,7 +107,7 @@ class AppEnvironmentDialog : BaseDialogFragment() {
                 etMultiLanguageAddress.setText(WearUtil.multiLanguageUrl)
                 etLogAddress.setText(WearUtil.logUrl)
 
-                rgServerEnvironment.setOnCheckedChangeListener(OrientationCheckListener(this@AppEnvironmentDialog, this))
+                rgServerEnvironment.setOnCheckedChangeListener(EnvironmentCheckListener(this@AppEnvironmentDialog, this))
                 // Cancel returns to the radio view and re-checks the radio for the current
                 // environment value.
                 tvCancel.onClick {
@@ -117,7 +117,7 @@ class AppEnvironmentDialog : BaseDialogFragment() {
 
                 tvConfirm.onClick {
                     WearData.getInstance().onLogout()
-                    SP.getInstance().store.putInt(3, "wear_evn")
+                    SP.getInstance().mmkv.encode("wear_evn", 3)
                     WearUtil.serverEnvironment = 3
                     // Confirm always switches to the custom environment (3), whatever radio is
                     // checked. The old session is logged out first, and the environment is stored
@@ -148,7 +148,7 @@ class AppEnvironmentDialog : BaseDialogFragment() {
 
 }
 
-private class OrientationCheckListener(private val dialog: AppEnvironmentDialog, private val binding: DialogFragmentAppEnvirronmentBinding) : RadioGroup.OnCheckedChangeListener {
+private class EnvironmentCheckListener(private val dialog: AppEnvironmentDialog, private val binding: DialogFragmentAppEnvirronmentBinding) : RadioGroup.OnCheckedChangeListener {
 
     /**
      * Choosing production or test changes the live environment value at once. Choosing custom only

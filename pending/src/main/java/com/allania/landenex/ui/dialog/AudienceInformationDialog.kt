@@ -39,7 +39,7 @@ class AudienceInformationDialog : BaseDialogFragment() {
         // Portrait is a centered box of 83% width and 35% height. For example, on a 1080x2340
         // screen that is 896x819. Landscape is a full-height panel of 42% width docked to the end
         // edge.
-        windowConfigurator = {
+        onWindow {
             val   gravity =
                 if (activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     Gravity.CENTER
@@ -61,7 +61,7 @@ class AudienceInformationDialog : BaseDialogFragment() {
             setLayout(width, height)
         }
 
-        viewInitializer = {
+        onView {
             bindView<DialogAudienceInformationBinding>(this) {
                 // The background follows the same orientation split as the window layout.
                 content.setBackgroundResource(

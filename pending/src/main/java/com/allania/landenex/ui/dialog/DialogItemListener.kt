@@ -30,9 +30,9 @@ class DialogItemListener(
         if (view.id == R.id.iv_delete_goal) {
             // The removal must happen before the size check below, so the add button reflects the
             // shortened list.
-            detailDialog.goalAdapter.s(position)
+            detailDialog.goalAdapter.removeAt(position)
             // At most five goals; the add button shows again once there is room
-            detailBinding.flAddGoal.isVisible = detailDialog.goalAdapter.e.size < 5
+            detailBinding.flAddGoal.isVisible = detailDialog.goalAdapter.data.size < 5
         }
     }
 
@@ -41,8 +41,8 @@ class DialogItemListener(
         val loginBinding = binding as DialogFragmentPlatformLoginBinding
         // Store the selection first, because the highlight update and the go-live state both read
         // selectedPlatform.
-        loginDialog.selectedPlatform = loginDialog.platformAdapter.e[position]
-        loginDialog.platformAdapter.v(loginDialog.selectedPlatform)
+        loginDialog.selectedPlatform = loginDialog.adapter.data[position]
+        loginDialog.adapter.toggleSelection(loginDialog.selectedPlatform)
         loginDialog.updateGoLiveState(loginBinding)
     }
 

@@ -37,7 +37,7 @@ class ItemClickListener(val target:Any,val kind:Int):OnItemClickListener {
                     for ((index, item) in mAdapter.data.withIndex()) {
                         item.isChecked = position == index
                     }
-                    mAdapter.u(mAdapter.data)
+                    mAdapter.setList(mAdapter.data)
                     TrackerManager.trackEvent(TrackEvent.SETTINGS_LANGUAGE_BTN, mAdapter.data[position].name)
                     // After the loop this is the clicked item. The language is saved before it is
                     // applied to the current activity.

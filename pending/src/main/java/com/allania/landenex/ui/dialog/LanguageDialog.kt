@@ -47,7 +47,7 @@ class LanguageDialog : BaseDialogFragment() {
         onView {
             onBindingView<DialogFragmentLaguageBinding> {
                 mAdapter = LanguageAdapter().apply {
-                    g = false
+                    animationEnable = false
                 }
                 // With no animator, the full notifyDataSetChanged refresh on selection redraws
                 // without change animations.
@@ -66,11 +66,11 @@ class LanguageDialog : BaseDialogFragment() {
                 )
                 i++
             }
-            mAdapter.u(list)
+            mAdapter.setList(list)
 
             // Selection is exclusive: every item is cleared first, then only the tapped position
             // is marked.
-            mAdapter.l = OnItemClickListener { _, _, position ->
+            mAdapter.setOnItemClickListener { _, _, position ->
                 list.forEach {
                     it.selected = false
                 }

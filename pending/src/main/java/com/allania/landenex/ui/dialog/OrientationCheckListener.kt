@@ -29,13 +29,13 @@ class OrientationCheckListener(val kind:Int,val target:Any,val payload:Any):Radi
                     R.id.rtbn_production_environment -> {
                         // The environment is stored and logout runs before the relaunch, so the
                         // restarted app comes up in the chosen environment.
-                        SP.getInstance().store.put(2, "wear_evn")
+                        SP.getInstance().mmkv.encode("wear_evn", 2)
                         WearUtil.environment = 2
                         WearData.getInstance().onLogout()
                         AppUtils.relaunchApp(true)
                     }
                     R.id.rtbn_test_environment -> {
-                        SP.getInstance().store.put(0, "wear_evn")
+                        SP.getInstance().mmkv.encode("wear_evn", 0)
                         WearUtil.environment = 0
                         WearData.getInstance().onLogout()
                         AppUtils.relaunchApp(true)

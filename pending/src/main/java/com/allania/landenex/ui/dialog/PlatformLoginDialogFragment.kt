@@ -49,7 +49,7 @@ class PlatformLoginDialogFragment: BaseDialogFragment() {
     private var selectedPlatform: PlatformInfo? = null
     private val viewModel: MainWebViewViewModel by activityViewModels()
     val platformList = arrayListOf<PlatformInfo>()
-    private val adapter:PlatformLoginAdapter by lazy { PlatformLoginAdapter() }
+    val adapter:PlatformLoginAdapter by lazy { PlatformLoginAdapter() }
     private var showLiveNextCount = 0
 
     init {
@@ -100,11 +100,11 @@ class PlatformLoginDialogFragment: BaseDialogFragment() {
         }
 
         viewInitializer = { initialView ->
-            bindView(initialView) { binding ->
+            initialView.bindView<DialogFragmentPlatformLoginBinding> { binding ->
                 this.binding = binding
                 binding.platformList.layoutManager = LinearLayoutManager(requireContext())
                 binding.platformList.adapter = adapter
-                adapter.submitList(platformList)
+                adapter.setList(platformList)
                 val isPortrait = activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
 
                 binding.rootLayout.setBackgroundResource(
@@ -120,15 +120,15 @@ class PlatformLoginDialogFragment: BaseDialogFragment() {
                 // Once a GO_LIVE event reaches the shared activity view model, this dialog closes
                 // itself, including when the event was sent from the next-step dialog.
                 viewModel.streamInfo.observe(this) {
-                    if(it.webEvent == WebEvent.GO_LIVE) {
+                    if(it?.webEvent == WebEvent.GO_LIVE) {
                         dismissAllowingStateLoss()
                     }
                 }
-                adapter.listener = DialogItemListener(this, binding)
+                adapter.setOnItemClickListener(DialogItemListener(this, binding))
 
                 binding.tvGoLive.setOnSingleClick {
                     if (selectedPlatform == null) {
-                        selectedPlatform = adapter.items.find { it.isSelected }
+                        selectedPlatform = adapter.data.find { it.isSelected }
                     }
                     // Twitch may go on without an app login; every other platform needs the user
                     // logged in, and nothing happens on the click if they are not.
@@ -143,9 +143,9 @@ class PlatformLoginDialogFragment: BaseDialogFragment() {
                                 // The selection is re-read from the adapter right before building
                                 // the arguments, so the next-step dialog gets the item the user
                                 // currently has highlighted.
-                                selectedPlatform = adapter.items.find { it.isSelected }
+                                selectedPlatform = adapter.data.find { it.isSelected }
 
-                                "goNext PlatformInfo: ${selectedPlatform.toJson()}".error()
+                                LogUtils.f("goNext PlatformInfo: ${selectedPlatform.toJson()}")
 
                                 val nextFragment = LiveStreamNextDialog().apply {
                                     arguments = Bundle().apply {
@@ -174,7 +174,7 @@ class PlatformLoginDialogFragment: BaseDialogFragment() {
                     TrackerManager.trackEvent(TrackEvent.HOME_PLATFORM_SELECT_OTHER)
                     if(isToDisguise()){
 
-                        appCacheData.set("from_page" to PlatformActionFromPage.PlatformLoginDialog(0))
+                        appCacheData.set("from_page" to PlatformActionFromPage.PlatformLoginDialog())
 
                         navigateTo(path = "/platform/ui/dialog/SearchPlatformActivity")
                     } else {
@@ -203,7 +203,7 @@ class PlatformLoginDialogFragment: BaseDialogFragment() {
         // was in front show up, and the Go Live button state is recomputed from the new selection.
         platformList.addAll(PlatformHelper.getPlatformList().sortPlatforms())
 
-        adapter.submitList(platformList)
+        adapter.setList(platformList)
         // binding is lateinit and assigned in viewInitializer, so this relies on the view being
         // bound before the first resume.
         updateGoLiveState(binding)
@@ -227,9 +227,9 @@ class PlatformLoginDialogFragment: BaseDialogFragment() {
         }
     }
 
-    private fun updateGoLiveState(binding: DialogFragmentPlatformLoginBinding) {
+    fun updateGoLiveState(binding: DialogFragmentPlatformLoginBinding) {
         // Go Live is enabled only while some adapter item is flagged selected.
-        val hasSelectedPlatform = adapter.items.find { it.isSelected } != null
+        val hasSelectedPlatform = adapter.data.find { it.isSelected } != null
         binding.tvGoLive.isEnabled = hasSelectedPlatform
         binding.tvGoLive.setEnabledStyle(hasSelectedPlatform)
     }

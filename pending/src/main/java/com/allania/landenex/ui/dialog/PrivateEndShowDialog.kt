@@ -57,10 +57,10 @@ class PrivateEndShowDialog : BaseDialogFragment() {
             bindView<DialogPrivateEndShowBinding>(it) {
                 // The message differs when the live session's cam site matches the current cam
                 // platform.
-                tvStreamPausedTip.text = if (LiveTrackerManager.getLivingSession().camSite == getCamPlatform()) {
-                    getResourceString(it, R.string.stream_popup_text_end_private_show_5)
+                tvStreamPausedTip.text = if (LiveTrackerManager.livingSession.camSite == getCamPlatform()) {
+                    getResourceString(it.context, R.string.stream_popup_text_end_private_show_5)
                 } else {
-                    getResourceString(it, R.string.stream_popup_text_end_private_show_4)
+                    getResourceString(it.context, R.string.stream_popup_text_end_private_show_4)
                 }
 
                 // Types other than these two leave the countdown view as the layout defines it and
@@ -70,11 +70,11 @@ class PrivateEndShowDialog : BaseDialogFragment() {
                         hideView(tvCountdownTime)
                     }
                     PrivateType.USER_END_PRIVATE -> {
-                        tvResume.text = getResourceString(it, R.string.common_resume)
+                        tvResume.text = getResourceString(it.context, R.string.common_resume)
                         // Counts down 270 seconds, shown as 4:30 when formatted; on reaching zero
                         // the timeout callback runs before the dialog closes.
-                        startCountDown(tvCountdownTime, this@PrivateEndShowDialog, 270, {
-                            tvCountdownTime.text = it.formatDuration()
+                        tvCountdownTime.startCountDown(this@PrivateEndShowDialog, 270, { _, seconds ->
+                            tvCountdownTime.text = formatDuration(seconds.toLong())
                         }, {
                             completeTask?.invoke()
                             dismiss()

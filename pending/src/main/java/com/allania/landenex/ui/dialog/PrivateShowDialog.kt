@@ -95,21 +95,21 @@ class PrivateShowDialog : BaseDialogFragment() {
                         // The countdown starts from privateContent.lastTime, or 0 when content is
                         // missing; on finish onTimeout runs before dismiss, so callers see the
                         // timeout while the dialog is still attached.
-                        tvContent.startCountDown(this@PrivateShowDialog, privateContent?.lastTime ?: 0, { time ->
+                        tvContent.startCountDown(this@PrivateShowDialog, privateContent?.lastTime ?: 0, { countdownView, time ->
                             lifecycleScope.launch(Dispatchers.Main) {
                                 val username = (privateContent?.username ?: "")
                                 // Any ctc value other than 1, including a null content, uses the
                                 // ordinary private show wording.
                                 val string1 = if (privateContent?.ctc != 1) {
-                                    this@startCountDown.context.getString(R.string.stream_popup_text_private_show_request_1, username)
+                                    countdownView.context.getString(R.string.stream_popup_text_private_show_request_1, username)
                                 } else {
-                                    this@startCountDown.context.getString(R.string.stream_popup_text_request_exclusive_private, username)
+                                    countdownView.context.getString(R.string.stream_popup_text_request_exclusive_private, username)
                                 }
                                 // The remaining seconds appear inside the sentence and are
                                 // highlighted by matching their text, so the highlight follows the
                                 // number on each tick.
-                                this@startCountDown.setText(
-                                    (string1 + this@startCountDown.context.getString(R.string.stream_popup_text_private_show_request_2, time.toString()))
+                                countdownView.setText(
+                                    (string1 + countdownView.context.getString(R.string.stream_popup_text_private_show_request_2, time.toString()))
                                         .withSpans(time.toString()) {
                                             HighlightSpan("#FFFF2D89", false, {})
                                         }

@@ -2,7 +2,7 @@ package com.allania.landenex.ui.dialog
 
 import android.os.Bundle
 import android.view.View
-import androidx.viewbinding.ViewBinding
+import android.widget.FrameLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.allania.landenex.databinding.DialogFragmentRulesBinding
@@ -54,7 +54,7 @@ class RulesDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentRulesBin
             }
         }
     }
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogFragmentRulesBinding {
         return DialogFragmentRulesBinding.inflate(layoutInflater)
     }
     override fun initView() {
@@ -63,6 +63,7 @@ class RulesDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentRulesBin
             binding.tvUsername.text = this.account
             binding.tvUsername.visibility = if (this.isLogin) View.VISIBLE else View.GONE
         }
+        setListener()
     }
 
     override fun onDestroy() {
@@ -70,7 +71,7 @@ class RulesDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentRulesBin
         TrackerManager.trackPage(PageTrackEvent.SETTINGS_PLATFORM_ACCOUNT, PageStatus.OUT)
     }
 
-    override fun setupBehavior(behavior: BottomSheetBehavior<*>) {
+    override fun setupBehavior(behavior: BottomSheetBehavior<FrameLayout>) {
         super.setupBehavior(behavior)
         // Caps the sheet at 95% of screen height, e.g. 2000 px tall gives a 1900 px maximum.
         behavior.maxHeight =
@@ -81,7 +82,7 @@ class RulesDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentRulesBin
         behavior.isHideable = false
     }
 
-    override fun setListener() {
+    private fun setListener() {
         binding.ivNavClose.onSingleClick {
             // Allows state loss so a tap arriving after state is saved still closes the sheet
             // instead of throwing.

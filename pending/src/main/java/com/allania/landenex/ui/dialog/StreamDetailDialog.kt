@@ -19,7 +19,7 @@ import com.cylalia.buzzee.common.ktx.getStripPlatform
 import com.cylalia.buzzee.common.ktx.hideSwitch
 import com.cylalia.buzzee.common.ktx.hideView
 import com.cylalia.buzzee.common.ktx.hideViews
-import com.cylalia.buzzee.common.ktx.readText
+import com.cylalia.buzzee.common.ktx.textString
 import com.cylalia.buzzee.common.ktx.setOnClick
 import com.cylalia.buzzee.common.ktx.setRecyclerPadding
 import com.cylalia.buzzee.common.ktx.setViewsVisible
@@ -49,7 +49,7 @@ class StreamDetailDialog: BaseDialogFragment() {
      * Lazy so the adapter reads streamType as set before the view is built; later changes to
      * streamType do not reach it.
      */
-    private val goalAdapter by lazy { GoalAdapter(streamType) }
+    val goalAdapter by lazy { GoalAdapter(streamType) }
 
     override fun build() {
         setLayoutProvider { R.layout.dialog_fragment_stream_detail }
@@ -101,7 +101,7 @@ class StreamDetailDialog: BaseDialogFragment() {
                     hideSwitch(switchGoal)
                     showView(llGoal)
                 }
-                root.setBackgroundResource(if(activity?.resources?.configuration?.orientation==Configuration.ORIENTATION_PORTRAIT) R.drawable.common_base_dialog_bg else R.drawable.common_base_dialog_land_bg)
+                rootLayout.setBackgroundResource(if(activity?.resources?.configuration?.orientation==Configuration.ORIENTATION_PORTRAIT) R.drawable.common_base_dialog_bg else R.drawable.common_base_dialog_land_bg)
                 etRoomName.setText(roomName)
                 rvGoal.run {
                     // Vertical scrolling is turned off so the list lays out every row and scrolls
@@ -110,11 +110,7 @@ class StreamDetailDialog: BaseDialogFragment() {
                         override fun canScrollVertically(): Boolean = false
                     }
                     adapter = goalAdapter
-                    setRecyclerPadding(
-                        spacingStart = 12.dp,
-                        spacingEnd = 16.dp,
-                        spacingBottom = 16.dp
-                    )
+                    setRecyclerPadding(12.dp, 0, 16.dp, 16.dp)
                     // Strip always opens with one editable row, and that blank row is added into
                     // the caller's list itself.
                     if(streamType == getStripPlatform() && goals.isEmpty()){
@@ -135,7 +131,7 @@ class StreamDetailDialog: BaseDialogFragment() {
                 tvSave.setOnClick {
                     // The typed name is stored back before any validation, so it is kept even when
                     // saving is refused.
-                    roomName = etRoomName.readText()
+                    roomName = etRoomName.textString()
                     // Cam goals go out unfiltered, since that layout hides the add button and has
                     // no per-goal validation here.
                     if(streamType == getCamPlatform()){

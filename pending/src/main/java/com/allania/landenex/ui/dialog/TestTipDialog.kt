@@ -106,7 +106,7 @@ class TestTipDialog : BaseDialogFragment() {
         onView {
             onBindingView<DialogTestTipBinding> {
                 // Sending stays disabled until the input yields a count above zero.
-                setEnabledStyle(tvSendTip, false)
+                tvSendTip.setEnabledStyle(false)
                 rootLayout.setBackgroundResource(
                     if (activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT) {
                         R.drawable.common_base_dialog_bg
@@ -140,7 +140,7 @@ class TestTipDialog : BaseDialogFragment() {
                         val info = platformInfo
                         // Re-evaluated on every edit, so the button follows the parsed count and
                         // not the raw text.
-                        setEnabledStyle(tvSendTip, tokenCount > 0)
+                        tvSendTip.setEnabledStyle(tokenCount > 0)
 
                         // Captured here so the callback below works with the count from this edit.
                         val newText = tokenCount
@@ -169,7 +169,7 @@ class TestTipDialog : BaseDialogFragment() {
                                     setTextWithFlag(tvReactionTime, (time?.toIntOrNull() ?: 0).toString(), true)
 
                                     val reactionTimeIconRes =
-                                        PatternsHelper.getPatternIcon(parterns)
+                                        PatternsHelper.getIconRes(parterns)
                                     // -1 means no icon for this pattern, and the previously set
                                     // image is left as it is.
                                     if (reactionTimeIconRes != -1) {

@@ -1,5 +1,6 @@
 package com.allania.landenex.ui.dialog
 
+import com.allania.landenex.ui.rtmp.PlatformBridgeViewModel
 import com.allania.landenex.ui.chatbox.ChatDialogFragment
 import com.cylalia.buzzee.common.entity.ChatMessage
 import com.cylalia.buzzee.common.manager.LiveTrackerManager
@@ -23,7 +24,7 @@ class TipClickListener(private val dialog: TippersDialog) :
         }
         // The audience entry is matched by user name alone, so the first entry with that name is
         // used.
-        val firstOrNull = dialog.bridgeViewModel.audienceList.firstOrNull { audience ->
+        val firstOrNull = PlatformBridgeViewModel.audienceList.firstOrNull { audience ->
             audience.userName == chatMessage.user
         }
         // When no audience entry matches, the id and username are stored as empty strings, while
@@ -32,7 +33,7 @@ class TipClickListener(private val dialog: TippersDialog) :
             "to_chat_user_info" to chatMessage,
             "to_chat_user_id" to (firstOrNull?.id ?: ""),
             "to_chat_username" to (firstOrNull?.userName ?: ""),
-            "to_chat_platform" to LiveTrackerManager.getLivingSession().camSite
+            "to_chat_platform" to LiveTrackerManager.livingSession.camSite
         )
         ChatDialogFragment.show()
     }

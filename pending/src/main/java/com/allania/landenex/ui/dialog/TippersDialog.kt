@@ -78,7 +78,7 @@ class TippersDialog : BaseDialogFragment() {
             )
         }
         onView {
-            onBindingView<TippersDialog, DialogTippersBinding>(this) {
+            onBindingView<DialogTippersBinding>(this) {
                 rootLayout.setBackgroundResource(
                     if (activity?.resources?.configuration?.orientation == ORIENTATION_PORTRAIT) {
                         R.drawable.common_base_dialog_bg
@@ -104,7 +104,7 @@ class TippersDialog : BaseDialogFragment() {
                 // This placeholder is shown until the first tip list arrives, when updateTipViews
                 // overwrites it with the token total.
                 headerBinding.tipTokensText.text =
-                    NumberFormat.getNumberInstance(Locale.US).format(StreamParameters.getFps())
+                    NumberFormat.getNumberInstance(Locale.US).format(StreamParameters.fps)
                 listRecycler.run {
                     layoutManager = LinearLayoutManager(requireContext())
                     adapter = tipAdapter

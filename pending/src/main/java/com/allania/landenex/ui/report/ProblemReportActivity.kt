@@ -22,7 +22,7 @@ import org.orbitmvi.orbit.viewmodel.observe
 
 @Route(path = "/platform/ui/activity/ProblemReportActivity")
 class ProblemReportActivity : BaseActivity<ActivityProblemReportBinding>() {
-    override fun onClick(v: View) {}
+    override fun onClick(v: View?) {}
 
     private val viewModel: ProblemReportViewModel by viewModels()
 
@@ -78,7 +78,7 @@ class ProblemReportActivity : BaseActivity<ActivityProblemReportBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun setListener() {
+    override fun initListener() {
         bindingDelegate.a().apply {
             pbProblemReport.setNavigationOnClickListener {
                 onBackPressed()

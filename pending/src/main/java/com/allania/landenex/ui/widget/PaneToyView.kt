@@ -86,7 +86,7 @@ class PaneToyView @JvmOverloads constructor(
 
                     binding.ivToy1.visible()
                     binding.ivToy1.setImageDrawable(
-                        ToysHelper.createToyDrawable(toys[0], isSquare = true)
+                        ToysHelper.createToyDrawable(toys[0], isConnect = true)
                     )
                 }
 
@@ -95,10 +95,10 @@ class PaneToyView @JvmOverloads constructor(
                     binding.ivToy1.visible()
 
                     binding.ivToy1.setImageDrawable(
-                        ToysHelper.createToyDrawable(toys[0], isSquare = true)
+                        ToysHelper.createToyDrawable(toys[0], isConnect = true)
                     )
                     binding.ivToy2.setImageDrawable(
-                        ToysHelper.createToyDrawable(toys[1], isSquare = true)
+                        ToysHelper.createToyDrawable(toys[1], isConnect = true)
                     )
                 }
             }

@@ -22,6 +22,9 @@ class AppHelper : DeviceIdCallback {
             return context.resources.displayMetrics
         }
 
+        @JvmStatic
+        fun getDisplayMetrics(): DisplayMetrics = getDisplayMetrics2()
+
         /**
          * Hands a failed request's error to the request builder's onError. The caller has already
          * sent the failure to its flow (scope) and keeps it open.

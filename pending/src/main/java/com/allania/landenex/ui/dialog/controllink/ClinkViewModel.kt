@@ -66,11 +66,11 @@ class ClinkViewModel(
     private val commandMgr by lazy { BleManager.getInstance().commandMgr }
     var state = ClinkState()
         private set
-    private val stateFlow = MutableSharedFlow<ClinkState>(replay = 1)
-    private val sideEffectFlow = MutableSharedFlow<ClinkSideEffect>(replay = 1)
+    val stateFlow = MutableSharedFlow<ClinkState>(replay = 1)
+    val sideEffectFlow = MutableSharedFlow<ClinkSideEffect>(replay = 1)
 
     val timeText = MutableLiveData<String>()
-    private val toyList = mutableListOf<ToyProfile>()
+    val toyList = mutableListOf<ToyProfile>()
 
     private var polling = false
     private var idle: Boolean = true

@@ -63,7 +63,7 @@ class ControlLinkDialog(
     override fun build() {
 
 
-        dialogLayoutRes { R.layout.dialog_control_link }
+        setLayoutProvider { R.layout.dialog_control_link }
 
 
         onWindow {
@@ -78,14 +78,14 @@ class ControlLinkDialog(
             // gives 982 x 1080.
             setLayout(
                 if (activity?.resources?.configuration?.orientation == ORIENTATION_PORTRAIT) {
-                    AppHelper.displayMetrics2.widthPixels
+                    AppHelper.getDisplayMetrics2().widthPixels
                 } else {
-                    (AppHelper.displayMetrics2.widthPixels * 0.42).toInt()
+                    (AppHelper.getDisplayMetrics2().widthPixels * 0.42).toInt()
                 },
                 if (activity?.resources?.configuration?.orientation == ORIENTATION_PORTRAIT) {
-                    (AppHelper.displayMetrics2.heightPixels * 0.68).toInt()
+                    (AppHelper.getDisplayMetrics2().heightPixels * 0.68).toInt()
                 } else {
-                    AppHelper.displayMetrics2.heightPixels
+                    AppHelper.getDisplayMetrics2().heightPixels
                 }
             )
 
@@ -130,7 +130,7 @@ class ControlLinkDialog(
                     )
                 }
 
-                reactivateAdapter.u(createReactivateItems())
+                reactivateAdapter.setList(createReactivateItems())
 
                 ControlLinkStartingBinding.inflate(layoutInflater, null, false)
 
@@ -200,8 +200,8 @@ class ControlLinkDialog(
                     when(effect){
                         is ClinkSideEffect.LinkControlling -> {
                             renderLinkState(LinkState.JoinStarted)
-                            if (!startBinding.lottieClinkTime.e.i()){
-                               startBinding.lottieClinkTime.c()
+                            if (!startBinding.lottieClinkTime.isAnimating){
+                               startBinding.lottieClinkTime.playAnimation()
                             }
                         }
                         is ClinkSideEffect.LinkCreated -> {
@@ -214,7 +214,7 @@ class ControlLinkDialog(
 
                         is ClinkSideEffect.LinkOpen -> {
                             renderLinkState(LinkState.JoinStarted)
-                            startBinding.toyView.b(clinkViewModel.toyList)
+                            startBinding.toyView.showToys(clinkViewModel.toyList)
                             // Formats as mm:ss. For example, 125 gives "02:05" and 6000 gives
                             // "100:00", because minutes are not capped. Zero or negative values
                             // give "00:00".
@@ -231,7 +231,7 @@ class ControlLinkDialog(
                         }
 
                         ClinkSideEffect.StartTime -> {
-                            startBinding.lottieClinkTime.c()
+                            startBinding.lottieClinkTime.playAnimation()
                         }
                         is ClinkSideEffect.ShowToast -> showToast(effect.msg)
                         else -> {
@@ -260,7 +260,7 @@ class ControlLinkDialog(
             llBottom.hide()
         }else if (state is LinkState.Reactivate) {
             mainContainer.addView(reactivateBinding.root)
-            reactivateAdapter.u(createReactivateItems())
+            reactivateAdapter.setList(createReactivateItems())
             llBottom.show()
         }
     }

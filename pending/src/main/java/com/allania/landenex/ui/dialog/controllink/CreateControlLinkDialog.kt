@@ -155,7 +155,7 @@ class CreateControlLinkDialog @JvmOverloads constructor(
                     }.also { newList ->
                         toyList.clear()
                         toyList.addAll(newList)
-                        connectToysAdapter.u(newList)
+                        connectToysAdapter.setList(newList)
                         updateControlLinkToys(newList)
                         updateViews(this)
                     }
@@ -188,7 +188,7 @@ class CreateControlLinkDialog @JvmOverloads constructor(
                         selectedToys.clear()
                         selectedToys.putAll(list3.associateBy { it.address })
                     }.also { list3 ->
-                        connectToysAdapter.u(list3)
+                        connectToysAdapter.setList(list3)
                     }.also {
                         updateViews(this)
                     }

@@ -142,7 +142,7 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
 
                     is NavStateType.UpdatePlatforms -> {
                         val platforms = type.platforms
-                        platformSettingAdapter.u(platforms)
+                        platformSettingAdapter.setList(platforms)
                         showLoginTipIfNeeded()
                         // The height is set 50 ms later on the view's queue, so it runs after the
                         // adapter has taken the new list. The value depends only on the list size.
@@ -169,14 +169,14 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
                                 // stale index from reading past the end. Any other failure in this
                                 // block is reported, not thrown.
                                 if (selectedPosition < platformSettingAdapter.itemCount) {
-                                    (platformSettingAdapter.e[selectedPosition] as PlatformInfo).apply {
+                                    (platformSettingAdapter.data[selectedPosition] as PlatformInfo).apply {
                                         setLogin(false)
                                         setAccount("")
                                         setRtmpToken("")
                                         // The height is recomputed from the whole adapter list,
                                         // which still holds this item. A row that logs out keeps
                                         // its slot.
-                                        dialogHeight = calculateDialogHeight(platformSettingAdapter.e)
+                                        dialogHeight = calculateDialogHeight(platformSettingAdapter.data)
                                         binding.llPlatform.setHeight(dialogHeight)
                                         setPlatformStatus(0)
                                         PlatformManager.savePlatform(this)
@@ -187,7 +187,7 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
                                         // so characters such as '<' and '=' in rule values are
                                         // written as they are.
                                         viewModel.saveConfig(gson.toJson(platformRules))
-                                        platformSettingAdapter.s(selectedPosition)
+                                        platformSettingAdapter.removeAt(selectedPosition)
                                         showLoginTipIfNeeded()
                                     }
                                 }
@@ -204,7 +204,7 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
                         // is reset to -1 afterwards, so a repeated logout event for the same item
                         // is ignored.
                         if (data is PlatformInfo && selectedPosition != -1) {
-                            (platformSettingAdapter.e[selectedPosition] as PlatformInfo).apply {
+                            (platformSettingAdapter.data[selectedPosition] as PlatformInfo).apply {
                                 setLogin(false)
                                 setAccount("")
                                 setRtmpToken("")
@@ -236,10 +236,10 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
 
         val platforms = PlatformHelper.getPlatformList()
         platformSettingAdapter = PlatformSettingAdapter()
-        platformSettingAdapter.u(platforms)
+        platformSettingAdapter.setList(platforms)
         binding.platformList.adapter = platformSettingAdapter
         binding.llPlatform.postDelayed({
-            dialogHeight = calculateDialogHeight(platformSettingAdapter.e)
+            dialogHeight = calculateDialogHeight(platformSettingAdapter.data)
             binding.llPlatform.setHeight(dialogHeight)
         }, 50L)
         refreshBluetoothState()
@@ -258,7 +258,7 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
                 }
             }
         }
-        toyManagerAdapter.u(toys)
+        toyManagerAdapter.setList(toys)
         mFragmentManager = childFragmentManager
         // This transaction is started but never committed, so it has no effect.
         mFragmentManager.beginTransaction()
@@ -293,7 +293,7 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
         showLoginTipIfNeeded()
         //刷新列表
         val platforms = PlatformHelper.getPlatformList()
-        platformSettingAdapter.u(platforms)
+        platformSettingAdapter.setList(platforms)
 
         binding.maskPlatformView.apply {
             // The add-platform guide is shown at most once. The stored flag is set before the mask
@@ -370,14 +370,14 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
             dismiss()
         }
 
-        platformSettingAdapter.m = OnItemChildClickListener { _, _, position ->
+        platformSettingAdapter.setOnItemChildClickListener { _, _, position ->
             selectedPosition = position
         }
 
         binding.flNewDevice.click {
             viewModel.connectNewDevice(requireActivity())
         }
-        toyManagerAdapter.m = OnItemChildClickListener { _, _, position ->
+        toyManagerAdapter.setOnItemChildClickListener { _, _, position ->
             toyPosition = position
         }
     }
@@ -416,7 +416,7 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
                 // adding a platform, are shown but not saved again.
                 PlatformManager.savePlatform(this)
             }
-            platformSettingAdapter.u(this)
+            platformSettingAdapter.setList(this)
             binding.llPlatform.postDelayed({
                 dialogHeight = calculateDialogHeight(this)
                 binding.llPlatform.setHeight(dialogHeight)
@@ -518,8 +518,8 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
         // The diff compares the adapter's current list with the new one, so it must run before the
         // adapter takes the new list. Dispatching after the swap animates only the rows that
         // changed.
-        val diffToyResult = DiffUtil.calculateDiff(ToyDiffCallBack(toyManagerAdapter.e, newToys), true)
-        toyManagerAdapter.u(newToys)
+        val diffToyResult = DiffUtil.calculateDiff(ToyDiffCallBack(toyManagerAdapter.data, newToys), true)
+        toyManagerAdapter.setList(newToys)
         diffToyResult.dispatchUpdatesTo(toyManagerAdapter)
     }
 

@@ -23,17 +23,37 @@ import com.cylalia.buzzee.wear_data.app.appCacheData
 import com.cylalia.buzzee.wear_data.toy.event.ToyEvent
 import com.cylalia.buzzee.wear_data.tracker.TrackEvent
 import app.input.AppHelper
+import com.allania.btservice.bt.BtSchedule
+import com.cylalia.buzzee.common.event.ToyStatus
+import com.cylalia.buzzee.common.ktx.application
+import com.cylalia.buzzee.common.ktx.connectToy
 
 /**
  * Child click listener of the dialog's lists: type 0 handles the toy list,
  * any other type handles the platform list.
  */
-class NavMoreItemChildClickListener(
-    private val fragment: NavMoreDialogFragment,
+class NavMoreItemChildClickListener private constructor(
+    private val dialogFragment: NavMoreDialogFragment?,
+    private val pageFragment: NavMoreFragment?,
     private val type: Int,
 ) : OnItemChildClickListener {
 
+    constructor(fragment: NavMoreDialogFragment, type: Int) : this(fragment, null, type)
+
+    /** The same listener for the NavMore page; mode 0 means the toy list. */
+    constructor(fragment: NavMoreFragment, mode: Int) : this(null, fragment, mode)
+
+    private val fragment get() = dialogFragment!!
+    private val page get() = pageFragment!!
+
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        if (pageFragment != null) {
+            when (type) {
+                0 -> handleToyItem(adapter, view, position)
+                else -> handlePlatformItem(adapter, view, position)
+            }
+            return
+        }
         when (type) {
             0 -> onToyItemChildClick(view, position)
             else -> onPlatformItemChildClick(view, position)
@@ -168,6 +188,161 @@ class NavMoreItemChildClickListener(
                     // activity's fragment manager cannot take it.
                     if (ContextChecker.isValid(activity)) {
                         rulesDialog.show(activity.supportFragmentManager, "RulesDialogFragment")
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 处理设备列表项点击
+     */
+    private fun handleToyItem(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Guards against a negative position and against the position equal to the data size,
+        // which has no backing item; larger positions are not rejected here.
+        if (position >= 0 && page.toyManagerAdapter.data.size != position) {
+            val data = page.toyManagerAdapter.data[position]
+            when (view.id) {
+                R.id.container -> {
+                    Bundle().apply {
+                        putSerializable("toy_profile", data)
+                        putSerializable("dfu_bean", data.dfuBean)
+                    }.also {
+                        AppHelper.startActivityWithExtras(
+                            page,
+                            it,
+                            ToySettingActivity::class.java
+                        )
+                    }
+                }
+
+                R.id.iv_toy_check -> {
+                    val appCompatImageView = view.findViewById<AppCompatImageView>(R.id.iv_toy_check)
+                    val checkTag = appCompatImageView.tag
+
+                    // The tag acts as the check state and is toggled before selectToy reads it; a
+                    // tag other than "status:0" or "status:1" is left as it is and still passed
+                    // on.
+                    if (checkTag == "status:1") {
+                        appCompatImageView.tag = "status:0"
+                        TrackerManager.trackEvent(TrackEvent.SETTINGS_DEVICE_CLOSE)
+                    } else if (checkTag == "status:0") {
+                        appCompatImageView.tag = "status:1"
+                        TrackerManager.trackEvent(TrackEvent.SETTINGS_DEVICE_OPEN)
+                    }
+                    // A missing or non-String tag is passed as an empty string, not as null.
+                    page.navMoreViewModel.selectToy(data, appCompatImageView.tag as? String ?: "")
+                }
+
+                R.id.tv_toy_connect_now -> {
+                    TrackerManager.trackEvent(TrackEvent.SETTINGS_DEVICE_CONNECT)
+                    // Resets the retry counter and marks this as a manual connect before
+                    // connectToy runs, so the attempt starts from zero retries.
+                    BtSchedule.showConnectFailTip = true
+                    data.connectTryNumb = 0
+                    data.connectType = 3
+                    connectToy(data)
+                    // The list shows CONNECTING right away, without waiting for the connection
+                    // result.
+                    page.navMoreViewModel.updateToy(ToyStatus.CONNECTING, data)//更新状态
+                }
+
+                R.id.tv_toy_upgrade_dfu -> {
+                    // Firmware update only starts for a toy that is currently connected; otherwise
+                    // the tap does nothing.
+                    if (BleManager.getInstance().isConnected(data.address)) {
+                        TrackerManager.trackEvent(TrackEvent.SETTINGS_DEVICE_UPDATE)
+                        // The event is posted before the DFU screen is started, so listeners are
+                        // told first.
+                        WearUtil.postEvent(ToyEvent.ShowToyUpdateDfuFragmentEvent(data))
+                        ToyDfuActivity.start(data)
+                    }
+                }
+
+                R.id.fl_delete -> {
+                    // Deletion only happens through the confirm dialog's positive button.
+                    showConfirmDialog(
+                        page.requireActivity(),
+                        page.getString(R.string.settings_popup_deletedevice, data.name),
+                        positiveClick = toyItemListener(page, data)
+                    )
+                }
+
+                R.id.tv_sex_machine -> {
+                    TrackerManager.trackEvent(TrackEvent.SETTINGS_DEVICE_CLICK_NOT_READY)
+                    F01GifDialog().apply {
+                        this.detail = data.name
+                    }.show(page.requireActivity().supportFragmentManager, "F01GifDialog")
+                }
+            }
+        }
+    }
+
+    /**
+     * 处理平台列表项点击
+     */
+    private fun handlePlatformItem(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Unlike the toy list, this check rejects every position at or past the end of the data.
+        if (position >= 0 && position < page.platformSettingAdapter.data.size) {
+            val platformInfo = page.platformSettingAdapter.data[position]
+
+            when (view.id) {
+                R.id.fl_logout -> {
+                    showConfirmDialog(
+                        page.requireContext(),
+                        application.getString(R.string.settings_popup_logoutplatform),
+                        positiveClick = platformItemListenerLogout(
+                            platformInfo,
+                            page,
+                            position
+                        )
+                    )
+                }
+
+                R.id.fl_delete -> {
+                    showConfirmDialog(
+                        page.requireContext(),
+                        application.getString(R.string.settings_popup_deleteplatform),
+                        positiveClick = platformItemListenerDelete(
+                            platformInfo,
+                            page,
+                            position
+                        )
+                    )
+                }
+
+                R.id.container -> {
+                    if (!platformInfo.isLogin()) {
+                        //未登录
+                        TrackerManager.trackEvent(
+                            TrackEvent.SETTINGS_PLATFORM_LOGIN,
+                            eventContent = platformInfo.platformName
+                        )
+                        // The platform data and login event are put in the shared cache before
+                        // navigating, so WebMainActivity can read them when it opens.
+                        appCacheData.set(
+                            "extras_platform_data" to platformInfo,
+                            "event_type" to WebEvent.TO_LOGIN.apply {
+                                // fromPage is set on the shared WebEvent.TO_LOGIN instance, so it
+                                // stays on that object after this call.
+                                fromPage = "NavMoreDialogFragment"
+                            }
+                        )
+                        navigateTo(path = "/platform/ui/activity/WebMainActivity")
+                    } else if (!PlatformHelper.isTwitch(platformInfo.platformName)) {
+                        //已经登录,并且需要弹出平台设置的平台，跳转到平台规则
+                        TrackerManager.trackEvent(
+                            TrackEvent.SETTINGS_PLATFORM_SETTINGS,
+                            eventContent = platformInfo.platformName
+                        )
+                        val rulesDialogFragment =
+                            RulesDialogFragment().apply { this.platformInfo = platformInfo }
+                        val activity = page.requireActivity()
+                        // The dialog is shown only when the activity passes ContextChecker;
+                        // logged-in Twitch platforms open nothing here.
+                        if (ContextChecker.isValid(activity)) {
+                            rulesDialogFragment.show(activity.supportFragmentManager, "RulesDialogFragment")
+                        }
                     }
                 }
             }

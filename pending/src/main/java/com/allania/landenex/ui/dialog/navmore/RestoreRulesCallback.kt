@@ -11,9 +11,14 @@ import com.cylalia.buzzee.common.ktx.listToJson
  * 将返回的平台列表刷新到 NavMore 的平台列表。
  * capture: fragment（updatePlatforms）.
  */
-class RestoreRulesCallback(
-    private val fragment: NavMoreDialogFragment,
+class RestoreRulesCallback private constructor(
+    private val updatePlatforms: (List<PlatformInfo>) -> Unit,
 ) : (List<RuleData>?, List<PlatformInfo>)-> Unit {
+    constructor(fragment: NavMoreDialogFragment) : this({ fragment.updatePlatforms(it, refresh = false) })
+
+    /** The same callback for the NavMore page. */
+    constructor(fragment: NavMoreFragment) : this({ fragment.updatePlatforms(it, false) })
+
     override fun invoke(
         t: List<RuleData>?,
         rulesConfigToPlatforms: List<PlatformInfo>
@@ -21,6 +26,6 @@ class RestoreRulesCallback(
         // The rule list t is only logged; the platform list below is what updates the fragment.
         LogKit.d("getDefaultAutoSave: ${t.listToJson()}")
         // Passes refresh = false, while logout passes true, when replacing the platform list.
-        fragment.updatePlatforms(rulesConfigToPlatforms, refresh = false)
+        updatePlatforms(rulesConfigToPlatforms)
     }
 }

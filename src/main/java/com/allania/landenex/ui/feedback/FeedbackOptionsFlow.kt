@@ -13,5 +13,5 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
  */
 suspend fun CoroutineScope.collectFeedbackOptions(
     flow: Flow<Either<NetException, List<FeedbackOption>>>,
-    syntax: SimpleSyntax<FeedbackState>
+    syntax: SimpleSyntax<FeedbackState, FeedbackSideEffect>
 ) = flow.collect(FeedbackOptionsCollector(this, syntax))

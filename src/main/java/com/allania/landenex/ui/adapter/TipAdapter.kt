@@ -16,6 +16,13 @@ import java.util.Locale
  * Lists tippers with their name colour and token total.
  */
 class TipAdapter : BaseQuickAdapter<TipList.TipBean, BaseViewHolder>(R.layout.item_viewer) {
+    /** Called with the tipper of a tapped row. */
+    var itemClickListener: ((TipList.TipBean?) -> Unit)? = null
+
+    init {
+        setOnItemClickListener { _, _, position -> itemClickListener?.invoke(data.getOrNull(position)) }
+    }
+
     override fun convert(holder: BaseViewHolder, item: TipList.TipBean) {
         val binding = holder.getBinding(ItemViewerBinding::bind)
         binding.tvViewerName.text = item.userName
@@ -29,8 +36,8 @@ class TipAdapter : BaseQuickAdapter<TipList.TipBean, BaseViewHolder>(R.layout.it
         // Exactly 0 or 1 token uses the singular string, and anything else uses the plural.
         // Locale.US grouping prints 1234 as "1,234" whatever the device locale.
         binding.tvTipTokens.text = if (item.tokens == 0 || item.tokens == 1) {
-            "${NumberFormat.getNumberInstance(Locale.US).format(item.tokens)} ${getApplication<Application>().getString(R.string.data_token)}"
-        } else "${NumberFormat.getNumberInstance(Locale.US).format(item.tokens)} ${getApplication<Application>().getString(R.string.data_tokens)}"
+            "${NumberFormat.getNumberInstance(Locale.US).format(item.tokens)} ${getApplication().getString(R.string.data_token)}"
+        } else "${NumberFormat.getNumberInstance(Locale.US).format(item.tokens)} ${getApplication().getString(R.string.data_tokens)}"
     }
 
 }

@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal val FeedbackOptionsClearedReducer: SimpleContext<FeedbackState>.() -> FeedbackState =
     {
         state.copy(
-            loading = false,
+            isLoading = false,
             feedbackOptions = emptyList()
         )
     }

@@ -21,7 +21,15 @@ class GoalAdapter(val site: String = "") :
 
     init {
         // 注册删除按钮的子控件事件
-        b(R.id.iv_delete_goal)
+        addChildClickViewIds(R.id.iv_delete_goal)
+    }
+
+    fun addItem(item: GoalData) = addData(item)
+
+    /** A tap on a row's delete button removes the row, then calls [onDelete]. */
+    fun setOnDeleteListener(onDelete: () -> Unit) = setOnItemChildClickListener { _, _, position ->
+        removeAt(position)
+        onDelete()
     }
 
     override fun convert(holder: BaseViewHolder, item: GoalData) {

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.google.errorprone.annotations.Keep
 import com.cylalia.buzzee.wear_data.app.bean.FeedbackOption
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Defaults give an idle state with no options before any data loads.
@@ -12,5 +13,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class FeedbackState(
     val isLoading: Boolean = false,
-    val feedbackOptions: List<FeedbackOption> = emptyList()
+    val feedbackOptions: @RawValue List<FeedbackOption> = emptyList()
 ) : Parcelable

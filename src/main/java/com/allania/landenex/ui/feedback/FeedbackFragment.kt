@@ -46,7 +46,7 @@ class FeedbackFragment : BaseMviFragment<FragmentFeedbackBinding>() {
         viewModel.observe(
             lifecycleOwner = this,
             state = {
-                if (it.loading) {
+                if (it.isLoading) {
                     loadingHelper.showLoading()
                 } else {
                     loadingHelper.dismiss()
@@ -59,7 +59,7 @@ class FeedbackFragment : BaseMviFragment<FragmentFeedbackBinding>() {
             },
             sideEffect = {
                 ToastUtils.showToast(when (it) {
-                    is FeedbackSideEffect.SaveFailed -> it.message
+                    is FeedbackSideEffect.SaveFailed -> it.msg
                     is FeedbackSideEffect.SaveSuccess -> {
                         // After a successful save every option is unselected and the text is
                         // cleared. Clearing the text runs the text listener again, which then
@@ -71,7 +71,7 @@ class FeedbackFragment : BaseMviFragment<FragmentFeedbackBinding>() {
                         }
                         questionAdapter.updateData(options)
                         binding.etContent.setText("")
-                        it.message
+                        it.msg
                     }
                 })
             }

@@ -15,11 +15,11 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 @Suppress("FunctionName")
 fun FeedbackOptionsCollector(
     scope: CoroutineScope,
-    syntax: SimpleSyntax<FeedbackState>
+    syntax: SimpleSyntax<FeedbackState, FeedbackSideEffect>
 ): FlowCollector<Either<NetException, List<FeedbackOption>>> =
     FlowCollector { value ->
         value.onRight {
-            syntax.reduce(FeedbackOptionsLoadedReducer(it))
+            syntax.reduce(FeedbackOptionsReducer(it))
         }
         // On a failed request the options are cleared
         value.onLeft {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
@@ -32,7 +33,7 @@ suspend fun SimpleSyntax<FeedbackState, FeedbackSideEffect>.feedbackOptionsInten
                 builder.method(method)
                 builder.url(path)
                 callbackFlow<Either<NetException, List<FeedbackOption>>> {
-                    builder.feedbackOptionsRequest(this)
+                    executeFeedbackRequest(builder)
                 }
             }
             // Relays each result into the outer flow from a separate scope, so the outer flow
@@ -45,11 +46,11 @@ suspend fun SimpleSyntax<FeedbackState, FeedbackSideEffect>.feedbackOptionsInten
         // is cancelled.
         awaitClose()
     }.onStart {
-        feedbackOptionsStart()
+        feedbackOptionsLoading(this@feedbackOptionsIntent)
     }
     // Collects on the main dispatcher, so feedbackOptionsLaunchIn receives every success or
     // NetException there.
     AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
-        options.collect { feedbackOptionsLaunchIn(it) }
+        collectFeedbackOptions(options, this@feedbackOptionsIntent)
     }
 }

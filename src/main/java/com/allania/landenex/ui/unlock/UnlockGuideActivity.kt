@@ -33,24 +33,24 @@ class UnlockGuideActivity : AppCompatActivity() {
                 appNavigate(Screen.Welcome.route) {
                     // Popping from the start destination leaves an empty back stack, so back here
                     // does not finish the activity through this callback.
-                    UnlockWelcomePage(onBackPress = {
+                    UnlockWelcomePage(onBack = {
                         navController.popBackStack()
-                    }, onGoNextPage = {
+                    }, onGetStarted = {
                         navController.navigate(Screen.UsePattern.route)
                     })
                 }
                 // Only steps after Welcome animate, so the start screen appears without a slide on
                 // first composition.
                 appNavigate(Screen.UsePattern.route, true) {
-                    UnlockUsePatternPage(onBackPress = {
+                    UnlockUsePatternPage(onBack = {
                         navController.popBackStack()
-                    }, onSkipPage = {
+                    }, onConnectNow = {
                         appCacheData.set(
                             "extra_new_device_event" to
                                 NewDeviceEvent(ToyEventEnum.SEARCH_TOYS, NewDevicePage.GUIDE)
                         )
                         navigateTo(this@UnlockGuideActivity, "/toy/activity/MyToysActivity")
-                    }, onGoNextPage = {
+                    }, onNotNow = {
                         navController.navigate(Screen.Recommend.route)
                     })
                 }
@@ -58,16 +58,16 @@ class UnlockGuideActivity : AppCompatActivity() {
                     // Read once per composition of this entry and passed down, so the page does
                     // not look the language up itself.
                     val language = getDefaultLanguage()
-                    UnlockRecommendPage(defaultLanguage = language,
-                        onBackPress = {
+                    UnlockRecommendPage(language = language,
+                        onBack = {
                             navController.popBackStack()
-                        }, onFinishPage = {
+                        }, onGetIt = {
                             this@UnlockGuideActivity.finish()
                         })
                 }
             }
             // Coming back from the toys page continues with the recommend step
-            observeOnSticky<BackMyToysPageEvent>(this@UnlockGuideActivity) {
+            this@UnlockGuideActivity.observeOnSticky<BackMyToysPageEvent> {
                 // The sticky event is redelivered to new observers, so this can also fire after
                 // recreation; each delivery pushes another Recommend entry onto the back stack.
                 navController.navigate(Screen.Recommend.route)

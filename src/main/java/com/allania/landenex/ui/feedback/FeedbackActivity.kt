@@ -16,21 +16,21 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     /**
      * Clicks are not handled here; the method is empty.
      */
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
     }
 
     /**
      * Keyboard handling is delegated to AppHelper for the given view.
      */
-    override fun toggleSoftInput(view: View) {
+    override fun toggleSoftInput(view: View?) {
         AppHelper.toggleKeyboard(view)
     }
 
-    override fun showKeyboard(view: View) {
+    override fun showKeyboard(view: View?) {
         AppHelper.showKeyboard(view)
     }
 
-    override fun hideKeyboard(view: View) {
+    override fun hideKeyboard(view: View?) {
         AppHelper.hideKeyboard(view)
     }
 

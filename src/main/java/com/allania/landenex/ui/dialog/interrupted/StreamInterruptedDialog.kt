@@ -38,7 +38,7 @@ class StreamInterruptedDialog(dialogInterrupted: DialogInterrupted = DialogInter
 
     override fun build() {
         setLayoutProvider { R.layout.dialog_stream_interrupted }
-        windowConfigurator = {
+        onWindow {
             setGravity(Gravity.CENTER)
             activity?.let {
                 // Portrait uses 82% of the screen width, for example 1080 px gives 885 px.
@@ -53,7 +53,7 @@ class StreamInterruptedDialog(dialogInterrupted: DialogInterrupted = DialogInter
         }
 
 
-        viewInitializer = {
+        onView {
             bindView<DialogStreamInterruptedBinding>(this) {
                 // state is read only here, when the view is built, so callers must set it before
                 // show().
@@ -67,7 +67,7 @@ class StreamInterruptedDialog(dialogInterrupted: DialogInterrupted = DialogInter
                         // A failure while loading or playing the animation is swallowed, so the
                         // dialog and countdown still appear.
                         runCatching {
-                            this@StreamInterruptedDialog.requireContext().loadAnimFile("stream_connecting.mp4") {
+                            loadAnimFile(this@StreamInterruptedDialog.requireContext(), "stream_connecting.mp4") {
                                 launch { play(it ,animConnecting) }
                             }
                         }
@@ -170,7 +170,7 @@ class StreamInterruptedDialog(dialogInterrupted: DialogInterrupted = DialogInter
                                 gotItDialog.dismiss()
                             }
                         }
-                        ReportManager.logEvent("stream_event",
+                        ReportManager.logEvent2("stream_event",
                             "stream_interrupted_failed" to "ConnectingDialog button GotIt")
                         gotItDialog.show(fragmentManager, TAGS[2])
                     } else {

@@ -13,6 +13,7 @@ import com.cylalia.buzzee.wear_data.tracker.RemoveDisguiseType
 import com.cylalia.buzzee.wear_data.user.bean.NewUserSave
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -37,7 +38,7 @@ class ProblemReportViewModel : ViewModel(), ContainerHost<ProblemReportState, Pr
             // Submitting turns true only when collection starts, so a retry before then still sees
             // the old flag.
             flow.onStart {
-                reduce { state.copy(submitting = true) }
+                reduce { state.copy(isLoading = true) }
             }.collect { result ->
                 when (result) {
                     is Either.Right -> {
@@ -46,7 +47,7 @@ class ProblemReportViewModel : ViewModel(), ContainerHost<ProblemReportState, Pr
                         // any other value, including null, shows the success toast instead.
                         if (camUser == 1) {
                             TrackerManager.countDisguiseUse(type = RemoveDisguiseType.FEEDBACK)
-                            reduce { state.copy(result = 1) }
+                            reduce { state.copy(camUser = 1) }
                         } else {
                             postSideEffect(ProblemReportSideEffect.SaveSuccess(application.getString(R.string.feedback_toast_success)))
                         }
@@ -57,7 +58,7 @@ class ProblemReportViewModel : ViewModel(), ContainerHost<ProblemReportState, Pr
                 }
                 // Runs after every emitted result, success or failure, so submitting is cleared
                 // either way.
-                reduce { state.copy(submitting = false) }
+                reduce { state.copy(isLoading = false) }
             }
         }
     }

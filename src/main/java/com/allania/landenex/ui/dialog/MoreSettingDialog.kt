@@ -28,7 +28,7 @@ import com.cylalia.buzzee.common.utils.ContextChecker
     fillWidth = true,
     fillHeight = true
 )
-class MoreSettingDialog : BaseDialogFragment<DialogMoreSettingBinding>() {
+class MoreSettingDialog : BaseDialogFragment() {
     private var audioEnabled = false
     private var onRules: (() -> Unit)? = {}
     private var onMicrophone: ((Boolean) -> Unit)? = {}
@@ -68,7 +68,7 @@ class MoreSettingDialog : BaseDialogFragment<DialogMoreSettingBinding>() {
             w.setLayout(width, height)
         }
         viewInitializer = { v ->
-            bindView(v) {
+            bindView<DialogMoreSettingBinding>(v) {
                 // The background drawable follows the same orientation split as the window
                 // configuration.
                 rootLayout.setBackgroundResource(
@@ -88,7 +88,7 @@ class MoreSettingDialog : BaseDialogFragment<DialogMoreSettingBinding>() {
                                 getApplication().getString(R.string.settings_title_platformrules, "").trim(), R.mipmap.icon_login_rules, SettingType.Rules
                             ),
                             MoreSettingData(
-                                getApplication().getString(R.string.common_microphone), R.drawable.stream_microphone, SettingType.Microphone, if (StreamParameters.microphoneOn) "1" else "0"
+                                getApplication().getString(R.string.common_microphone), R.drawable.stream_microphone, SettingType.Microphone, if (!StreamParameters.audioMuted) "1" else "0"
                             ),
                             MoreSettingData(
                                 getApplication().getString(R.string.common_mirror), R.drawable.mirror_image_level, SettingType.Mirror, StreamParameters.mirrorMode
@@ -111,9 +111,9 @@ class MoreSettingDialog : BaseDialogFragment<DialogMoreSettingBinding>() {
                         )
                     )
                 }
-                moreSettingAdapter.setData(settingItems)
-                moreSettingAdapter.setItemClickListener { position ->
-                    when (position) {
+                moreSettingAdapter.setList(settingItems)
+                moreSettingAdapter.setOnItemClickListener { _, _, index ->
+                    when (settingItems[index].settingType) {
                         SettingType.Rules -> {
                             // Each branch requests dismissal before invoking its callback, so any
                             // dialog or page the callback opens appears after this one starts
@@ -138,7 +138,7 @@ class MoreSettingDialog : BaseDialogFragment<DialogMoreSettingBinding>() {
                             dismiss()
                             // The camera-facing state is read from StreamParameters at click time,
                             // not when the dialog was built.
-                            onCameraSwitch?.invoke(StreamParameters.front)
+                            onCameraSwitch?.invoke(!audioEnabled)
                         }
                         // Unlike every other branch, this one leaves the dialog open when its
                         // callback runs.

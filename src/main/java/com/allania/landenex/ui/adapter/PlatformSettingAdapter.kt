@@ -18,7 +18,7 @@ class PlatformSettingAdapter : BaseQuickAdapter<PlatformInfo, BaseViewHolder>(R.
    */
   init {
     // child views handled by the item child listeners
-    b(R.id.container, R.id.fl_logout, R.id.fl_delete)
+    addChildClickViewIds(R.id.container, R.id.fl_logout, R.id.fl_delete)
   }
 
   override fun convert(holder: BaseViewHolder, item: PlatformInfo) {

@@ -36,9 +36,10 @@ class FeedbackViewModel : ViewModel(),
     }
 
     /**
-     * The intent body is empty, so building the view model fetches nothing.
+     * Loads the options offered on the screen (GET /api/sm/feedback/listOption).
      */
     private fun feedbackOptions() = intent {
+        feedbackOptionsIntent(this@FeedbackViewModel)
     }
 
 }
@@ -53,7 +54,7 @@ private fun SimpleSyntax<FeedbackState, FeedbackSideEffect>.launchFeedback(
     // onStart sets loading before the first result arrives, so the screen shows progress even if
     // the flow emits nothing.
     request
-        .onStart { reduce { state.copy(loading = true) } }
+        .onStart { reduce { state.copy(isLoading = true) } }
         .collect(FeedbackResultCollector(this@launchFeedback))
 }
 
@@ -81,7 +82,7 @@ private class FeedbackResultCollector(
         }
         // Loading is cleared after every result, success or failure, so a failed submission never
         // leaves the spinner on.
-        syntax.reduce { state.copy(loading = false) }
+        syntax.reduce { state.copy(isLoading = false) }
     }
 
 }

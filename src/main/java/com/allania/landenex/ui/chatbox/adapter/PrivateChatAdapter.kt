@@ -27,13 +27,13 @@ class PrivateChatAdapter : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layou
         LogUtils.f("PrivateChatAdapter item: ${item.toJson()}")
         val binding: ItemPrivateChatBinding = holder.getBinding(ItemPrivateChatBinding::bind)
         binding.privateChatView.run {
-            username = item.user
-            msgCount = item.unreadTotal
-            usernameColor = item.usernameColor
-            lastMsg = item.msg
+            setUsername(item.user)
+            setMsgCount(item.unreadTotal)
+            setUsernameColor(item.usernameColor)
+            setLastMsg(item.msg)
             // Same parsing as the chat list: the part before the first colon is epoch
             // milliseconds, and a bad value is shown as the current time.
-            lastMsgTime = item.createdAt.let { createdAt ->
+            setLastMsgTime(item.createdAt.let { createdAt ->
                 DateUtil.formatRelative(
                     Date(
                         kotlin.runCatching {
@@ -44,9 +44,9 @@ class PrivateChatAdapter : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layou
                         }
                     )
                 ) ?: ""
-            }
+            })
             // Tags are always cleared for private chat rows.
-            userTags = listOf()
+            setUserTags(listOf())
         }
     }
 }
