@@ -22,9 +22,9 @@ import com.cylalia.buzzee.common.widget.BaseViewHolderEx
 
 class MorePopup(val context: FragmentActivity) : PopupWindow(context) {
     val binding = PopupWindowMoreBinding.inflate(LayoutInflater.from(context), null, false)
-    private val adapter: MoreAdapter
+    val adapter: MoreAdapter
 
-    private var onItemClick: ((ItemType) -> Unit)? = null
+    var onItemClick: ((ItemType) -> Unit)? = null
 
     init {
 

@@ -29,18 +29,18 @@ import com.cylalia.buzzee.common.utils.ContextChecker
     fillHeight = true
 )
 class MoreSettingDialog : BaseDialogFragment() {
-    private var audioEnabled = false
-    private var onRules: (() -> Unit)? = {}
-    private var onMicrophone: ((Boolean) -> Unit)? = {}
-    private var onMirror: ((Boolean) -> Unit)? = {}
-    private var onCameraSwitch: ((Boolean) -> Unit)? = {}
-    private var onPause: (() -> Unit)? = {}
-    private var onSettings: (() -> Unit)? = {}
-    private var onTestTip: (() -> Unit)? = {}
-    private var onControlLink: (() -> Unit)? = {}
-    private var onShare: (() -> Unit)? = {}
+    var audioEnabled = false
+    var onRules: (() -> Unit)? = {}
+    var onMicrophone: ((Boolean) -> Unit)? = {}
+    var onMirror: ((Boolean) -> Unit)? = {}
+    var onCameraSwitch: ((Boolean) -> Unit)? = {}
+    var onPause: (() -> Unit)? = {}
+    var onSettings: (() -> Unit)? = {}
+    var onTestTip: (() -> Unit)? = {}
+    var onControlLink: (() -> Unit)? = {}
+    var onShare: (() -> Unit)? = {}
 
-    private val moreSettingAdapter: MoreSettingAdapter by lazy {
+    val moreSettingAdapter: MoreSettingAdapter by lazy {
         MoreSettingAdapter()
     }
     private val settingItems = arrayListOf<MoreSettingData>()

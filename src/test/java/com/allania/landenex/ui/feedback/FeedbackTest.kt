@@ -1,6 +1,10 @@
 package com.allania.landenex.ui.feedback
 
+import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import com.component.dxhttp.NetworkUtil
+import com.cylalia.base.utils.WearUtil
+import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.landenex.StartApp
 import com.landenex.app.HostConfigProvide
@@ -29,8 +33,11 @@ class FeedbackTest {
     fun optionsLoadAndFeedbackIsSaved() {
         val backend = LocalBackend.start()
         try {
+            application = ApplicationProvider.getApplicationContext() // App sets it; StartApp doesn't
+            WearUtil.serverEnvironment = 3
             MMKVStore.serverConfig = backend.serverConfigJson()
             HostConfigProvide().loadServerConfig()
+            NetworkUtil.setGlobalDomain(WearUtil.APP_SERVER_HTTPS)
             val viewModel = FeedbackViewModel()
             waitFor("the options") { viewModel.container.stateFlow.value.feedbackOptions.isNotEmpty() }
             assertEquals(backend.state.feedbackOptions.toList(), viewModel.container.stateFlow.value.feedbackOptions.map { it.optionName })

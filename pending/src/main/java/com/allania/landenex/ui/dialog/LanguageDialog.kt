@@ -24,7 +24,7 @@ import com.cylalia.buzzee.common.ui.dialog.WindowParam
     dimAmount = 0.5f,
 )
 class LanguageDialog : BaseDialogFragment() {
-    private lateinit var mAdapter: LanguageAdapter
+    lateinit var mAdapter: LanguageAdapter
     override fun build() {
         setLayoutProvider { R.layout.dialog_fragment_laguage }
         // In portrait the dialog is centred at 80% width and 40% height. Otherwise it sits at the

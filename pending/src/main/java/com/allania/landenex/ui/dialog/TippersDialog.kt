@@ -40,7 +40,7 @@ class TippersDialog : BaseDialogFragment() {
     private val headerBinding: TippersHeaderBinding by lazy {
         TippersHeaderBinding.inflate(layoutInflater)
     }
-    private val tipAdapter: TipAdapter by lazy { TipAdapter() }
+    val tipAdapter: TipAdapter by lazy { TipAdapter() }
     private val tips = mutableListOf<TipList.TipBean>()
     internal val bridgeViewModel: PlatformBridgeViewModel by activityViewModel()
 

@@ -65,7 +65,7 @@ class RulePortraitPanelLayout @JvmOverloads constructor(
         refreshConnectedToys()
     }
 
-    private fun refreshConnectedToys() {
+    fun refreshConnectedToys() {
         val connectedToyProfiles = Toy.getConnectedToys()
         binding.connectedToyView.bindToys(connectedToyProfiles, false)
         binding.connectedLevelToyView.bindToys(connectedToyProfiles, true)

@@ -65,18 +65,18 @@ import org.orbitmvi.orbit.viewmodel.observe
 @Route(path = "/platform/ui/dialog/NavMoreFragment")
 class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
 
-    private lateinit var platformSettingAdapter: PlatformSettingAdapter
-    private lateinit var toyManagerAdapter: ToyManagerAdapter
-    private var platformHeight: Int = 0
-    private var selectedPlatformIndex = -1
+    lateinit var platformSettingAdapter: PlatformSettingAdapter
+    lateinit var toyManagerAdapter: ToyManagerAdapter
+    var platformHeight: Int = 0
+    var selectedPlatformIndex = -1
 
-    private val navMoreViewModel: NavMoreViewModel by viewModels()
+    val navMoreViewModel: NavMoreViewModel by viewModels()
 
     private val appUpgradeViewModel: AppUpgradeViewModel by viewModel()
 
     private val scanQrViewModel: ScanQrViewModel by viewModels()
 
-    private var pendingCount: Int = DEFAULT_VALUE
+    var pendingCount: Int = DEFAULT_VALUE
     private val launchMode: Int = -1
 
     /**
@@ -339,7 +339,7 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
     }
 
     // 每个平台项约占屏幕高度的 9%，另外多预留一项的高度
-    private fun calculateListHeight(platforms: List<*>): Int = (AppHelper.getDisplayMetrics2().heightPixels * 0.09 * (platforms.size + 1)).toInt()
+    fun calculateListHeight(platforms: List<*>): Int = (AppHelper.getDisplayMetrics2().heightPixels * 0.09 * (platforms.size + 1)).toInt()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -382,7 +382,7 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
     /**
      * 更新TOY列表
      */
-    private fun updateToyList() {
+    fun updateToyList() {
         //扫描后 配对后 更新
         val toyList = DbToyManager.getLocalToyList()
         // The diff must be calculated against the current adapter data before setList replaces it;
@@ -393,7 +393,7 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
         diffResult.dispatchUpdatesTo(toyManagerAdapter)
     }
 
-    private fun updatePlatforms(platform: List<PlatformInfo>, localStatus: Boolean) {
+    fun updatePlatforms(platform: List<PlatformInfo>, localStatus: Boolean) {
         // With localStatus, each chosen platform is swapped for its locally stored version by
         // name, and that list is then persisted; otherwise the given items are shown as-is and not
         // saved.

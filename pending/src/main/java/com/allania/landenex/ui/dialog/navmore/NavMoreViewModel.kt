@@ -28,9 +28,12 @@ import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile
 import com.cylalia.buzzee.wear_data.toy.event.ToyEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.orbitmvi.orbit.ContainerHost
+import com.allania.landenex.ui.dialog.navmore.onBleEvent as handleBleEvent
+import com.allania.landenex.ui.dialog.navmore.onLoginSuccessEvent as handleLoginSuccessEvent
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
@@ -38,21 +41,20 @@ import org.orbitmvi.orbit.viewmodel.container
 class NavMoreViewModel : ViewModel(), ContainerHost<NavMoreState, NavMoreSideEffect> {
 
     override val container = container<NavMoreState, NavMoreSideEffect>(NavMoreState())
-    private val loginRepository by lazy { LoginRepository.getInstance() }
+    val loginRepository by lazy { LoginRepository.getInstance() }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNewDeviceEvent(event: NewDeviceEvent) = intent {
-        // Device, BLE and login events carry nothing used here; each just triggers a refresh of
-        // the state.
-        notyDataChanged()
+        // Device, BLE and login events each go to their handler, which updates the state.
+        this.onNewDeviceEvent(event)
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBleEvent(event: BleEvent) = intent { notyDataChanged() }
+    fun onBleEvent(event: BleEvent) = handleBleEvent(event)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoginSuccessEvent(event: LoginSuccessEvent) = intent { notyDataChanged() }
+    fun onLoginSuccessEvent(event: LoginSuccessEvent) = handleLoginSuccessEvent(event)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventBusToyF01ModeEvent) {
@@ -86,12 +88,12 @@ class NavMoreViewModel : ViewModel(), ContainerHost<NavMoreState, NavMoreSideEff
         // Copied into a local before intent so the reducer captures only the URL string.
         val url = event.url
         intent {
-            reduce(AddPlatformResultReducer(url = url))
+            reduce { NavMoreState.fromType(NavStateType.AddPlatformSuccess(url)) }
         }
     }
 
-    fun updateToy(toyStatus: ToyStatus?, toy: ToyProfile?) = intent {
-        reduce(UpdateToyReducer(Event(type = toyStatus, toy = toy)))
+    fun updateToy(toyStatus: ToyStatus, toy: ToyProfile?) = intent {
+        reduce(NavMoreViewModelUpdateToyReducer(toyStatus, toy))
     }
 
     fun selectToy(toyProfile: ToyProfile, viewTag: String) {
@@ -114,8 +116,8 @@ class NavMoreViewModel : ViewModel(), ContainerHost<NavMoreState, NavMoreSideEff
 
     fun openSupportChat(context2: Context) {
         // Only currently connected toys and logged-in platforms are sent with the support profile.
-        val buzzeeToys = Toy.getConnectedToyMap().values.map { ConnectedToy(it.showName, it.version.toString(), it.batteryLevel) }
-        val camSites = PlatformManager.query().filter { it.isLogin }.map { ActiveCamSite(it.account, "", it.platformName) }
+        val buzzeeToys = ArrayList(Toy.getConnectedToyMap().values.map { ConnectedToy(it.showName, it.version.toString(), it.batteryLevel) })
+        val camSites = ArrayList(PlatformManager.query().filter { it.isLogin }.map { ActiveCamSite(it.account, "", it.platformName) })
         FreshChatUtil.updateUserProfile(
             WearData.getInstance().userSession.userLoginBean.userName.orEmpty(),
             currentUserEmail(),

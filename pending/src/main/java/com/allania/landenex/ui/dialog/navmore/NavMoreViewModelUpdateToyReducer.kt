@@ -7,7 +7,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 internal class NavMoreViewModelUpdateToyReducer(
     private val toyStatus: ToyStatus,
-    private val toy: ToyProfile
+    private val toy: ToyProfile?
 ) : (SimpleContext<NavMoreState>) -> NavMoreState {
 
     override fun invoke(context: SimpleContext<NavMoreState>): NavMoreState {
@@ -17,7 +17,7 @@ internal class NavMoreViewModelUpdateToyReducer(
             NavStateType.UpdateToy(
                 toyStatus = toyStatus,
                 toy = toy,
-                lastUpdated = currentTimeMillis()
+                date = currentTimeMillis()
             )
         )
     }

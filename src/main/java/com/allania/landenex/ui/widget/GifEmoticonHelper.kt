@@ -19,7 +19,7 @@ class GifEmoticonHelper private constructor() {
     fun setGif(textView: TextView) = textView.invalidate()
 
     companion object {
-        private val instance by lazy { GifEmoticonHelper() }
-        fun getInstance() = instance
+        private val helper by lazy { GifEmoticonHelper() }
+        fun getInstance() = helper
     }
 }
