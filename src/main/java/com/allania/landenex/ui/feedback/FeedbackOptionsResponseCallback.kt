@@ -1,5 +1,7 @@
 package com.allania.landenex.ui.feedback
 
+import com.cylalia.base.utils.JSONUtils
+import com.cylalia.buzzee.common.ktx.toJson
 import arrow.core.Either
 import com.cylalia.buzzee.common.network.NetRequestBuilder
 import com.cylalia.buzzee.common_bean.callback.ResponseCallback
@@ -51,10 +53,10 @@ fun <T> FeedbackOptionsResponseCallback(
         override fun onSuccess(o: Any?) {
             (o as BaseApiResponse<*>?).let {
                 builder.onSuccess(it)
-                // A response with null data is sent as Right(null) through an unchecked cast, not
-                // as a Left.
+                // The data arrives as plain JSON values and is read as options here. A response with
+                // null data is sent as Right(null) through an unchecked cast, not as a Left.
                 scope.trySendBlocking(
-                    (it?.data?.let { data -> Either.Right(data) } ?: Either.Right(null))
+                    (it?.data?.let { data -> Either.Right(JSONUtils.fromJson<List<FeedbackOption>>(data.toJson())) } ?: Either.Right(null))
                         as Either<NetException, List<FeedbackOption>>
                 )
             }

@@ -7,7 +7,7 @@ class GoalSwitchListener(val dialog: StreamDetailDialog):CompoundButton.OnChecke
         dialog.isPublic = isChecked
         // Set goal switch
         for (model in dialog.goalAdapter.data) {
-            model.enabled = dialog.isPublic
+            model.isEnabled = dialog.isPublic
         }
     }
 }
