@@ -15,6 +15,7 @@ import com.allania.landenex.databinding.ItemLanguageBinding
 import com.allania.landenex.login.ui.activity.AppHelper
 import com.cylalia.buzzee.common.language.Store
 import com.cylalia.buzzee.common.ui.dialog.BaseDialogFragment
+import com.cylalia.buzzee.common.ui.dialog.onBindingView
 import com.cylalia.buzzee.common.ui.dialog.WindowParam
 
 @Route(path = "/platform/ui/dialog/LanguageDialog")

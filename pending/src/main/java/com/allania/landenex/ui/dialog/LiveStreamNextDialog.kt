@@ -12,6 +12,7 @@ import com.cylalia.buzzee.common.ktx.getApplication
 import com.cylalia.buzzee.common.ktx.getColorCompat
 import com.cylalia.buzzee.common.ktx.getPlatformIconRes
 import com.cylalia.buzzee.common.ui.dialog.BaseDialogFragment
+import com.cylalia.buzzee.common.ui.dialog.onBindingView
 import com.cylalia.buzzee.common.ui.dialog.WindowParam
 
 /**

@@ -15,6 +15,7 @@ import com.cylalia.buzzee.common.ktx.show
 import com.cylalia.buzzee.common.ktx.startCountDown
 import com.cylalia.buzzee.common.ktx.string
 import com.cylalia.buzzee.common.ui.dialog.BaseDialogFragment
+import com.cylalia.buzzee.common.ui.dialog.onBindingView
 import com.cylalia.buzzee.common.ui.dialog.WindowParam
 import com.cylalia.buzzee.common.utils.spannable.withSpans
 import com.cylalia.buzzee.common.utils.spannable.span.HighlightSpan

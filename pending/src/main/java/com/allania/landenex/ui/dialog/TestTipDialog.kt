@@ -25,6 +25,7 @@ import com.cylalia.buzzee.common.ktx.setOnSafeClickListener
 import com.cylalia.buzzee.common.ktx.setTextWithFlag
 import com.cylalia.buzzee.common.ktx.showView
 import com.cylalia.buzzee.common.ui.dialog.BaseDialogFragment
+import com.cylalia.buzzee.common.ui.dialog.onBindingView
 import com.cylalia.buzzee.common.ui.dialog.WindowParam
 import java.text.NumberFormat
 import java.util.Locale

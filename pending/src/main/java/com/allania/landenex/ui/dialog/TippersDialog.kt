@@ -24,6 +24,7 @@ import com.cylalia.buzzee.common.ktx.currentActivity
 import com.cylalia.buzzee.common.ktx.onClick
 import com.cylalia.buzzee.common.ktx.toJson
 import com.cylalia.buzzee.common.ui.dialog.BaseDialogFragment
+import com.cylalia.buzzee.common.ui.dialog.onBindingView
 import com.cylalia.buzzee.common.ui.dialog.WindowParam
 import com.cylalia.buzzee.common.utils.ContextChecker
 import com.cylalia.buzzee.wear_data.web.TipList

@@ -24,6 +24,7 @@ import com.cylalia.buzzee.common.ktx.onLongClick
 import com.cylalia.buzzee.common.ktx.show
 import com.cylalia.buzzee.common.ktx.showConfirmDialog
 import com.cylalia.buzzee.common.ui.dialog.BaseDialogFragment
+import com.cylalia.buzzee.common.ui.dialog.onBindingView
 import com.cylalia.buzzee.common.ui.dialog.WindowParam
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 

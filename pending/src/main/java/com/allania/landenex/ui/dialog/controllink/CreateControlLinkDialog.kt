@@ -34,6 +34,7 @@ import com.cylalia.buzzee.common.manager.ClinkTrackerManager
 import com.cylalia.buzzee.common.manager.LiveTrackerManager
 import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.cylalia.buzzee.common.ui.dialog.BaseDialogFragment
+import com.cylalia.buzzee.common.ui.dialog.onBindingView
 import com.cylalia.buzzee.common.ui.dialog.WindowParam
 import com.cylalia.buzzee.common.viewmodel.toy.ToyViewModel
 import com.cylalia.buzzee.toy.ui.dialogfragment.ToysSearchDialogFragment

@@ -25,6 +25,7 @@ import com.cylalia.buzzee.common.ktx.setRecyclerPadding
 import com.cylalia.buzzee.common.ktx.setViewsVisible
 import com.cylalia.buzzee.common.ktx.showView
 import com.cylalia.buzzee.common.ui.dialog.BaseDialogFragment
+import com.cylalia.buzzee.common.ui.dialog.onBindingView
 import com.cylalia.buzzee.common.ui.dialog.WindowParam
 import com.cylalia.buzzee.wear_data.web.GoalData
 
