@@ -18,6 +18,7 @@ import com.cylalia.buzzee.common.db.room.manager.DbAchievementManager
 import com.cylalia.buzzee.common.entity.Achievement
 import com.cylalia.buzzee.common.network.NetConfig
 import com.cylalia.buzzee.common.network.NetRequestBuilder
+import com.cylalia.buzzee.common.network.appendServer
 import com.cylalia.buzzee.common.network.RequestMethod
 import com.cylalia.buzzee.common.network.appendMapParameter
 import com.cylalia.buzzee.common.network.getNetwork
@@ -309,6 +310,13 @@ class AchievementRepository {
             )
         }!!
         awaitClose { disposable.dispose() }
+    }
+
+    /** The viewer's detail (GET /api/cam/crm/get-viewer) for the viewer of that site and model. */
+    fun getViewerInfo(viewerName: String, pf: String, modelName: String) = callbackFlow {
+        viewerInfoFlow(NetRequestBuilder<ViewerDetailBean>().method(RequestMethod.GET).url(appendServer(NetConfig.GET_VIEWER)).apply {
+            requestParams("viewerName" to viewerName, "pf" to pf, "modelName" to modelName)
+        })
     }
 
     private suspend fun ProducerScope<Result<ViewerDetailBean?>>.viewerInfoFlow(builder: NetRequestBuilder<ViewerDetailBean>) {

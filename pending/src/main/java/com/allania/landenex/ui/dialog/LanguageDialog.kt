@@ -15,6 +15,7 @@ import com.allania.landenex.databinding.ItemLanguageBinding
 import com.allania.landenex.login.ui.activity.AppHelper
 import com.cylalia.buzzee.common.language.Store
 import com.cylalia.buzzee.common.ui.dialog.BaseDialogFragment
+import com.cylalia.buzzee.common.ui.dialog.onBindingView
 import com.cylalia.buzzee.common.ui.dialog.WindowParam
 
 @Route(path = "/platform/ui/dialog/LanguageDialog")
@@ -24,7 +25,7 @@ import com.cylalia.buzzee.common.ui.dialog.WindowParam
     dimAmount = 0.5f,
 )
 class LanguageDialog : BaseDialogFragment() {
-    private lateinit var mAdapter: LanguageAdapter
+    lateinit var mAdapter: LanguageAdapter
     override fun build() {
         setLayoutProvider { R.layout.dialog_fragment_laguage }
         // In portrait the dialog is centred at 80% width and 40% height. Otherwise it sits at the
@@ -47,7 +48,7 @@ class LanguageDialog : BaseDialogFragment() {
         onView {
             onBindingView<DialogFragmentLaguageBinding> {
                 mAdapter = LanguageAdapter().apply {
-                    g = false
+                    animationEnable = false
                 }
                 // With no animator, the full notifyDataSetChanged refresh on selection redraws
                 // without change animations.
@@ -66,11 +67,11 @@ class LanguageDialog : BaseDialogFragment() {
                 )
                 i++
             }
-            mAdapter.u(list)
+            mAdapter.setList(list)
 
             // Selection is exclusive: every item is cleared first, then only the tapped position
             // is marked.
-            mAdapter.l = OnItemClickListener { _, _, position ->
+            mAdapter.setOnItemClickListener { _, _, position ->
                 list.forEach {
                     it.selected = false
                 }

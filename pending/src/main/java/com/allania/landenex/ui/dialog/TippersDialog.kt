@@ -24,6 +24,7 @@ import com.cylalia.buzzee.common.ktx.currentActivity
 import com.cylalia.buzzee.common.ktx.onClick
 import com.cylalia.buzzee.common.ktx.toJson
 import com.cylalia.buzzee.common.ui.dialog.BaseDialogFragment
+import com.cylalia.buzzee.common.ui.dialog.onBindingView
 import com.cylalia.buzzee.common.ui.dialog.WindowParam
 import com.cylalia.buzzee.common.utils.ContextChecker
 import com.cylalia.buzzee.wear_data.web.TipList
@@ -40,7 +41,7 @@ class TippersDialog : BaseDialogFragment() {
     private val headerBinding: TippersHeaderBinding by lazy {
         TippersHeaderBinding.inflate(layoutInflater)
     }
-    private val tipAdapter: TipAdapter by lazy { TipAdapter() }
+    val tipAdapter: TipAdapter by lazy { TipAdapter() }
     private val tips = mutableListOf<TipList.TipBean>()
     internal val bridgeViewModel: PlatformBridgeViewModel by activityViewModel()
 
@@ -78,7 +79,7 @@ class TippersDialog : BaseDialogFragment() {
             )
         }
         onView {
-            onBindingView<TippersDialog, DialogTippersBinding>(this) {
+            onBindingView<DialogTippersBinding>(this) {
                 rootLayout.setBackgroundResource(
                     if (activity?.resources?.configuration?.orientation == ORIENTATION_PORTRAIT) {
                         R.drawable.common_base_dialog_bg
@@ -104,7 +105,7 @@ class TippersDialog : BaseDialogFragment() {
                 // This placeholder is shown until the first tip list arrives, when updateTipViews
                 // overwrites it with the token total.
                 headerBinding.tipTokensText.text =
-                    NumberFormat.getNumberInstance(Locale.US).format(StreamParameters.getFps())
+                    NumberFormat.getNumberInstance(Locale.US).format(StreamParameters.fps)
                 listRecycler.run {
                     layoutManager = LinearLayoutManager(requireContext())
                     adapter = tipAdapter

@@ -34,6 +34,7 @@ import com.cylalia.buzzee.common.manager.ClinkTrackerManager
 import com.cylalia.buzzee.common.manager.LiveTrackerManager
 import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.cylalia.buzzee.common.ui.dialog.BaseDialogFragment
+import com.cylalia.buzzee.common.ui.dialog.onBindingView
 import com.cylalia.buzzee.common.ui.dialog.WindowParam
 import com.cylalia.buzzee.common.viewmodel.toy.ToyViewModel
 import com.cylalia.buzzee.toy.ui.dialogfragment.ToysSearchDialogFragment
@@ -155,7 +156,7 @@ class CreateControlLinkDialog @JvmOverloads constructor(
                     }.also { newList ->
                         toyList.clear()
                         toyList.addAll(newList)
-                        connectToysAdapter.u(newList)
+                        connectToysAdapter.setList(newList)
                         updateControlLinkToys(newList)
                         updateViews(this)
                     }
@@ -188,7 +189,7 @@ class CreateControlLinkDialog @JvmOverloads constructor(
                         selectedToys.clear()
                         selectedToys.putAll(list3.associateBy { it.address })
                     }.also { list3 ->
-                        connectToysAdapter.u(list3)
+                        connectToysAdapter.setList(list3)
                     }.also {
                         updateViews(this)
                     }
