@@ -1,5 +1,6 @@
 package com.allania.landenex.login.utils
 
+import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.allania.landenex.login.R
@@ -15,4 +16,9 @@ fun TextView.setButtonEnabledStyle(enableClick: Boolean) {
     // The background is swapped with the text color so the disabled look matches the non-clickable
     // state.
     setBackgroundResource(if (enableClick) R.drawable.common_shape_base_btn_enble else R.drawable.common_shape_base_btn_disable)
+}
+
+// The enabled look is opaque, the disabled look half transparent; clicks still go through.
+fun View.alpha(enabled: Boolean) {
+    alpha = if (enabled) 1f else 0.5f
 }

@@ -11,6 +11,7 @@ import com.cylalia.buzzee.common.ktx.rules
 import com.cylalia.buzzee.common.scope.AppScope
 import com.cylalia.buzzee.common_bean.exception.NetException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
@@ -43,7 +44,7 @@ internal suspend fun collectConfig(
                 val sss = if (isJsonArray) {
                     jsonStr
                 } else {
-                    jsonStr.parseSiteJson.toString()
+                    jsonStr.parseSiteJson().toString()
                 }
                 // 非数组格式的数据转换后，在 AppScope 中收集 saveConfig 返回的 Flow
                 if (!isJsonArray) {
@@ -58,7 +59,7 @@ internal suspend fun collectConfig(
                 // the shared rules.
                 val list = JSONUtils.fromJson2List<RuleData>(sss) ?: arrayListOf()
                 if (list.isNotEmpty()) {
-                    val maps = list.applyDefaultBasicLevels
+                    val maps = list.applyDefaultBasicLevels()
                     val mult = maps.values.filter {
                         it.site.isNotEmpty()
                     }.toMutableList()

@@ -3,9 +3,11 @@ package com.landenex.home.ui.home
 import androidx.concurrent.futures.a_2
 import androidx.lifecycle.Lifecycle
 import com.cylalia.buzzee.common.network.RequestMethod
+import com.cylalia.buzzee.common.network.netScopeFlowNel
 import com.cylalia.buzzee.common.scope.AppScope
 import com.cylalia.buzzee.wear_data.achievement.AnalysisBean
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 /**

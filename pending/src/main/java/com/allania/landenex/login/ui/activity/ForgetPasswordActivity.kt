@@ -166,15 +166,15 @@ class ForgetPasswordActivity :
         TrackerManager.trackPage(PageTrackEvent.LOGIN_FORGOT_PASSWORD, PageStatus.OUT)
     }
 
-    override fun showKeyboard(view: View) {
+    fun showKeyboard(view: View) {
         AppHelper.showKeyboard(view)
     }
 
-    override fun hideKeyboard(view: View) {
+    fun hideKeyboard(view: View) {
         AppHelper.hideKeyboard(view)
     }
 
-    override fun toggleSoftInput(view: View) {
+    fun toggleSoftInput(view: View) {
         AppHelper.toggleKeyboard(view)
     }
 

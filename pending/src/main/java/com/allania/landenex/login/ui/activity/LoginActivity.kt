@@ -6,9 +6,13 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
@@ -77,12 +81,12 @@ class LoginActivity : MVPBaseActivity(), ILoginView {
     )
 
     // The base class exposes the binding untyped
-    private val loginBinding: ActivityLoginBinding
+    val loginBinding: ActivityLoginBinding
         get() = binding as ActivityLoginBinding
 
     @SuppressLint()
     override fun initView() {
-        TrackerManager.trackPage(PageTrackEvent.LOGIN)
+        TrackerManager.trackPageIn(PageTrackEvent.LOGIN)
         // The back arrow is hidden when this is the only activity on the stack, since going back
         // would leave the app with nothing beneath it.
         if (activityStack.toList().size == 1 && topActivity() is LoginActivity) {
@@ -120,8 +124,8 @@ class LoginActivity : MVPBaseActivity(), ILoginView {
             // The agreement text is built in a coroutine on the main thread, so it is set after
             // initView returns; the policy URLs and lang parameter are captured before it starts.
             lifecycleScope.launch(Dispatchers.Main) {
-                val privacyPolicyStr = resString(this@run, R.string.login_privacy_policy)
-                val termsAndConditionsStr = resString(this@run, R.string.login_terms_and_conditions)
+                val privacyPolicyStr = resString(context, R.string.login_privacy_policy)
+                val termsAndConditionsStr = resString(context, R.string.login_terms_and_conditions)
                 val agree = getString(R.string.login_agree_to_privacy_license2, privacyPolicyStr, termsAndConditionsStr)
                 // The inner call highlights the privacy-policy phrase and the outer one highlights
                 // the terms phrase in that result; both phrases must appear literally in the
@@ -211,6 +215,15 @@ class LoginActivity : MVPBaseActivity(), ILoginView {
 
     override fun createPresenter(): BasePresenter<*> = LoginPresenter()
 
+    private fun handleEyeClick(editText: AppCompatEditText, imageView: AppCompatImageView) {
+        // The eye icon's tag holds the state as on the sign-up screen: 2 shown, anything else hidden.
+        val shown = "${imageView.tag}" == "2"
+        imageView.tag = if (shown) 1 else 2
+        editText.transformationMethod = if (shown) PasswordTransformationMethod.getInstance() else HideReturnsTransformationMethod.getInstance()
+        imageView.setImageResource(if (shown) R.mipmap.ic_password_hide else R.mipmap.ic_password_eye)
+        editText.setSelection(editText.textString().length)
+    }
+
     fun updateLoginButton() {
         // The login button looks enabled only when both fields are non-empty; alpha changes
         // appearance only, and the click handler still sends whatever is typed.
@@ -285,11 +298,11 @@ class LoginActivity : MVPBaseActivity(), ILoginView {
         AppHelper.startActivityWithExtras(this, bundle, VerifyEmailActivity::class.java)
     }
 
-    override fun hideKeyboard(view: View?) {
+    fun hideKeyboard(view: View?) {
         AppHelper.hideKeyboard(view)
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
 
     }
 
@@ -300,7 +313,7 @@ class LoginActivity : MVPBaseActivity(), ILoginView {
     override fun onDestroy() {
         super.onDestroy()
         // The page-out event is sent in onDestroy, pairing with the page track in initView.
-        TrackerManager.trackPageStatus(PageTrackEvent.LOGIN, PageStatus.OUT)
+        TrackerManager.trackPage(PageTrackEvent.LOGIN, PageStatus.OUT)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -323,7 +336,7 @@ class LoginActivity : MVPBaseActivity(), ILoginView {
         ForbiddenKit.applyForbiddenUse(intent)
     }
 
-    override fun showKeyboard(view: View?) {
+    fun showKeyboard(view: View?) {
         AppHelper.showKeyboard(view)
     }
 
@@ -336,7 +349,7 @@ class LoginActivity : MVPBaseActivity(), ILoginView {
         finish()
     }
 
-    override fun toggleSoftInput(view: View?) {
+    fun toggleSoftInput(view: View?) {
         AppHelper.toggleKeyboard(view)
     }
 

@@ -19,15 +19,15 @@ internal class LoginFocusListener constructor(
                 // Focus loss is ignored; the field gaining focus sets both indicators, which keeps
                 // them consistent without a blur handler.
                 if (hasFocus) {
-                    activity.binding.viewFocusUsername.show()
-                    activity.binding.viewFocusPassword.hide()
+                    activity.loginBinding.viewFocusUsername.show()
+                    activity.loginBinding.viewFocusPassword.hide()
                 }
             }
 
             else -> {
                 if (hasFocus) {
-                    activity.binding.viewFocusUsername.hide()
-                    activity.binding.viewFocusPassword.show()
+                    activity.loginBinding.viewFocusUsername.hide()
+                    activity.loginBinding.viewFocusPassword.show()
                 }
             }
         }

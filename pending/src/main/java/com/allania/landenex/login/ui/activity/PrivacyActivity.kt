@@ -30,6 +30,7 @@ import com.cylalia.buzzee.wear_data.user.bean.CRMSettingBean
 import com.cylalia.buzzee.wear_data.user.bean.UploadDataSwitch
 
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
 
@@ -48,8 +49,8 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
         // clickable.
         bindingDelegate.binding.tvUseAppDataExplain.text = normalText.buildHighlightSpan(highlightText) {
             HighlightSpan(
-                colorHex = "#FF2D89",
-                underlineLable = true,
+                color = "#FF2D89",
+                underline = true,
                 onClick = {
                     openPrivacyPolicy()
                 }
@@ -205,7 +206,7 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
             }
     }
 
-    override fun onClick(v: View) {}
+    override fun onClick(v: View?) {}
 
     companion object {
         /**

@@ -58,7 +58,7 @@ import kotlin.text.Regex
 
 @Route(path = "/login/activity/SignUpActivity")
 class SignUpActivity : MVPBaseActivity(), ILoginView {
-    private val signUpBinding get() = binding as ActivitySignUpBinding
+    val signUpBinding get() = binding as ActivitySignUpBinding
     private var lastPageEvent: PageTrackEvent? = null
 
     // 定义追踪的页面事件
@@ -78,9 +78,9 @@ class SignUpActivity : MVPBaseActivity(), ILoginView {
         }
     }
 
-    private var usernameValid = false
-    private var emailValid = false
-    private var passwordValid = false
+    var usernameValid = false
+    var emailValid = false
+    var passwordValid = false
     private var confirmPasswordMatch = false
 
     private val loginRepository by lazy {
@@ -336,6 +336,9 @@ class SignUpActivity : MVPBaseActivity(), ILoginView {
 
     }
 
+    override fun hideLoading2() {
+    }
+
     /**
      * This passes the credentials, the token and the login type on as extras to the email
      * verification screen.
@@ -380,16 +383,16 @@ class SignUpActivity : MVPBaseActivity(), ILoginView {
         }
     }
 
-    private var sceneIndex = 0
-    private var tabIndex = 0
-    private var stepIndex = 0
-    private var pageIndex = 0
+    var sceneIndex = 0
+    var tabIndex = 0
+    var stepIndex = 0
+    var pageIndex = 0
 
     /**
      * Only gaining focus changes the highlights. The focused field's highlight is shown and all
      * the others are hidden.
      */
-    private fun showFocusView(focusView: View, focusEnable: Boolean) {
+    fun showFocusView(focusView: View, focusEnable: Boolean) {
         if (!focusEnable) {
             return
         }
@@ -412,11 +415,10 @@ class SignUpActivity : MVPBaseActivity(), ILoginView {
         signUpBinding.tvSignUp.setButtonEnabledStyle(allInputValid && usernameValid && emailValid && passwordValid && confirmPasswordMatch)
     }
 
-    private fun updateTipView(textView: AppCompatTextView, isValid: Boolean) {
+    fun updateTipView(textView: AppCompatTextView, isValid: Boolean) {
         textView.setTextColor(
             ContextCompat.getColor(
-                this, if (isValid) R.color.white40 else R.color
-                    .color_F03D3D
+                this, if (isValid) R.color.white40 else R.color.color_F03D3D
             )
         )
         // A valid field hides its tip with INVISIBLE, so the layout keeps its space.

@@ -15,11 +15,11 @@ internal class SignUpFocusListener constructor(
         when (type) {
             0 -> {
                 if (activity.sceneIndex > 0) {
-                    activity.updateTipView(activity.binding.tvTipUsername, activity.usernameValid)
+                    activity.updateTipView(activity.signUpBinding.tvTipUsername, activity.usernameValid)
                 }
                 // Unlike the login listeners, this runs on both gain and loss, so the indicator
                 // follows hasFocus directly.
-                activity.showFocusView(activity.binding.viewFocusUsername, hasFocus)
+                activity.showFocusView(activity.signUpBinding.viewFocusUsername, hasFocus)
                 // Counted after the check, so the first focus change skips the tip and every later
                 // gain or loss updates it.
                 activity.sceneIndex++
@@ -27,17 +27,17 @@ internal class SignUpFocusListener constructor(
 
             1 -> {
                 if (activity.tabIndex > 0) {
-                    activity.updateTipView(activity.binding.tvTipEmail, activity.emailValid)
+                    activity.updateTipView(activity.signUpBinding.tvTipEmail, activity.emailValid)
                 }
-                activity.showFocusView(activity.binding.viewFocusEmail, hasFocus)
+                activity.showFocusView(activity.signUpBinding.viewFocusEmail, hasFocus)
                 activity.tabIndex++
             }
 
             2 -> {
                 if (activity.stepIndex > 0) {
-                    activity.updateTipView(activity.binding.tvTipPassword, activity.passwordValid)
+                    activity.updateTipView(activity.signUpBinding.tvTipPassword, activity.passwordValid)
                 }
-                activity.showFocusView(activity.binding.viewFocusPassword, hasFocus)
+                activity.showFocusView(activity.signUpBinding.viewFocusPassword, hasFocus)
                 activity.stepIndex++
             }
 
@@ -45,9 +45,9 @@ internal class SignUpFocusListener constructor(
                 if (activity.pageIndex > 0) {
                     // The confirm field's tip is driven by passwordValid, the same flag as the
                     // password field.
-                    activity.updateTipView(activity.binding.tvConfirmTipPassword, activity.passwordValid)
+                    activity.updateTipView(activity.signUpBinding.tvConfirmTipPassword, activity.passwordValid)
                 }
-                activity.showFocusView(activity.binding.viewFocusConfirmPassword, hasFocus)
+                activity.showFocusView(activity.signUpBinding.viewFocusConfirmPassword, hasFocus)
                 activity.pageIndex++
             }
         }

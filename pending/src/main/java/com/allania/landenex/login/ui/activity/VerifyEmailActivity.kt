@@ -13,6 +13,7 @@ import com.cylalia.base.utils.LogKit
 import com.cylalia.base.utils.ToastUtils
 import com.cylalia.buzzee.common.ktx.openActivity
 import com.cylalia.buzzee.common.ktx.setSafeClick
+import com.cylalia.buzzee.common.ktx.startActivity
 import com.cylalia.buzzee.common.manager.TrackerManager
 import com.cylalia.buzzee.common.ui.mvp.MVPBaseActivity
 import com.cylalia.buzzee.common.utils.spannable.highlightSpan

@@ -280,19 +280,19 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
             }
         }
 
-    override fun showKeyboard(view: View) {
+    override fun showKeyboard(view: View?) {
         super.showKeyboard(view)
     }
 
-    override fun hideKeyboard(view: View) {
+    override fun hideKeyboard(view: View?) {
         super.hideKeyboard(view)
     }
 
-    override fun toggleSoftInput(view: View) {
+    override fun toggleSoftInput(view: View?) {
         super.toggleSoftInput(view)
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
     }
 
     override fun initData(bundle: Bundle?) {

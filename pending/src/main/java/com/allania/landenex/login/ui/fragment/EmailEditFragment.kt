@@ -87,16 +87,16 @@ class EmailEditFragment : MVPBaseFragment<FragmentEmaliEditBinding, ForgetPasswo
         val resend = getString(R.string.login_btn_resend)
         binding.tvResend.startCountDownFlow(
             lifecycleScope,
-            { tv, it ->
-                tv.setButtonEnabledStyle(false)
+            {
+                setButtonEnabledStyle(false)
                 // Shows the seconds left zero-padded to two digits, e.g. 7 gives "(00:07)" after
                 // the resend label; values of 60 or more are not split into minutes.
-                tv.text = "$resend" + "(${"00:${if (it < 10) "0" else ""}${it}"})"
+                text = "$resend" + "(${"00:${if (it < 10) "0" else ""}${it}"})"
             },
-            { tv ->
-                tv.setButtonEnabledStyle(true)
+            {
+                setButtonEnabledStyle(true)
                 // When the countdown ends the plain label returns and the button is enabled again.
-                tv.text = resend
+                text = resend
             }
         )
     }

@@ -24,11 +24,11 @@ class ConfirmLoginPresenter : BasePresenter<IConfirmLoginView>() {
             .launchIn {
                 // Runs before either branch, so loading is hidden on both success and failure.
                 view.hideLoading()
-                onLeft {
+                it.onLeft {
                     // Only the error state is signalled; no cached rules are shown here.
                     view.onConfigError()
                 }
-                onRight {
+                it.onRight {
                     mergePlatformData(it) { rules, _, update ->
                         view.onRulesLoaded(rules)
                         // Persist the merged rules only when the merge changed them
@@ -48,7 +48,7 @@ class ConfirmLoginPresenter : BasePresenter<IConfirmLoginView>() {
         val view = getView() ?: return
         loginRepository.getUserInfo().onStart { view.showLoading() }.launchIn {
             view.hideLoading()
-            onRight {
+            it.onRight {
                 val userInfoBean = it
                 // A null userLoginBean yields null; a null userInfoBean keeps the bean's existing
                 // accountId and userInfoBean.
@@ -60,11 +60,11 @@ class ConfirmLoginPresenter : BasePresenter<IConfirmLoginView>() {
                 }
                 // Stored even when null, so a failed lookup clears the previous scan-login bean
                 // instead of leaving a stale one.
-                WearData.getInstance().userSession.userLoginBeanForScanLogin = storeLoginInfo
+                WearData.getInstance().userSession.setUserLoginBeanForScanLogin(storeLoginInfo)
                 view.onUserLoaded(storeLoginInfo, userInfoBean)
             }
-            onLeft {
-                view.showToast(it.message)
+            it.onLeft {
+                view.showToast(it.message.orEmpty())
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.allania.landenex.login.model
 
-import androidx.concurrent.futures.FutureErrors
+import androidx.concurrent.futures.a_2
 import arrow.core.Either
 import com.cylalia.buzzee.common.bean.RuleData
 import com.cylalia.buzzee.common.ktx.applyDefaultBasicLevels
@@ -25,13 +25,13 @@ class DefaultAutoSaveCollector<T>(val scope: CoroutineScope, val producer: Produ
     override suspend fun emit(value: Either<NetException, List<RuleData>?>) {
         when (value) {
             is Either.Left -> {
-                FutureErrors.sendError(value.b, producer)
+                a_2.u(value.value, producer)
             }
             is Either.Right -> {
                 // A null payload counts as success with no rules, so defaults are still applied to
                 // an empty list.
-                val data = value.b ?: mutableListOf()
-                val defaultRules = applyDefaultBasicLevels(data.toMutableList())
+                val data = value.value ?: mutableListOf()
+                val defaultRules = data.applyDefaultBasicLevels()
                 // Only rules whose site is one of these six platforms are kept; all others are
                 // dropped even after defaults are added.
                 val finalRules = defaultRules.values.filter {

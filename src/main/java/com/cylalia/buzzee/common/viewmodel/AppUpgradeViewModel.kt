@@ -13,6 +13,7 @@ import com.cylalia.buzzee.common.ui.dialog.AppUpdateDialog
 import com.cylalia.buzzee.wear_data.app.bean.AppUpgrade
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce

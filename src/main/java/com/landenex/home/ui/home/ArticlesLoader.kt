@@ -14,6 +14,7 @@ import com.cylalia.buzzee.common_bean.exception.NetException
 import com.cylalia.buzzee.wear_data.achievement.ArticlesData
 import com.cylalia.buzzee.wear_data.user.bean.BaseApiResponse
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
