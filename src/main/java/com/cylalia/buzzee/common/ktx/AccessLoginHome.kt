@@ -8,10 +8,8 @@ import android.widget.TextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.cylalia.base.utils.ToastUtils
 import com.cylalia.buzzee.common.bean.RuleData
 import com.cylalia.buzzee.common.entity.PlatformInfo
-import com.cylalia.buzzee.common_bean.exception.NetException
 
 // The call forms the login and home screens use.
 
@@ -33,6 +31,3 @@ fun <T : TextView> T.startCountDownFlow(scope: CoroutineScope, onCountDown: T.(I
 fun Activity.startActivity(extras: Bundle, clazz: Class<out Activity>) = startActivity(Intent(this, clazz).putExtras(extras))
 
 fun navigateTo(path: String, vararg pairs: Pair<String, Any?>) = navigateTo(currentActivity(), path, TransitionAnim(), *pairs)
-
-/** A failed request's message as a toast. */
-fun Activity.showNetError(error: NetException) = ToastUtils.showToast(error.message)

@@ -7,11 +7,16 @@ import com.allania.landenex.login.databinding.ActivityLoginBinding
 import com.allania.landenex.login.databinding.ActivitySignUpBinding
 import com.allania.landenex.login.databinding.ActivityVerifyEmailBinding
 import com.allania.landenex.login.databinding.ActivityWelcomeBinding
+import com.cylalia.base.utils.ToastUtils
 import com.cylalia.buzzee.common.ui.mvp.MVPBaseActivity
+import com.cylalia.buzzee.common_bean.exception.NetException
 
 // The login screens name their views by the layout ids; the binding classes by other names.
 
 fun MVPBaseActivity.getBinding() = binding
+
+/** A failed request's message as a toast. */
+fun android.app.Activity.showNetError(error: NetException) = ToastUtils.showToast(error.message)
 
 val ActivityLoginBinding.etUsername get() = usernameInput
 val ActivityLoginBinding.etPassword get() = passwordInput

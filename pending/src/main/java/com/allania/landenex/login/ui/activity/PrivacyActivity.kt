@@ -50,11 +50,10 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
         bindingDelegate.binding.tvUseAppDataExplain.text = normalText.buildHighlightSpan(highlightText) {
             HighlightSpan(
                 color = "#FF2D89",
-                underline = true,
                 onClick = {
                     openPrivacyPolicy()
                 }
-            )
+            ).apply { underline = true }
         }
         MMKVStore.privacySwitchStatus?.let {
             bindingDelegate.binding.ivCheck.tag = it

@@ -10,8 +10,9 @@ class HighlightSpan(
     private val color: String,
     private val isBold: Boolean = false,
     private val onClick: ((View) -> Unit)? = null,
-    private val underline: Boolean = false,
 ) : ClickableSpan() {
+    var underline = false
+
     override fun onClick(widget: View) {
         onClick?.invoke(widget)
     }

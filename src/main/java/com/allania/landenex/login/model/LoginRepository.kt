@@ -30,9 +30,9 @@ import com.cylalia.buzzee.wear_data.user.bean.VerifyStatus
 
 class LoginRepository {
     companion object {
-        private val instance by lazy { LoginRepository() }
+        private val shared by lazy { LoginRepository() }
 
-        fun getInstance(): LoginRepository = instance
+        fun getInstance(): LoginRepository = shared
 
         fun saveLogin(userDataBean: UserLoginBean?, userName: String?) {
             // Does nothing when the bean is null; otherwise the bean is filled in and then

@@ -5,10 +5,10 @@ import android.text.method.LinkMovementMethod
 /** Delivers taps on the text's clickable spans (one shared instance). */
 class ClickableMovementMethod : LinkMovementMethod() {
     companion object {
-        private val instance by lazy { ClickableMovementMethod() }
+        private val shared by lazy { ClickableMovementMethod() }
 
-        fun getInstance() = instance
+        fun getInstance() = shared
 
-        fun b() = instance
+        fun b() = shared
     }
 }
