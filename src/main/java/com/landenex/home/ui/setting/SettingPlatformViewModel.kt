@@ -22,11 +22,11 @@ class SettingPlatformViewModel(private val rulesRepository: RulesRepository) : V
         if (showLoading) postSideEffect(SettingSideEffect.ShowLoading)
         // The repository cancels the scope it is given once collection ends.
         val result = RulesRepository.getDefaultAutoSave(CoroutineScope(Job())).first()
-        if (result is Either.Right) RulesRepository.saveConfig(result.value.listToJson()).first()
         if (showLoading) postSideEffect(SettingSideEffect.HideLoading)
         when (result) {
             is Either.Right -> {
                 reduce { state.copy(ruleData = result.value) }
+                RulesRepository.saveConfig(result.value.listToJson()).first()
                 postSideEffect(SettingSideEffect.SaveSuccess())
             }
             is Either.Left -> postSideEffect(SettingSideEffect.GetDefaultAutoSaveFailed(result.value.message))
