@@ -14,7 +14,6 @@ import com.cylalia.base.widget.CustomGreyBtn;
 import com.cylalia.base.widget.CustomPrimaryBtn;
 import com.cylalia.buzzee.base.R;
 import com.cylalia.buzzee.common.language.StoreUtil;
-import com.cylalia.buzzee.toy.ToyModule$showNoticeLocationDialog$1;
 
 public class LocationUtils {
 
@@ -23,7 +22,7 @@ public class LocationUtils {
     }
 
 
-    public static void showLocationDialog(FragmentActivity activity, ToyModule$showNoticeLocationDialog$1 listener) {
+    public static void showLocationDialog(FragmentActivity activity, DialogManagerUtils.onClickSureOrCancelListener listener) {
         DialogManagerUtils.Builder builder = new DialogManagerUtils.Builder();
         builder.title = StoreUtil.getString(R.string.permission_location_authorization_required);
         builder.subtitleColor = ContextCompat.getColor(activity, R.color.white);
@@ -108,13 +107,22 @@ public class LocationUtils {
         btnSure.setText(DialogManagerUtils.currentBuilder.confirmText);
 
         // 取消按钮点击监听
-        btnCancel.setOnClickListener(new DialogManagerUtils$1());
+        btnCancel.setOnClickListener(v -> {
+            DialogManagerUtils.currentDialog.dismiss();
+            listener.onCancel();
+        });
 
         // 确定按钮点击监听
-        btnSure.setOnClickListener(new DialogManagerUtils$2());
+        btnSure.setOnClickListener(v -> {
+            DialogManagerUtils.currentDialog.dismiss();
+            listener.onSure("");
+        });
 
         // 单个按钮点击监听
-        btnSureSingle.setOnClickListener(new DialogManagerUtils$3());
+        btnSureSingle.setOnClickListener(v -> {
+            DialogManagerUtils.currentDialog.dismiss();
+            listener.onSure("");
+        });
     }
 
 
