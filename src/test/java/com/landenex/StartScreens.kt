@@ -61,7 +61,10 @@ class StartScreens {
         val screens = mutableListOf<String>()
         while (intent != null && screens.size < 5) {
             val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            val activity = runCatching { Robolectric.buildActivity(cls, intent).setup().get() }.getOrElse {
+                println("Started ${cls.simpleName}, which stops at: ${generateSequence(it) { e -> e.cause }.last()}")
+                break
+            }
             screens += cls.simpleName
             png(activity.window.decorView, File("target/screens/${screens.size}-${cls.simpleName}.png"))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the splash's delay
