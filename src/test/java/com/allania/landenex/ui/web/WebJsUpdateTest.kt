@@ -1,0 +1,46 @@
+package com.allania.landenex.ui.web
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import com.cylalia.base.utils.WearUtil
+import com.cylalia.buzzee.common.ktx.application
+import com.cylalia.buzzee.common.language.StoreUtil
+import com.cylalia.buzzee.common.mmkv.MMKVStore
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J82: the boot's web JS check downloads a newer script, keeps it, and the injection uses it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WebJsUpdateTest {
+    @Test
+    fun newerScriptIsDownloadedAndInjected() {
+        val backend = LocalBackend.start()
+        try {
+            application = ApplicationProvider.getApplicationContext()
+            MMKV.initialize(application)
+            WearUtil.init(application)
+            StoreUtil.init(application)
+            WearUtil.appsHost = backend.baseUrl
+            backend.setWebJs(2.0, "window.bridgeVersion = 2;")
+            WebJsInjectManager.checkWebJsUpdate()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (MMKVStore.landeNexMobileJs.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals("window.bridgeVersion = 2;", MMKVStore.landeNexMobileJs)
+            WebJsInjectManager.injectWebJs(application)
+            assertEquals("window.bridgeVersion = 2;", WebJsInjectManager.jsContents["stream-master-mobile"])
+        } finally {
+            backend.stop()
+        }
+    }
+}
