@@ -8,6 +8,7 @@ import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.language.StoreUtil
 import com.cylalia.buzzee.common.mmkv.MMKVStore
+import com.landenex.app.HostConfigProvide
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,7 +29,8 @@ class WebJsUpdateTest {
             MMKV.initialize(application)
             WearUtil.init(application)
             StoreUtil.init(application)
-            WearUtil.appsHost = backend.baseUrl
+            MMKVStore.serverConfig = backend.serverConfigJson() // the setting: the cached server config
+            HostConfigProvide().loadServerConfig()
             backend.setWebJs(2.0, "window.bridgeVersion = 2;")
             WebJsInjectManager.checkWebJsUpdate()
             val deadline = System.currentTimeMillis() + 10_000

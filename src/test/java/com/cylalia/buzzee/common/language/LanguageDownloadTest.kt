@@ -7,6 +7,8 @@ import backend.LocalBackend
 import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.ktx.application
 import com.landenex.R
+import com.cylalia.buzzee.common.mmkv.MMKVStore
+import com.landenex.app.HostConfigProvide
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,8 +28,8 @@ class LanguageDownloadTest {
             application = ApplicationProvider.getApplicationContext()
             MMKV.initialize(application)
             WearUtil.init(application)
-            WearUtil.appsHost = backend.baseUrl
-            WearUtil.translationHost = backend.baseUrl
+            MMKVStore.serverConfig = backend.serverConfigJson() // the setting: the cached server config
+            HostConfigProvide().loadServerConfig()
             backend.setTranslation("en", "2", mapOf("common_ok" to "Okay, from the file"))
             StoreUtil.init(application)
             StoreUtil.downloadLangFile()

@@ -9,6 +9,7 @@ import com.cylalia.buzzee.common.db.room.DbRoom
 import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.language.StoreUtil
 import com.cylalia.buzzee.common.mmkv.MMKVStore
+import com.landenex.app.HostConfigProvide
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,8 +32,8 @@ class LogUploadTest {
             MMKV.initialize(application)
             WearUtil.init(application)
             StoreUtil.init(application)
-            WearUtil.appsHost = backend.baseUrl
-            WearUtil.logHost = backend.baseUrl
+            MMKVStore.serverConfig = backend.serverConfigJson() // the setting: the cached server config
+            HostConfigProvide().loadServerConfig()
             MMKVStore.mIsLogOpen = "1"
             LogManager.getInstance().addLog("1004", "toy connected")
             val dao = DbRoom.getCommonInstance().logTypeDao()

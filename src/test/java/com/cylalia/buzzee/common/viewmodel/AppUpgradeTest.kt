@@ -9,6 +9,8 @@ import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.language.StoreUtil
 import com.cylalia.buzzee.common.repository.CommonRepository
 import com.cylalia.buzzee.wear_data.app.bean.AppUpgrade
+import com.cylalia.buzzee.common.mmkv.MMKVStore
+import com.landenex.app.HostConfigProvide
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +31,8 @@ class AppUpgradeTest {
             MMKV.initialize(application)
             WearUtil.init(application)
             StoreUtil.init(application)
-            WearUtil.appsHost = backend.baseUrl
+            MMKVStore.serverConfig = backend.serverConfigJson() // the setting: the cached server config
+            HostConfigProvide().loadServerConfig()
             backend.setLatestVersion("99.0.0", AppUpgrade.UpdateType.FORCE.type)
             val viewModel = AppUpgradeViewModel(CommonRepository)
             viewModel.checkAppUpgrade()
