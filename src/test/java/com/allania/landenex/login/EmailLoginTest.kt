@@ -86,6 +86,7 @@ class EmailLoginTest {
         // A verified account reaches onLoginSuccess, and the session holds its token.
         assertEquals(true, loggedIn?.isVerify)
         assertEquals(loggedIn?.gtoken, WearData.getInstance().userSession.userLoginBean.gtoken)
+        assertEquals("host@example.com", WearData.getInstance().userSession.userLoginBean.userEmail)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.cylalia.buzzee.wear_data.user.bean;
 
+import android.text.TextUtils;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -102,11 +104,11 @@ public class UserLoginBean implements Parcelable {
     }
 
     /**
-     * Reads from a separate MMKV key rather than the field, so the value reflects the latest
-     * setUserEmail even on a bean restored from a parcel. When nothing has been stored, it returns
-     * an empty string.
+     * The email the bean was given (by the server's answer or setUserEmail), else the one stored
+     * under its MMKV key; "" when neither is set.
      */
     public String getUserEmail() {
+        if (!TextUtils.isEmpty(userEmail)) return userEmail;
         return SP.getInstance().mmkv.getString("user_session_login_user_email", "");
     }
 
@@ -115,7 +117,7 @@ public class UserLoginBean implements Parcelable {
     }
 
     /**
-     * Like getUserEmail, this reads from its own MMKV key and returns "" when unset.
+     * Reads from its own MMKV key and returns "" when unset.
      */
     public String getUserName() {
         return SP.getInstance().mmkv.getString("user_session_login_user_name", "");
