@@ -1,18 +1,13 @@
 package com.cylalia.buzzee.common.ktx
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import com.alibaba.android.arouter.launcher.ARouter
+import com.cylalia.buzzee.common.webview.WebViewActivity
 
-/** Opens the URL in the browser; nothing happens for an empty URL or when no app can open it. */
+/** Opens the page (policies, terms, articles) in the app's web view; nothing happens for an empty URL. */
 fun openUrl(context: Context?, url: String?) {
     if (url.isNullOrEmpty()) return
-    val ctx = context ?: currentActivity ?: application
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-    if (ctx !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    runCatching { ctx.startActivity(intent) }
+    WebViewActivity.launch(WebViewActivity.DEFAULT_CODE, url, null)
 }
 
 fun openUrl(url: String?) = openUrl(currentActivity, url)

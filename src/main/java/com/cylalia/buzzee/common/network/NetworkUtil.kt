@@ -8,6 +8,7 @@ import com.cylalia.buzzee.common.mmkv.KvUtils
 import com.cylalia.buzzee.common_bean.callback.ResponseCallback
 import com.cylalia.buzzee.common_bean.exception.NetException
 import com.cylalia.buzzee.wear_data.WearData
+import com.cylalia.buzzee.common.network.base.BaseResponse
 import com.cylalia.buzzee.wear_data.user.bean.BaseApiResponse
 import com.google.gson.Gson
 import io.reactivex.disposables.Disposable
@@ -176,6 +177,10 @@ class NetworkUtil private constructor() {
                 }
                 // The server answers a refused request with HTTP 200 and result false.
                 if (parsed is BaseApiResponse<*> && !parsed.result) {
+                    deliverError(callback, NetException(parsed.code, parsed.message))
+                    return
+                }
+                if (parsed is BaseResponse<*> && !parsed.result) {
                     deliverError(callback, NetException(parsed.code, parsed.message))
                     return
                 }

@@ -39,7 +39,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
     companion object {
         const val DEFAULT_CODE = 0
         fun launch(pageType: Int, url: String?, extra: String?) {
-            var sonicMode = -1
+            var sonicMode = DEFAULT_CODE
             LogUtils.f(
                 "WebViewActivity____startActivity",
                 url,

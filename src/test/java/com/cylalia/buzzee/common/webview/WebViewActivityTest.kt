@@ -2,6 +2,7 @@ package com.cylalia.buzzee.common.webview
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import com.cylalia.buzzee.common.ktx.openUrl
 import com.cylalia.buzzee.common.language.StoreUtil
 import com.landenex.StartApp
 import org.junit.Assert.assertEquals
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J73: the in-app web view opens the page it is started with, through its Sonic session client. */
+/** J73: the in-app web view opens the page it is started with (through its Sonic session client), and the app's links open there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class WebViewActivityTest {
@@ -25,6 +26,24 @@ class WebViewActivityTest {
         Robolectric.buildActivity(WebViewActivity::class.java, intent).use { controller ->
             val activity = controller.setup().get()
             assertEquals("https://pages.example.test/terms", shadowOf(activity.bindingDelegate.a().webview).lastLoadedUrl)
+        }
+    }
+
+    @Test
+    fun aPolicyLinkOpensInTheWebView() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        StoreUtil.init(app)
+        openUrl(app, "https://pages.example.test/privacy") // as the login, sign-up and about screens do
+        var intent: Intent? = null
+        val end = System.currentTimeMillis() + 5_000 // ARouter runs its interceptors on a worker thread first
+        while (intent == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            intent = shadowOf(app).nextStartedActivity
+        }
+        Robolectric.buildActivity(WebViewActivity::class.java, intent).use { controller ->
+            val activity = controller.setup().get()
+            assertEquals("https://pages.example.test/privacy", shadowOf(activity.bindingDelegate.a().webview).lastLoadedUrl)
         }
     }
 }

@@ -148,7 +148,7 @@ class WebScanActivity : BaseActivity<ActivityWebScanBinding>(), RequestScanListe
                         params["pf"] = "landenex-android"
                         params["ver"] = WearUtil.version
                         NetworkUtil.getInstance().executePost("/api/sm/scanGtokenQrcode",params, object :
-                            ResponseCallback<Any?>() {
+                            ResponseCallback<BaseResponse<UserLoginBean>>() {
                             // Shows the server message with its code in brackets, for example
                             // "timeout[408]". scanEnabled stays false here; only the dialog
                             // listeners, onResume or the cancel path can let scanning resume.
@@ -164,7 +164,7 @@ class WebScanActivity : BaseActivity<ActivityWebScanBinding>(), RequestScanListe
                                     DialogListener(this@WebScanActivity)
                                 ).show()
                             }
-                            override fun onSuccess(t: Any?) {
+                            override fun onSuccess(t: BaseResponse<UserLoginBean>?) {
                                 // The cast assumes every successful response is a BaseResponse.
                                 // Any other type throws ClassCastException.
                                 val o = t as BaseResponse<*>

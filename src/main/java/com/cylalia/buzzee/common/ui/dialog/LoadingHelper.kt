@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 /**
  * Shows and hides one modal loading spinner in the given fragment manager.
@@ -47,7 +48,11 @@ class LoadingHelper(private val fragmentManager: FragmentManager) {
             val dialog = Dialog(requireContext())
             val container = FrameLayout(requireContext())
             container.addView(
-                ProgressBar(requireContext()),
+                // No theme style: the spinner is drawn by CircularProgressDrawable, not the framework's drawable.
+                ProgressBar(requireContext(), null, 0, 0).apply {
+                    isIndeterminate = true
+                    indeterminateDrawable = CircularProgressDrawable(requireContext()).apply { setStyle(CircularProgressDrawable.LARGE) }
+                },
                 FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
             )
             dialog.setContentView(container)
