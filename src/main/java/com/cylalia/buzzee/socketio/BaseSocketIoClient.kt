@@ -17,7 +17,6 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 abstract class BaseSocketIoClient(private val tag: String) : ISocketIoClient {
 
-    @JvmField
     val connectListeners = CopyOnWriteArraySet<SocketConnectListener>()
     private val bindListeners = CopyOnWriteArraySet<ISocketIoBindListener>()
     private val eventListeners = ConcurrentHashMap<String, Emitter.Listener>()

@@ -28,6 +28,8 @@ class OptimusTaskManager {
     // 初始状态默认false
     private val handling: AtomicBoolean = AtomicBoolean(false)
     private val resetting: AtomicBoolean = AtomicBoolean(false)
+    // true while a control link drives the toys (set by the control link view model)
+    val isClinkControlling: AtomicBoolean = AtomicBoolean(false)
 
     private var taskChannel = Channel<IOptimusTask>(Int.MAX_VALUE)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -88,7 +88,7 @@ class ChatFragment : BaseMviFragment<FragmentChatBinding>() {
         lifecycleScope.launch {
             // Each emission replaces the whole list with private-chat messages that have text,
             // marks them read, saves them and resets the private unread count to 0.
-            chatBoxViewModel.getChatMessages().collect { messages ->
+            chatBoxViewModel.chatMessages.collect { messages ->
                 val personalMessages = messages.filter {
                     (LiveMessageType.PRIVATE_CHAT_DATA.msgType == it.target) && it.msg.isNotEmpty()
                 }

@@ -26,7 +26,7 @@ class PrivateRoomFragment : BaseMviFragment<FragmentPrivateRoomBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         lifecycleScope.launch {
-            chatBoxViewModel.getChatMessages().collect { messages ->
+            chatBoxViewModel.chatMessages.collect { messages ->
                 val rows = messages.filter { LiveMessageType.PRIVATE_CHAT_DATA.msgType == it.target && it.msg.isNotEmpty() }
                     .groupBy { it.user }.values.map { it.last() }
                 privateChatAdapter.setList(rows)

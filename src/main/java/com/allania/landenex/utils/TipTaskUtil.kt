@@ -36,7 +36,7 @@ object TipTaskUtil {
     ) {
         val act = currentActivity() as? AppCompatActivity
         if (act == null || !ContextChecker.isContextValid(act)) return
-        PatternsHelper.bindActivity(act)
+        PatternsHelper.loadPatterns(act)
         val rule = findRuleBySite(site) ?: return
 
         // Both lookups start at once on the activity's scope, so they are cancelled with it and
@@ -113,7 +113,7 @@ object TipTaskUtil {
         } else if (tipTokens == -1) {
             tipTokens = arrayOf(100, 120, 200, 160, 25, 38)[(0..5).random()]
         }
-        PatternsHelper.bindActivity(activity)
+        PatternsHelper.loadPatterns(activity)
         // If no platform is given, the first known one is used; with none known, no task is queued
         // and completion is not called.
         val platform = item ?: PlatformHelper.getPlatformList().firstOrNull() ?: return
@@ -128,7 +128,7 @@ object TipTaskUtil {
                 val list = ruleList.associateBy { it.site }[platformName]?.specialCommand?.data?.let { specialData ->
                     AutoSaveHelper.collectSpecialCommands(specialData).filter { it.enable }.toMutableList()
                 } ?: ArrayList()
-                PatternsHelper.updateSpecialCommands(list)
+                PatternsHelper.updateSpecialTokens(list)
                 commandData = list.firstOrNull { it.obj.tokens == tipTokens.toString() && it.enable }
             } ?: run {
                 // Without loaded rules, a default SpecialCommand still feeds the helper so its
@@ -136,7 +136,7 @@ object TipTaskUtil {
                 val list = SpecialCommand().data?.let { specialData ->
                     AutoSaveHelper.collectSpecialCommands(specialData).filter { it.enable }.toMutableList()
                 } ?: ArrayList()
-                PatternsHelper.updateSpecialCommands(list)
+                PatternsHelper.updateSpecialTokens(list)
                 commandData = list.firstOrNull { it.obj.tokens == tipTokens.toString() && it.enable }
             }
         }
@@ -144,7 +144,7 @@ object TipTaskUtil {
         LogKit.forest.d("Tip tokens: %s", tipTokens)
         val basicLevelData = data.findLevelForTip(tipTokens)
         // The map is filled by updateSpecialCommands above, so this check must come after it.
-        val isSpecialCommandToken = PatternsHelper.specialTokenMap().values.any { it == tipTokens.toString() }
+        val isSpecialCommandToken = PatternsHelper.getTokenMap().values.any { it == tipTokens.toString() }
         var tempTokens = tipTokens
         var basicLeveData = basicLevelData
         val specialType = commandData?.obj?.type.orEmpty()

@@ -131,7 +131,7 @@ class ClinkViewModel(
                             // code reading state right after sees the new value before collectors
                             // do.
                             reduce(newState)
-                            postSideEffect(ClinkSideEffect.LinkCreated(0))
+                            postSideEffect(ClinkSideEffect.LinkCreated())
                             state = newState
                         }
                     }
@@ -260,7 +260,7 @@ class ClinkViewModel(
         val linkInfo = JSONUtils.fromJson<LinkInfo>(data)
         if (linkInfo != null) {
             val newState = state.copy(
-                controlTime = linkInfo.time,
+                controlTime = linkInfo.time.toLong(),
                 status = linkInfo.status,
                 excessTime = linkInfo.excessTime,
             )
@@ -305,7 +305,7 @@ class ClinkViewModel(
         when (event.clinkEndNotice.operateType) {
             0 -> ClinkTrackerManager.trackClinkEvent(ClinkEvent.END_AFTER_CONTROL)
             1 -> {
-                if (TipTaskUtil.optimusTaskManager.isInControl.get()) {
+                if (TipTaskUtil.optimusTaskManager.isClinkControlling.get()) {
                     ClinkTrackerManager.trackClinkEvent(ClinkEvent.END_IN_CONTROL_MODEL)
                 } else {
                     ClinkTrackerManager.trackClinkEvent(ClinkEvent.END_BEFORE_CONTROL)
@@ -383,7 +383,7 @@ class ClinkViewModel(
             state = newState
         }
         val newState = state.copy(
-            controlTime = clinkRefreshInfo.time,
+            controlTime = clinkRefreshInfo.time.toLong(),
             linkId = clinkRefreshInfo.id,
             status = clinkRefreshInfo.status
         )
@@ -433,7 +433,7 @@ class ClinkViewModel(
                     controlTime.toInt(),
                     ToyVibeInfo("User Controlling", duration = controlTime * 1000),
                     false,
-                    doTaskStatus = ToyVibeType.DO_TASK
+                    toyVibeType = ToyVibeType.DO_TASK
                 )
             )
             LogKit.d("${CLinkSocketIoClient.TAG} Control Link控制开始: ${state.controlTime}")
@@ -450,17 +450,17 @@ class ClinkViewModel(
                             time.toInt(),
                             ToyVibeInfo("User Controlling", duration = 1000 * time),
                             false,
-                            doTaskStatus = ToyVibeType.DO_TASKING,
-                            endStatus=2
+                            toyVibeType = ToyVibeType.DO_TASKING,
+                            showType = 2
                         ))
-                    }, onFinish = {
+                    }, onCancelled = {
                         val toyVibeEvent =
                             ToyVibeEvent(
                                 0,
                                 ToyVibeInfo("User Controlling", duration = 0L),
                                 true,
-                                doTaskStatus = ToyVibeType.FINISH_TASK,
-                                endStatus = 2
+                                toyVibeType = ToyVibeType.FINISH_TASK,
+                                showType = 2
                             )
                         postEvent(toyVibeEvent)
                     })
@@ -473,8 +473,8 @@ class ClinkViewModel(
                             it,
                             ToyVibeInfo("User Controlling", duration = state.controlTime * 1000),
                             false,
-                            doTaskStatus = ToyVibeType.DO_TASKING,
-                            endStatus=2
+                            toyVibeType = ToyVibeType.DO_TASKING,
+                            showType = 2
                         )
                         postEvent(toyVibeEvent)
                         LogKit.d("onToyVibe Toy vibration Tick starts --> duration: $it s")
@@ -484,8 +484,8 @@ class ClinkViewModel(
                                 0,
                                 ToyVibeInfo("User Controlling", duration = 0L),
                                 true,
-                                doTaskStatus = ToyVibeType.FINISH_TASK,
-                                endStatus= 2
+                                toyVibeType = ToyVibeType.FINISH_TASK,
+                                showType = 2
                             )
                         postEvent(toyVibeEvent)
                     })
@@ -495,8 +495,8 @@ class ClinkViewModel(
 
             ClinkTrackerManager.trackClinkEvent(
                 ClinkEvent.CONTROL_START,
-                devicesAmount = toyList.size,
-                deviceAddr = toyList.joinToString(",") { it.address.formatAddress() }
+                toyCount = toyList.size,
+                toyMac = toyList.joinToString(",") { it.address.formatAddress() }
             )
         } else {
             postSideEffect(ClinkSideEffect.LinkControlling(null))

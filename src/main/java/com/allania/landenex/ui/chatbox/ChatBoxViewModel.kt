@@ -25,7 +25,6 @@ class ChatBoxViewModel : ViewModel() {
     val chatBoxStateFlow get() = stateFlow
 
     val chatMessages = MutableStateFlow<List<ChatMessage>>(emptyList())
-    fun getChatMessages() = chatMessages
 
     /** Loads the stored messages of the current show. */
     fun start() {
