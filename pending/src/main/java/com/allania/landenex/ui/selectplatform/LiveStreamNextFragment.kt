@@ -24,7 +24,6 @@ import com.allania.landenex.utils.PlatformHelper
 import com.allania.landenex.utils.TipTaskUtil
 import com.cylalia.base.utils.ToastUtils
 import com.cylalia.buzzee.common.db.room.manager.PlatformManager
-import com.cylalia.buzzee.common.entity.ConnectPlace
 import com.cylalia.buzzee.common.entity.PlatformInfo
 import com.cylalia.buzzee.common.ktx.NetworkAvailableLiveData
 import com.cylalia.buzzee.common.ktx.Toy
@@ -38,8 +37,6 @@ import com.cylalia.buzzee.common.ktx.setEnabledStyle
 import com.cylalia.buzzee.common.ktx.setOnClickAction
 import com.cylalia.buzzee.common.ktx.setOnSafeClick
 import com.cylalia.buzzee.common.ktx.setViewsVisible
-import com.cylalia.buzzee.common.ktx.showAddToyPopup
-import com.cylalia.buzzee.common.ktx.showAllConnectedToys
 import com.cylalia.buzzee.common.manager.TrackerManager
 import com.cylalia.buzzee.common.navgation.AppNavigation
 import com.cylalia.buzzee.common.navgation.navigate
@@ -148,30 +145,12 @@ class LiveStreamNextFragment : BaseFragment<FragmentLiveStreamNextBinding>() {
                 }
             }
 
-            root.findViewById<View>(R.id.rl_toys).setOnSafeClick {
-                currentActivity()?.showAllConnectedToys(
-                    place = ConnectPlace.STREAM_TEST_TIP,
-                    isAutoConnect = true
-                )
-            }
+            root.findViewById<View>(R.id.rl_toys).setOnSafeClick { OpenMyToysAction() }
 
-            connectedToyView.setListener(
-                onItemClick = { toyInfo ->
-                    currentActivity()?.connectToy(
-                        toyInfo.getToyId(),
-                        ConnectPlace.STREAM_TEST_TIP
-                    ) {}
-                },
-                onClick = {
-                    currentActivity()?.showAllConnectedToys(
-                        place = ConnectPlace.STREAM_TEST_TIP,
-                        isAutoConnect = true
-                    )
-                },
-                addToy = {
-                    currentActivity()?.showAddToyPopup(connectPlace = ConnectPlace.STREAM_TEST_TIP)
-                }
-            )
+            // the toy row: a toy connects, "all" opens My Toys, "+" starts the toy search
+            connectedToyView.onToyClick = { toyInfo -> toyInfo.connectToy() }
+            connectedToyView.onShowAllToysClick = OpenMyToysAction
+            connectedToyView.onAddToyClick = SearchToysAction
 
             etTipTokens.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -292,7 +271,7 @@ class LiveStreamNextFragment : BaseFragment<FragmentLiveStreamNextBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         binding.run {
             toyViewModel.observe(this@LiveStreamNextFragment, state = { state ->
-                connectedToyView.setData(state.toys)
+                connectedToyView.showToys(state.toys)
             })
 
             AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
