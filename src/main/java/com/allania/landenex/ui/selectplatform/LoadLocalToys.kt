@@ -6,5 +6,5 @@ import com.cylalia.buzzee.common.db.room.manager.DbToyManager
  * Replaces the connected toy list with the toys stored locally.
  */
 internal fun LiveStreamNextFragment.loadLocalToys() {
-    binding.connectedToyView.setToyList(DbToyManager.getLocalToyList())
+    binding.connectedToyView.showToys(DbToyManager.getLocalToyList())
 }

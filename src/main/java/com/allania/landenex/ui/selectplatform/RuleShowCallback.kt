@@ -44,7 +44,7 @@ internal class RuleShowCallback(
                 fragmentBinding.root.findViewById<android.widget.TextView>(R.id.tv_tip_tokens).text = level
                 // A missing or non-numeric time shows as 0.
                 fragmentBinding.tvReactionTime.setTextAnimated((time?.toIntOrNull() ?: 0).toString(), true)
-                val iconId = PatternsHelper.getCommandIcon(actionId)
+                val iconId = PatternsHelper.getIconRes(actionId)
                 // -1 means no icon, so the current image is kept.
                 if (iconId != -1) {
                     fragmentBinding.ivVibrations.setImageResource(iconId)
