@@ -12,7 +12,7 @@ import com.cylalia.buzzee.wear_data.achievement.ArticlesData
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-suspend fun ProducerScope<Either<NetException, ArticlesData>>.articlesNetScopeFlow(
+suspend fun ProducerScope<Either<NetException, ArticlesData?>>.articlesNetScopeFlow(
     model: ViewModel,
     method: RequestMethod,
     path: String
@@ -20,7 +20,7 @@ suspend fun ProducerScope<Either<NetException, ArticlesData>>.articlesNetScopeFl
     // The request runs in the model's scope, not the producer's, so its lifetime follows the view
     // model.
     model.scopeNetLife {
-        fetchArticles(method, path, this@articlesNetScopeFlow)
+        this@articlesNetScopeFlow.loadArticles(method, path)
     }
     // Suspends until the collector cancels or the channel is closed, so the flow stays open while
     // the network request runs in the model's scope.

@@ -18,11 +18,11 @@ import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
  * Any fromPage other than 1 or 2 stores an empty list.
  */
 internal suspend fun SimpleSyntax<HomeState, HomeSideEffect>.handleArticles(
-    either: Either<NetException, ArticlesData>,
+    either: Either<NetException, ArticlesData?>,
     fromPage: Int,
 ) {
     if (either.isRight()) {
-        val data = (either as Either.Right<ArticlesData>).value
+        val data = (either as Either.Right<ArticlesData?>).value
         DXDLog.info("Achievement", "method = getArticles, failed: ${toJson(data)}")
         val list = data?.resultList
         if (!list.isNullOrEmpty()) {
@@ -65,7 +65,7 @@ internal suspend fun SimpleSyntax<HomeState, HomeSideEffect>.handleArticles(
             // The list is written only while subscribed, and again when a subscriber arrives.
             repeatOnSubscription {
                 reduce {
-                    state.copy(achievingList = achievementList)
+                    state.copy(tutorialDatas = achievementList)
                 }
             }
         }

@@ -18,8 +18,8 @@ internal fun HomeViewModel.convertAchievementList(
         // newest first.
         var achievements = achievementRecordList.map { bean ->
             bean.copy(
-                otherInfo = formatAchievement(bean),
-                achievedTime = getApplication().getString(R.string.common_achieved) + " " + DateUtil.formatRelative(
+                achieveDesc = formatAchievement(bean),
+                achieveTime = getApplication().getString(R.string.common_achieved) + " " + DateUtil.formatRelative(
                     Date(bean.created)
                 )
             )
@@ -56,7 +56,7 @@ internal fun HomeViewModel.convertAchievementList(
             }
             filter.add(
                 item.copy(
-                    otherInfo = otherInfo
+                    achieveDesc = otherInfo
                 )
             )
         }

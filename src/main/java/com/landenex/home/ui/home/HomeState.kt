@@ -4,7 +4,6 @@ import android.os.Parcelable
 import com.google.errorprone.annotations.Keep
 import com.cylalia.buzzee.common.ktx.currentTimeMillis
 import com.cylalia.buzzee.wear_data.achievement.AchievementBean
-import com.cylalia.buzzee.wear_data.achievement.AchievementData
 import com.cylalia.buzzee.wear_data.achievement.AnalysisBean
 import kotlinx.parcelize.Parcelize
 
@@ -15,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 @Keep
 @Parcelize
 data class HomeState(
-    val achievements: List<AchievementData>,
+    val achievements: List<AchievementBean>,
     val achievementRecordList: List<AchievementBean>,
     val achievingList: List<AchievementBean>,
     val liveChartsData: LiveChartsData?,
@@ -37,8 +36,8 @@ data class HomeState(
         liveChartsData = null,
         livePlatforms = emptyList(),
         tutorialDatas = emptyList(),
-        userInfo = UserInfo(0),
+        userInfo = UserInfo(),
         analysisBean = null,
-        dateTime = currentTimeMillis
+        dateTime = currentTimeMillis()
     )
 }

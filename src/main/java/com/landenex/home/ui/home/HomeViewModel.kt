@@ -15,7 +15,7 @@ import com.cylalia.buzzee.common.network.RequestMethod
 import com.cylalia.buzzee.common.network.netScopeFlowNel
 import com.cylalia.buzzee.wear_data.achievement.AchievementBean
 import com.cylalia.buzzee.wear_data.user.event.LoginEvent
-import kotlinx.coroutines.flow.d
+import kotlinx.coroutines.flow.callbackFlow
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.orbitmvi.orbit.Container
@@ -39,12 +39,15 @@ class HomeViewModel(private val repository: AchievementRepository) : ViewModel()
     fun getArticles(fromPage: Int) = intent {
         // The fromPage argument is never sent with the request; it is only recorded as
         // articlesPage beside whatever articles come back.
-        netScopeFlowNel(RequestMethod.GET, "/api-cam101/cam/article/articles")
-            .d()
-            .collectWhenStarted(currentActivity()) { articles ->
-                reduce { state.copy(articles = articles, articlesPage = fromPage) }
-            }
+        callbackFlow { articlesNetScopeFlow(this@HomeViewModel, RequestMethod.GET, "/api-cam101/cam/article/articles") }
+            .collect { articles -> handleArticles(articles, fromPage) }
     }
+
+    fun initPlatform() = intent { this.initPlatform() }
+
+    fun getAnalysis() = intent { this.getAnalysis() }
+
+    fun noAnalysis() = intent { this.noAnalysis() }
 
     override fun onCleared() {
         super.onCleared()
@@ -66,7 +69,7 @@ class HomeViewModel(private val repository: AchievementRepository) : ViewModel()
      */
     private fun getToyName() = Toy.getConnectedToyMap().values.joinToString(",") { it.name }
 
-    private fun getPlatformName() = PlatformHelper.getPlatformList().joinToString(",") { it.name }
+    private fun getPlatformName() = PlatformHelper.getPlatformList().joinToString(",") { it.platformName }
 
     /**
      * Always returns three slots; a slot is null when there is no toy or platform name, so callers
@@ -75,21 +78,21 @@ class HomeViewModel(private val repository: AchievementRepository) : ViewModel()
     internal fun defaultAchievements(): MutableList<AchievementBean?> {
         return mutableListOf(
             AchievementBean(
-                otherInfo = "You have logged in your Acme account.",
-                achievedTime = ""
+                achieveDesc = "You have logged in your Acme account.",
+                achieveTime = ""
             ),
             if (getToyName().isNotEmpty()) {
                 // getToyName is called again here, so the name shown is read a second time after
                 // the emptiness check.
                 AchievementBean(
-                    otherInfo = "You have connected your Acme toy ${getToyName()}",
-                    achievedTime = ""
+                    achieveDesc = "You have connected your Acme toy ${getToyName()}",
+                    achieveTime = ""
                 )
             } else null,
             if (getPlatformName().isNotEmpty()) {
                 AchievementBean(
-                    otherInfo = "You have logged into ${getPlatformName()}",
-                    achievedTime = ""
+                    achieveDesc = "You have logged into ${getPlatformName()}",
+                    achieveTime = ""
                 )
             } else null
         )

@@ -18,8 +18,8 @@ internal class PlatformInfoReducer(private val latestLiveInfo: PlatformInfo?) :
             context.state.copy(
                 userInfo =
                     UserInfo(
-                        isLogin = platformInfo != null && platformInfo.isLogin,
-                        platformInfo = platformInfo
+                        hasLogin = platformInfo != null && platformInfo.isLogin,
+                        lastPlatform = platformInfo
                     )
             )
         }
