@@ -1,5 +1,6 @@
 package com.landenex.home.ui.home
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.allania.landenex.utils.PlatformHelper
 import com.landenex.home.R
@@ -48,6 +49,18 @@ class HomeViewModel(private val repository: AchievementRepository) : ViewModel()
     fun getAnalysis() = intent { this.getAnalysis() }
 
     fun noAnalysis() = intent { this.noAnalysis() }
+
+    /** One chart page per platform of the analysis (its fans and tips series) and the platform names as tab labels. */
+    fun prepareData(state: HomeState): Pair<List<Fragment>, List<String>> {
+        val analysis = state.analysisBean ?: return emptyList<Fragment>() to emptyList()
+        val platforms = (analysis.fans.orEmpty().map { it.pf } + analysis.tips.orEmpty().map { it.pf }).distinct()
+        val pages = platforms.map { pf ->
+            LiveChartDataFragment.newInstance(LiveChartsData(pf,
+                analysis.fans.orEmpty().firstOrNull { it.pf == pf }?.fansData.orEmpty(),
+                analysis.tips.orEmpty().firstOrNull { it.pf == pf }?.tipsList.orEmpty(), 0))
+        }
+        return pages to platforms
+    }
 
     override fun onCleared() {
         super.onCleared()

@@ -56,7 +56,7 @@ class HomeFragment : BaseMviFragment<FragmentHomeBinding>() {
     private val achievementViewModel: AchievementViewModel by viewModel()
     private val moduleTutorialAdapter by lazy { ModuleTutorialAdapter() }
     private val sideEffectList = ArrayList<HomeSideEffect>()
-    private val moduleList = ArrayList<Any>()
+    private val moduleList = ArrayList<TutorialData>()
     private var selectedPlatform: PlatformInfo? = null
     private val selectedTabColor = android.graphics.Color.parseColor("#FF2D89")
     private val unselectedTabColor = android.graphics.Color.parseColor("#FFFFFF")
@@ -121,7 +121,7 @@ class HomeFragment : BaseMviFragment<FragmentHomeBinding>() {
         moduleTutorialAdapter.setList(moduleList)
         // Clicks on tutorial items are handed to a dispatch listener created with this fragment
         // and the code 11.
-        moduleTutorialAdapter.listener = DispatchListener(this, 11)
+        moduleTutorialAdapter.setOnItemClickListener(DispatchListener(this, 11))
 
         binding.llQuickStream.setOnClick {
             // The live icon is shown only for a logged-in user, so its visibility decides between
@@ -151,7 +151,7 @@ class HomeFragment : BaseMviFragment<FragmentHomeBinding>() {
         binding.flAddPlatform.setOnClick {
             if (isLoggedIn()) {
                 TrackerManager.trackEvent(TrackEvent.HOME_ADD_PLATFORM_CLICK)
-                appCacheData.set("from_page" to PlatformActionFromPage.Home(0))
+                appCacheData.set("from_page" to PlatformActionFromPage.Home())
                 navigateTo(path = "/platform/ui/dialog/SearchPlatformActivity")
             } else {
                 navigateTo(path = "/login/activity/LoginActivity")
@@ -229,7 +229,7 @@ class HomeFragment : BaseMviFragment<FragmentHomeBinding>() {
                 binding.apply {
                     // A missing last platform is looked up as an empty name, and a result of -1
                     // means there is no icon, so the current image is left unchanged.
-                    val platformRes = (it.userInfo.lastPlatform?.platformName ?: "").getPlatformIconRes()
+                    val platformRes = getPlatformIconRes(it.userInfo.lastPlatform?.platformName ?: "")
                     // The platform is stored here so the quick stream click handler reads the
                     // latest state value rather than the one from an older update.
                     this@HomeFragment.selectedPlatform = it.userInfo.lastPlatform

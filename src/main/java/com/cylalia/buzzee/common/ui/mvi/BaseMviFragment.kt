@@ -33,7 +33,7 @@ abstract class BaseMviFragment<VB : ViewBinding> : Fragment(), FragmentBinding<V
      * Built on first use. onDestroy dismisses it, and that builds it then if nothing used it
      * before.
      */
-    protected val loadingHelper by lazy { LoadingHelper(childFragmentManager) }
+    val loadingHelper by lazy { LoadingHelper(childFragmentManager) }
 
     protected abstract fun initView()
 

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.landenex.home.ui.home.HomeViewModel
 import com.landenex.home.ui.home.ModuleTutorialAdapter
+import com.landenex.home.ui.home.TutorialData
+import com.cylalia.buzzee.common.ktx.navigateTo
 import com.cylalia.buzzee.common.ktx.addDividers
 import com.cylalia.buzzee.common.ui.mvi.BaseActivity
 import com.landenex.home.databinding.ActivityTutorialModuleBinding
@@ -18,7 +20,7 @@ class TutorialModuleActivity :
     val homeViewModel: HomeViewModel by viewModel ()
 
     val tutorialAdapter by lazy { ModuleTutorialAdapter() }
-    val tutorialItems: ArrayList<Any> = ArrayList()
+    val tutorialItems: ArrayList<TutorialData> = ArrayList()
 
     override fun initData(bundle: Bundle?) {
         homeViewModel.observe(this, state = {
@@ -27,7 +29,7 @@ class TutorialModuleActivity :
                 // was last displayed instead of blanking the grid.
                 tutorialItems.clear()
                 tutorialItems.addAll(it.tutorialDatas)
-                tutorialAdapter.setItems(tutorialItems)
+                tutorialAdapter.setList(tutorialItems)
             }
         })
     }
@@ -42,7 +44,7 @@ class TutorialModuleActivity :
         }
         // The adapter gets the same list instance the observer later clears and refills, so both
         // paths share one backing list.
-        tutorialAdapter.setItems(tutorialItems)
+        tutorialAdapter.setList(tutorialItems)
 
     }
 
@@ -50,12 +52,8 @@ class TutorialModuleActivity :
         bindingDelegate.getBinding().toolbar.setNavigationOnClickListener {
            finish()
         }
-        // Only ToyBrandDetailBean items open the video list; clicks on any other item type are
-        // ignored.
         tutorialAdapter.onItemClick = { item, view ->
-            when(item) {
-                is ToyBrandDetailBean -> VideoPlayListActivity.jump(this, item.relation_video)
-            }
+            navigateTo("/home/TutorialDetailActivity", "article_detail_url" to item.detailUrl)
         }
     }
 

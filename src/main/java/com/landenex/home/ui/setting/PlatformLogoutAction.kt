@@ -20,7 +20,7 @@ class PlatformLogoutAction(
     private val item: PlatformInfo
 ) : () -> Unit {
     override fun invoke() {
-        fragment.loadingHelper.value.show()
+        fragment.loadingHelper.show()
         TrackerManager.trackEvent(
             TrackEvent.SETTINGS_PLATFORM_LOGOUT,
             item.platformName

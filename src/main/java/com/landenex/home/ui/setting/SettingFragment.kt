@@ -18,12 +18,12 @@ import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.ktx.currentActivity
 import com.cylalia.buzzee.common.ktx.isValid
-import com.cylalia.buzzee.common.ktx.logE
+import com.cylalia.base.utils.LogKit
 import com.cylalia.buzzee.common.ktx.navigateTo
 import com.cylalia.buzzee.common.ktx.setDrawablesIntrinsicBounds
 import com.cylalia.buzzee.common.ktx.setItemPadding
 import com.cylalia.buzzee.common.ktx.setOnSafeClickListener
-import com.cylalia.buzzee.common.ktx.showTipDialog
+import com.cylalia.buzzee.common.ktx.showOkDialog
 import com.cylalia.buzzee.common.ktx.toJson
 import com.cylalia.buzzee.common.manager.TrackerManager
 import com.cylalia.buzzee.common.ui.mvi.BaseMviFragment
@@ -59,19 +59,19 @@ class SettingFragment : BaseMviFragment<FragmentSettingBinding>() {
         // screen is visible.
         lifecycleScope.launch {
             settingViewModel.state.collect {
-                logE("toysStateFlow.collectIn: ${it.toJson()}")
+                LogKit.e("toysStateFlow.collectIn: ${it.toJson()}")
                 when (it) {
                     is SettingViewState.Refresh, SettingViewState.InitState, is SettingViewState.PlatformDeleteSuccess -> {
                         platformAdapter.setList(PlatformHelper.getPlatformList())
                     }
 
                     is SettingViewState.PlatformLogoutFailed -> {
-                        logE(it.toJson())
+                        LogKit.e(it.toJson())
                     }
                     is SettingViewState.PlatformLogoutSuccess -> {
                         // Hides the loading shown by PlatformLogoutAction before the list is
                         // reloaded.
-                        loadingHelper.value.hide()
+                        loadingHelper.hide()
                         platformAdapter.setList(PlatformHelper.getPlatformList())
                     }
                 }
@@ -114,7 +114,7 @@ class SettingFragment : BaseMviFragment<FragmentSettingBinding>() {
         )
     }
 
-    override fun initView() = getBinding().run {
+    override fun initView() = binding.run {
 
         platformList.adapter = platformAdapter
         platformList.layoutManager = LinearLayoutManager(requireContext())
@@ -134,18 +134,18 @@ class SettingFragment : BaseMviFragment<FragmentSettingBinding>() {
         // The same padding goes on all four sides. At density 3.0 it is 36px, taken from the
         // system metrics, not the activity's.
         settingMoreList.setItemPadding(itemPadding, itemPadding, itemPadding, itemPadding)
-        settingMoreAdapter.listener = AdapterItemListener(this@SettingFragment)
+        settingMoreAdapter.setOnItemClickListener(AdapterItemListener(this@SettingFragment))
 
-        flAddPlatform.setOnSafeClickListener {
+        addPlatformContainer.setOnSafeClickListener {
             TrackerManager.trackEvent(TrackEvent.SETTINGS_PLATFORM_ADD)
             // Records settings as the origin before the search screen opens, so that screen can
             // read where it was started from.
-            appCacheData.set("from_page" to PlatformActionFromPage.Setting(0))
+            appCacheData.set("from_page" to PlatformActionFromPage.Setting())
             navigateTo("/platform/ui/dialog/SearchPlatformActivity")
         }
 
 
-        mlPlatform.setTransitionListener(object : MotionLayout.TransitionListener {
+        platformLayout.setTransitionListener(object : MotionLayout.TransitionListener {
             override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
             }
 
@@ -155,8 +155,8 @@ class SettingFragment : BaseMviFragment<FragmentSettingBinding>() {
             override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                 // Runs whatever currentId is reached. A folded list shows the down arrow.
                 platformFolded = platformFolded.not()
-                tvPlatformTitle.setDrawablesIntrinsicBounds(
-                    drawableRight = if (platformFolded) R.mipmap.ic_setting_fold_down else R.mipmap.ic_setting_fold_up
+                platformTitle.setDrawablesIntrinsicBounds(
+                    right = if (platformFolded) R.mipmap.ic_setting_fold_down else R.mipmap.ic_setting_fold_up
                 )
             }
 
@@ -164,7 +164,7 @@ class SettingFragment : BaseMviFragment<FragmentSettingBinding>() {
             }
         })
 
-        platformAdapter.listener = AdapterItemListener(this@SettingFragment)
+        platformAdapter.setOnItemChildClickListener(AdapterItemListener(this@SettingFragment))
 
 
     }
@@ -200,7 +200,7 @@ class SettingFragment : BaseMviFragment<FragmentSettingBinding>() {
             is SettingSideEffect.GetDefaultAutoSaveFailed -> {
                 // The tip dialog is shown only when the activity passes isValid.
                 if (requireActivity().isValid()) {
-                    showTipDialog(
+                    showOkDialog(
                         requireActivity(),
                         application.getString(com.allania.landenex.R.string.settings_popup_failed_to_save_rules),
                         application.getString(com.allania.landenex.R.string.setting_got_it)

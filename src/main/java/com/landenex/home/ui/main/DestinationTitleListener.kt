@@ -39,7 +39,7 @@ class DestinationTitleListener(
                 val activity = target as MainActivity
                 // Reading viewBinding.value here forces the lazy binding if it has not been
                 // created yet.
-                val tvTitle: TextView = activity.viewBinding.value.tvTitle
+                val tvTitle: TextView = activity.binding.tvTitle
                 tvTitle.text = when (destination.id) {
                     R.id.navigation_home -> activity.getString(R.string.title_home)
                     R.id.navigation_setting -> activity.getString(R.string.settings_title_settings)

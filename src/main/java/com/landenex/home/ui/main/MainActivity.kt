@@ -22,7 +22,7 @@ import com.cylalia.buzzee.common.ktx.isLoggedIn
 import com.cylalia.buzzee.common.ktx.navigateTo
 import com.cylalia.buzzee.common.ktx.setOnSingleClickListener
 import com.cylalia.buzzee.common.ktx.toJson
-import com.cylalia.buzzee.common.ktx.visible
+import com.cylalia.buzzee.common.ktx.gone
 import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.cylalia.buzzee.common.ui.dialog.showLoginTips
 import com.cylalia.buzzee.common.ui.mvi.BaseActivity
@@ -84,7 +84,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     binding.ivHeader.setImageResource(R.mipmap.icon_default_setting_account)
 
                 if (it.forbiddenUse is ForbiddenUse.Banned) {
-                    navigateTo(targetPath = "/app/activity/ForbiddenUseActivity")
+                    navigateTo(path = "/app/activity/ForbiddenUseActivity")
                 }
             }
         )
@@ -143,19 +143,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
 
             topToyView.apply {
-                onItemClick = {
+                onToyClick = {
                     // Open toy management page
-                    navigateTo(targetPath = "/toy/activity/MyToysActivity")
+                    navigateTo(path = "/toy/activity/MyToysActivity")
                 }
 
-                onClick = {
+                onShowAllToysClick = {
                     // Open toy management page
-                    navigateTo(targetPath = "/toy/activity/MyToysActivity")
+                    navigateTo(path = "/toy/activity/MyToysActivity")
                 }
 
-                addToy = {
+                onAddToyClick = {
                     // Open toy management page
-                    navigateTo(targetPath = "/toy/activity/MyToysActivity")
+                    navigateTo(path = "/toy/activity/MyToysActivity")
                 }
             }
 
@@ -174,10 +174,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun initObserver() {
         binding.ivHeader.setOnSingleClickListener {
-            navigateTo(targetPath = "/home/MineActivity")
+            navigateTo(path = "/home/MineActivity")
         }
         binding.tvAddCamSitesTips.setOnSingleClickListener {
-            binding.tvAddCamSitesTips.visible()
+            binding.tvAddCamSitesTips.gone()
         }
     }
 
@@ -209,15 +209,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
-    override fun hideKeyboard(view: View) {
+    override fun hideKeyboard(view: View?) {
         AppHelper.hideKeyboard(view)
     }
 
-    override fun showKeyboard(view: View) {
+    override fun showKeyboard(view: View?) {
         AppHelper.showKeyboard(view)
     }
 
-    override fun toggleSoftInput(view: View) {
+    override fun toggleSoftInput(view: View?) {
         AppHelper.toggleKeyboard(view)
     }
 

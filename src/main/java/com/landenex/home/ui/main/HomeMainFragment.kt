@@ -1,6 +1,7 @@
 package com.landenex.home.ui.main
 
 import android.os.Bundle
+import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -76,7 +77,7 @@ class HomeMainFragment : BaseMviFragment<FragmentHomeMainBinding>() {
         }
         binding.tvToy.setClickListener {
             // Tapping the toy label starts a device search only when no toy is connected.
-            if (Toy.connectedToys.isEmpty()) {
+            if (Toy.getConnectedToys().isEmpty()) {
                 TrackerManager.trackEvent(TrackEvent.SETTINGS_DEVICE_NEW)
                 WearUtil.postEvent(NewDeviceEvent(ToyEventEnum.SEARCH_TOYS, NewDevicePage.SETTINGS))
             }
@@ -108,7 +109,7 @@ class HomeMainFragment : BaseMviFragment<FragmentHomeMainBinding>() {
         }
 
         lifecycleScope.launch {
-            binding.topToyView.showToys(Toy.connectedToys)
+            binding.topToyView.showToys(Toy.getConnectedToys())
         }
         binding.topToyView.onToyClick = {
             navigateTo("/toy/activity/MyToysActivity")
@@ -159,7 +160,9 @@ class HomeMainFragment : BaseMviFragment<FragmentHomeMainBinding>() {
         }
     }
 
-    override fun bindViewModel() {
+    private fun onGoLiveClicked(view: View) = TrackerManager.trackEvent(TrackEvent.HOME_GO_LIVE)
+
+    override fun initObserver() {
         mainViewModel.observe(this, state = {
             val loginBean = it.userLogin
 
@@ -189,8 +192,8 @@ class HomeMainFragment : BaseMviFragment<FragmentHomeMainBinding>() {
         })
 
         toyViewModel.observe(this, state = {
-            LogKit.d("LiveStreamNextDialog toyStateRender toyName:${it.toyCache?.name}  toyStatus: ${toJson(it.toyStatus)}")
-            binding.topToyView.showToys(Toy.connectedToys)
+            LogKit.d("LiveStreamNextDialog toyStateRender toyName:${it.toyProfile?.name}  toyStatus: ${toJson(it.toyStatus)}")
+            binding.topToyView.showToys(Toy.getConnectedToys())
         })
     }
 
@@ -201,7 +204,7 @@ class HomeMainFragment : BaseMviFragment<FragmentHomeMainBinding>() {
         appUpgradeViewModel.observe(this, lifecycleState = Lifecycle.State.CREATED, state = { state ->
             runCatching { this.requireActivity() }.onSuccess {
                 if (it.isValid()) {
-                    appUpgradeViewModel.showUpgrade(state.appUpgrade, 1, it.supportFragmentManager)
+                    AppUpgradeViewModel.showUpgrade(state.appUpgrade, 1, it.supportFragmentManager)
                 }
             }
         })
