@@ -185,6 +185,18 @@ class RtmpMainViewModel(val commonRepository: CommonRepository, userRepository: 
         postSideEffect(RtmpMainSideEffect.OnToyVibeEvent(event))
     }
 
+    /**
+     * At the end of a broadcast the platform keeps this show's live info (a restart within 30
+     * minutes continues the show), and the live analytics socket of the session is closed.
+     */
+    fun clearPlatform(platform: PlatformInfo?) {
+        savePlatformWithLiveInfo(platform)
+        LiveTrackerManager.socketInfo = null
+        LiveTrackerManager.showId = ""
+        LiveTrackerManager.liveTrackMap.clear()
+        SocketIoClient.getInstance().disconnect()
+    }
+
     // Sends the session tracking events concurrently and logs how long they took
     suspend fun biLogTrack(camSite: String, modelName: String) = coroutineScope {
         // All five sends start at once; coroutineScope waits for every one, and a failure in one

@@ -56,6 +56,8 @@ enum class TrackEvent(
     STREAMING_MORE("streaming", "streaming_more"),
     //直播中更多规则点击：
     STREAMING_MORE_RULES("streaming_more", "streaming_more_rules"),
+    // Help clicked in the streaming "more" panel.
+    STREAMING_MORE_HELP("streaming_more", "streaming_more_help"),
     /**
      * The default elementId "open" records the microphone state; the opposite state needs a
      * different value passed in.

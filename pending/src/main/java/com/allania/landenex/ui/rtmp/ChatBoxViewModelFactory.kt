@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.allania.landenex.ui.chatbox.ChatBoxViewModel
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.getViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -28,7 +28,7 @@ class ChatBoxViewModelFactory(
         val owner = ownerProducer()
         // Falls back to fragment.defaultViewModelCreationExtras when there is no extras producer
         // or it returns null. qualifier and parameters go through unchanged.
-        return getViewModel(
+        return resolveViewModel(
             ChatBoxViewModel::class,
             owner.viewModelStore,
             null,

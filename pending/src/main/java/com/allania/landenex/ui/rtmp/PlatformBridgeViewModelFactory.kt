@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.getViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -28,7 +28,7 @@ class PlatformBridgeViewModelFactory(
         val owner = ownerProducer()
         // Extras come from extrasProducer when it gives a non-null value, otherwise from the
         // fragment defaults. Definitions are looked up in the fragment's Koin scope.
-        return getViewModel(
+        return resolveViewModel(
             PlatformBridgeViewModel::class,
             owner.viewModelStore,
             null,

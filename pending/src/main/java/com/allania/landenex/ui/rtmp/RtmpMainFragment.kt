@@ -83,7 +83,6 @@ import com.cylalia.buzzee.common.ktx.postDelayedOnMain
 import com.cylalia.buzzee.common.ktx.publishEvent
 import com.cylalia.buzzee.common.ktx.show
 import com.cylalia.buzzee.common.ktx.showConfirmDialog
-import com.cylalia.buzzee.common.ktx.sortWith2
 import com.cylalia.buzzee.common.ktx.stringOf
 import com.cylalia.buzzee.common.ktx.toJson
 import com.cylalia.buzzee.common.ktx.touchViews
@@ -127,7 +126,7 @@ import org.orbitmvi.orbit.viewmodel.observe
 @Route(path = "/platform/ui/activity/RtmpMainFragment")
 @ExperimentalBadgeUtils
 class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.Callback {
-    private var platformInfo: PlatformInfo? = null
+    internal var platformInfo: PlatformInfo? = null
     private var previewBitmap: Bitmap? = null
 
     private var netWarningShown = false
@@ -138,7 +137,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
     private val mainWebViewModel: MainWebViewViewModel by activityViewModel()
     private val chatBoxViewModel: ChatBoxViewModel by viewModel()
     private val achievementViewModel: AchievementViewModel by viewModel()
-    private val toyVibeViewModel: ToyVibeViewModel by viewModels()
+    internal val toyVibeViewModel: ToyVibeViewModel by viewModels()
     private val toyViewModel: ToyViewModel by viewModel()
 
     private var toysAdapter: ToysLiveAdapter? = null
@@ -164,7 +163,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
     private val toyList: MutableList<ToyProfile> = mutableListOf()
     private var job: Job? = null
     private val firstFansCheck: AtomicBoolean = AtomicBoolean(true)
-    private var clinkState: ClinkState? = null
+    internal var clinkState: ClinkState? = null
     private var rotation: Rotation = Rotation.PORTRAIT
     private var webEvent: WebEvent? = WebEvent.UNDEFINED
 
@@ -184,8 +183,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
     }
 
     override fun initData(bundle: Bundle?) {
-        rtmpMainViewModel.observe(this, sideEffect = {
-        })
+        rtmpMainViewModel.observe(this, sideEffect = { sideMainEffect(it) })
         toyViewModel.observe(this, state = {
             updatePanels()
         }, sideEffect = { action ->
@@ -447,16 +445,14 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             }, {
             }, {
                 mainWebViewModel.postIntent(LiveWebSideEffect.BehaviorStateExpanded)
-            }, {
-            }, {
-            })
+            }, RtmpMainFragmentOnMoreSettingDialogShow8(this@RtmpMainFragment), RtmpMainFragmentOnMoreSettingDialogShow9(this@RtmpMainFragment))
         }
 
         binding.livingView.tvToyLowPower.clickView {
-            ToyLowBatteryManager.dequeueLowBattery { }
+            ToyLowBatteryManager.dequeueLowBattery(ToyLowPowerListener(this@RtmpMainFragment))
         }
 
-        binding.livingView.privateShowView.setExitLive {
+        binding.livingView.privateShowView.exitLive = {
             showConfirmDialog(context, getString(R.string.stream_popup_text_end_private_show_1), getString(R.string.common_end)) {
                 userEndPrivate()
             }
@@ -617,7 +613,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             else -> {}
         }
 
-        LiveTrackerManager.updateUser(platformName, platformInfo?.userEmail ?: "", account)
+        LiveTrackerManager.initLiveStartingData(platformName, platformInfo?.userEmail ?: "", account)
         platformInfo?.let {
             achievementViewModel.initAchievement(it)
         }
@@ -701,7 +697,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
 
     fun userEndPrivate() {
         binding.livingView.privateShowView.apply {
-            setLiving(false)
+            living = false
             gone()
         }
         binding.livingView.llLiveInfo.show()
@@ -778,7 +774,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
         mainWebViewModel.postIntent(WebStreamStatus.StreamEnd)
 
         chatBoxViewModel.postIntent(ChatBoxViewState.EndLive)
-        platformBridgeViewModel.audienceList.clear()
+        PlatformBridgeViewModel.audienceList.clear()
         binding.livingView.bottomSheetChatBox.gone()
 
         // Stream teardown runs in a coroutine after navigation has been queued; the flag is set
@@ -831,13 +827,13 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
                 }
                 LogKit.d("updateGoalView: $progress")
                 binding.livingView.tokenGoalView.run {
-                    setPercent(this@apply.progress)
+                    this.percent = this@apply.progress
                     // Progress comes from floatNum, defaulting to 0 when it does not parse; an
                     // exact "100%" forces a full bar regardless of floatNum.
-                    setProgress(if (this@apply.progress != "100%") runCatching { this@apply.floatNum.toFloat() }.getOrElse { 0f } else 1f)
-                    setTitle(this@apply.title ?: "")
-                    setGoalTarget(if (this@apply.progress != "100%") "${this@apply.currentNum}/${this@apply.targetNum}" else stringOf(R.string.stream_text_goal_achieved))
-                    setOnClick {
+                    this.progress = (if (this@apply.progress != "100%") runCatching { this@apply.floatNum.toFloat() }.getOrElse { 0f } else 1f)
+                    this.title = this@apply.title ?: ""
+                    this.goalTarget = if (this@apply.progress != "100%") "${this@apply.currentNum}/${this@apply.targetNum}" else stringOf(R.string.stream_text_goal_achieved)
+                    this.onClick = {
                     }
                 }
                 binding.livingView.tokenGoalView.show()
@@ -886,7 +882,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             }
             // Sorts after the cut to three, so the visible three are the first three from the
             // database, not the top three by sort order.
-            toyList.sortWith2()
+            toyList.sort()
             toysAdapter?.setList(toyList)
         }
     }

@@ -24,8 +24,7 @@ internal class RtmpMainFragmentOnMoreSettingDialogShow8(private val fragment: Rt
                     val controlLinkDialog = ControlLinkDialog(
                         clinkState?.shortCode ?: "",
                         clinkState?.shortUrl ?: "",
-                        controlLinkInfo.time ?: -1,
-                        8
+                        controlLinkInfo.time ?: -1
                     )
                     // Both branches use the same tag, so either dialog is found under one name in
                     // the activity's fragment manager.

@@ -5,17 +5,17 @@ import com.allania.landenex.ui.dialog.AppEnvironmentDialog
 /**
  * Handles the one-off side effects emitted for the main screen.
  */
-private fun RtmpMainFragment.sideMainEffect(effect: RtmpMainSideEffect) {
+internal fun RtmpMainFragment.sideMainEffect(effect: RtmpMainSideEffect) {
     // Any effect not listed here is ignored.
     when (effect) {
         RtmpMainSideEffect.OnToggleServeEvent -> {
             AppEnvironmentDialog()
                 .show(childFragmentManager, "AppEnvironmentDialog")
         }
-        is RtmpMainSideEffect.OnToyVibeEvent -> toyVibeViewModel.value.handleVibeEvent(
+        is RtmpMainSideEffect.OnToyVibeEvent -> toyVibeViewModel.onToyVibe(
             effect.event,
-            VibeSuccessAction(this),
-            VibeFailAction(this)
+            RtmpMainFragmentSideMainEffect1(this),
+            finishTask = RtmpMainFragmentSideMainEffect2(this)
         )
         else -> {
         }

@@ -66,7 +66,7 @@ class ToyVibeViewModel : ViewModel() {
                 val duration = toyVibeEvent.toyVibeInfo.duration / 1000L
                 LogKit.d("onToyVibe Toy vibration starts --> duration: $duration s")
                 vibeData.time = duration.toString()
-                vibeData.finishAllTask = false
+                vibeData.isFinishAllTask = false
                 vibeData.tipperName = requestInfo.tipperName
                 var result = ""
                 // A special hit uses the special type as the model and leaves v at its default;
@@ -91,7 +91,7 @@ class ToyVibeViewModel : ViewModel() {
             }
 
             ToyVibeType.FINISH_TASK -> {
-                vibeData.finishAllTask = isFinishAllTask
+                vibeData.isFinishAllTask = isFinishAllTask
                 LogKit.d("onToyVibe Toy vibration ends--> isFinishAllTask: $isFinishAllTask")
                 finishTask(vibeData, isFinishAllTask)
             }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.allania.landenex.livestream.LiveStreamViewModelNew
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -23,6 +24,7 @@ class RtmpMainFragmentSpecialActivityViewModel2(
      * The store comes from ownerProducer, so the view model is shared by everything that uses the
      * same owner.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         val ownerViewModelStore = ownerProducer().viewModelStore
         // Extras from extrasProducer win over the fragment's default creation extras.

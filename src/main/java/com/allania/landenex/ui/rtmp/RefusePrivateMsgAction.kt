@@ -25,7 +25,7 @@ internal class RefusePrivateMsgAction(
         val activity = currentActivity() as? AppCompatActivity
         if (activity != null) {
             activity.lifecycleScope.launch {
-                SharedFlowBus.getFlow(PrivateShowEvent::class.java).emit(event)
+                SharedFlowBus.getEventFlow(PrivateShowEvent::class.java).emit(event)
             }
         }
     }

@@ -4,18 +4,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.allania.landenex.ui.liveweb.MainWebViewViewModel
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.getViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves MainWebViewViewModel with Koin. Callers sharing one owner get one instance, because it
- * is kept in that owner's store.
+ * Resolves RtmpMainViewModel through Koin on each call. The view model is held in the store of the
+ * owner that ownerProducer returns, so the owner picks the sharing scope.
  */
-class MainWebViewViewModelFactory(
+class RtmpMainViewModelFactory(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
@@ -24,13 +23,13 @@ class MainWebViewViewModelFactory(
 ) : Function0<ViewModel> {
     @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
-        // ownerProducer runs on every invoke. A producer that returns a different owner gives a
-        // separate view model instance.
+        // The owner is fetched here, at call time, not at construction, so the factory can be
+        // built before the fragment is attached.
         val owner = ownerProducer()
-        // A null key lets Koin choose the key. Extras from the producer win, and the fragment
-        // defaults fill in when it yields null.
-        return getViewModel(
-            MainWebViewViewModel::class,
+        // A null key leaves Koin to derive the store key. Extras fall back to the fragment
+        // defaults when the producer is missing or returns null.
+        return resolveViewModel(
+            RtmpMainViewModel::class,
             owner.viewModelStore,
             null,
             extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,

@@ -23,8 +23,7 @@ private class LifecycleObserverAdapter(private val function: Function1<Any?, Uni
             other is FunctionAdapter &&
             function == other.functionDelegate
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the wrapped function to stay consistent with equals.

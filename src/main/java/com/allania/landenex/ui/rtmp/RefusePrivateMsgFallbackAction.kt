@@ -24,7 +24,7 @@ internal class RefusePrivateMsgFallbackAction(
         val activity = currentActivity() as? AppCompatActivity
         if (activity != null) {
             activity.lifecycleScope.launch {
-                SharedFlowBus.getFlow(PrivateShowEvent::class.java).emit(event)
+                SharedFlowBus.getEventFlow(PrivateShowEvent::class.java).emit(event)
             }
         }
     }

@@ -4,17 +4,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.cylalia.buzzee.common.achievement.AchievementViewModel
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.getViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves RtmpMainViewModel through Koin on each call. The view model is held in the store of the
- * owner that ownerProducer returns, so the owner picks the sharing scope.
+ * Resolves AchievementViewModel via Koin. The instance is tied to the ViewModelStore of whatever
+ * owner ownerProducer yields.
  */
-class RtmpMainViewModelFactory(
+class AchievementViewModelFactory(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
@@ -23,13 +24,13 @@ class RtmpMainViewModelFactory(
 ) : Function0<ViewModel> {
     @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
-        // The owner is fetched here, at call time, not at construction, so the factory can be
-        // built before the fragment is attached.
+        // Calling ownerProducer here, not in the constructor, defers the owner lookup until the
+        // view model is first needed.
         val owner = ownerProducer()
-        // A null key leaves Koin to derive the store key. Extras fall back to the fragment
-        // defaults when the producer is missing or returns null.
-        return getViewModel(
-            RtmpMainViewModel::class,
+        // Extras from the producer take priority. A missing producer, or a null result, uses the
+        // fragment's default creation extras.
+        return resolveViewModel(
+            AchievementViewModel::class,
             owner.viewModelStore,
             null,
             extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,

@@ -8,7 +8,7 @@ import com.cylalia.base.report.ReportManager
 internal class RtmpMainFragmentShowDialogInterrupted1 : (Int) -> Unit {
 
     override fun invoke(it: Int) {
-        ReportManager.logEvent("stream_event", "stream_interrupted_connecting" to "try connecting onConnectingTimeout: " + it)
+        ReportManager.logEvent2("stream_event", "stream_interrupted_connecting" to "try connecting onConnectingTimeout: " + it)
     }
 
     companion object {

@@ -6,6 +6,6 @@ internal object MsgAdapterFactory {
     operator fun invoke(): SmallMsgAdapter {
         // Fails at once with IllegalStateException if the adapter's o property is null.
         return SmallMsgAdapter()
-            .apply { checkNotNull(o) { "Please first implements UpFetchModule" } }
+            .apply { checkNotNull(upFetchModule) { "Please first implements UpFetchModule" } }
     }
 }

@@ -4,18 +4,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.cylalia.buzzee.common.achievement.AchievementViewModel
+import com.allania.landenex.ui.liveweb.MainWebViewViewModel
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.getViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves AchievementViewModel via Koin. The instance is tied to the ViewModelStore of whatever
- * owner ownerProducer yields.
+ * Resolves MainWebViewViewModel with Koin. Callers sharing one owner get one instance, because it
+ * is kept in that owner's store.
  */
-class AchievementViewModelFactory(
+class MainWebViewViewModelFactory(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
@@ -24,13 +24,13 @@ class AchievementViewModelFactory(
 ) : Function0<ViewModel> {
     @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
-        // Calling ownerProducer here, not in the constructor, defers the owner lookup until the
-        // view model is first needed.
+        // ownerProducer runs on every invoke. A producer that returns a different owner gives a
+        // separate view model instance.
         val owner = ownerProducer()
-        // Extras from the producer take priority. A missing producer, or a null result, uses the
-        // fragment's default creation extras.
-        return getViewModel(
-            AchievementViewModel::class,
+        // A null key lets Koin choose the key. Extras from the producer win, and the fragment
+        // defaults fill in when it yields null.
+        return resolveViewModel(
+            MainWebViewViewModel::class,
             owner.viewModelStore,
             null,
             extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,

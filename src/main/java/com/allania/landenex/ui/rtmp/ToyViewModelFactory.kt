@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.cylalia.buzzee.common.viewmodel.toy.ToyViewModel
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.getViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -28,7 +28,7 @@ class ToyViewModelFactory(
         val owner = ownerProducer()
         // Extras fall back to the fragment defaults when the producer is null or yields null.
         // Lookup uses the fragment's Koin scope.
-        return getViewModel(
+        return resolveViewModel(
             ToyViewModel::class,
             owner.viewModelStore,
             null,
