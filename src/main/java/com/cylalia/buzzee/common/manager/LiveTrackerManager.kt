@@ -414,6 +414,28 @@ object LiveTrackerManager {
         livingSession.showId = showId
     }
 
+    /** The session as the live screens and dialogs read it. */
+    val roomInfo get() = livingSession
+    val trackInfo get() = livingSession
+
+    /** A broadcast starts for this site and account: the show id is chosen as in initLiveStartingData. */
+    fun setAccount(camSite: String, userEmail: String, account: String) = initLiveStartingData(camSite, userEmail, account)
+
+    /** The live screen's session update under its own argument names. */
+    fun liveStartEvent(
+        platformName: String? = null,
+        platFormId: String? = null,
+        platformInfo: PlatformInfo? = null,
+        viewersNum: Int? = null,
+        followers: Int? = null
+    ) = updateLivingSession(
+        camSite = platformName,
+        modelName = platFormId,
+        platformInfo = platformInfo,
+        viewerNumber = viewersNum,
+        fansNum = followers
+    )
+
     /**
      * 发送粉丝数和观众数埋点
      */

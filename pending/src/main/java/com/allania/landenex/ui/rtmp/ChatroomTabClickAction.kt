@@ -16,6 +16,6 @@ internal class ChatroomTabClickAction(
      */
     override fun invoke() {
         fragment.showChatBox(binding)
-        fragment.getChatBoxViewModel().setViewState(ChatBoxViewState.NavChatroomTab)
+        fragment.chatBoxViewModel.setViewState(ChatBoxViewState.NavChatroomTab)
     }
 }

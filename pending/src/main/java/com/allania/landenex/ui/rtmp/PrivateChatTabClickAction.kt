@@ -15,6 +15,6 @@ internal class PrivateChatTabClickAction(
      */
     override fun invoke() {
         fragment.showChatBox(binding)
-        fragment.getChatBoxViewModel().setViewState(ChatBoxViewState.NavPrivateChatTab)
+        fragment.chatBoxViewModel.setViewState(ChatBoxViewState.NavPrivateChatTab)
     }
 }

@@ -43,7 +43,9 @@ import com.allania.landenex.ui.adapter.ToysLiveAdapter
 import com.allania.landenex.ui.chatbox.ChatBoxViewModel
 import com.allania.landenex.ui.chatbox.ChatBoxViewState
 import com.allania.landenex.ui.dialog.MoreSettingDialog
+import com.allania.landenex.ui.dialog.PrivateEndShowDialog
 import com.allania.landenex.ui.dialog.PrivateShowDialog
+import com.allania.landenex.ui.dialog.interrupted.StreamInterruptedDialog
 import com.allania.landenex.ui.dialog.controllink.ClinkSideEffect
 import com.allania.landenex.ui.dialog.controllink.ClinkState
 import com.allania.landenex.ui.dialog.controllink.ClinkViewModel
@@ -131,11 +133,11 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
 
     private var netWarningShown = false
 
-    private val liveStreamViewModel: LiveStreamViewModelNew by activityViewModel()
+    internal val liveStreamViewModel: LiveStreamViewModelNew by activityViewModel()
     private val rtmpMainViewModel: RtmpMainViewModel by activityViewModel()
     private val platformBridgeViewModel: PlatformBridgeViewModel by activityViewModel()
     private val mainWebViewModel: MainWebViewViewModel by activityViewModel()
-    private val chatBoxViewModel: ChatBoxViewModel by viewModel()
+    internal val chatBoxViewModel: ChatBoxViewModel by viewModel()
     private val achievementViewModel: AchievementViewModel by viewModel()
     internal val toyVibeViewModel: ToyVibeViewModel by viewModels()
     private val toyViewModel: ToyViewModel by viewModel()
@@ -154,7 +156,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             backgroundColor = Color.parseColor("#FFF65A5A")
         }
     }
-    private var rtmpToken = ""
+    internal var rtmpToken = ""
     private var account = ""
     private var platformName = ""
     private val clinkViewModel: ClinkViewModel by activityViewModel()
@@ -460,15 +462,16 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
 
         binding.livingView.run {
             ivMsg.clickView {
-                showChatBox(this)
+                ChatroomTabClickAction(this@RtmpMainFragment, this)()
             }
             ivPrivateChat.clickView {
-                showChatBox(this)
+                PrivateChatTabClickAction(this@RtmpMainFragment, this)()
             }
             tvRoomToken.clickView {
+                TipperDialogClickAction(this@RtmpMainFragment)()
             }
             tvLiveViewer.clickView {
-                showChatBox(this)
+                ViewersTabClickAction(this@RtmpMainFragment, this)()
             }
         }
 
@@ -548,7 +551,13 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             streamSideEffectFlow.collect { effect ->
                 // Once the RTMP stream is up, the site's page is taken into the live room.
                 if (effect == StreamSideEffect.ConnectionSuccessRtmp) {
+                    StreamInterruptedDialog.dismissAll(childFragmentManager)
                     mainWebViewModel.updateStreamInfo(WebEvent.GOTO_LIVE_ROOM, platformInfo)
+                }
+                // A drop after the first live seconds offers the reconnect dialog, unless a
+                // private show is ending.
+                if (effect == StreamSideEffect.DisconnectRtmp && LiveTrackerManager.eventCount > 5 && !PrivateEndShowDialog.isShow) {
+                    showDialogInterrupted()
                 }
             }
         }
@@ -693,6 +702,16 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             binding.bottomSheetChatBox.translateRightToLeft {
             }
         }
+    }
+
+    /** The reconnect dialog: a timeout is logged, giving up ends the broadcast, trying again restarts the stream. */
+    fun showDialogInterrupted() {
+        StreamInterruptedDialog.showStreamInterruptedDialog(
+            childFragmentManager,
+            RtmpMainFragmentShowDialogInterrupted1.INSTANCE,
+            RtmpMainFragmentShowDialogInterrupted2(this),
+            RtmpMainFragmentShowDialogInterrupted3(this)
+        )
     }
 
     fun userEndPrivate() {

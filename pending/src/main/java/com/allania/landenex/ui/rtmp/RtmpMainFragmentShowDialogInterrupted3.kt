@@ -19,6 +19,6 @@ internal class RtmpMainFragmentShowDialogInterrupted3(private val fragment: Rtmp
         if (PlatformHelper.isOtherPlatform(fragment.platformInfo?.platformName)) {
             WebViewHelper.sendCallback(WebCallbackEvent.SET_BROADCAST_MODE, listOf(BroadcastMode.AUTO))
         }
-        fragment.liveStreamViewModel.startStream(CameraHelper.a(application()), fragment.rtmpToken)
+        fragment.liveStreamViewModel.startStream(CameraHelper.a(application), fragment.rtmpToken)
     }
 }

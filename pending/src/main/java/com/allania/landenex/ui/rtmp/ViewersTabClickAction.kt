@@ -17,6 +17,6 @@ internal class ViewersTabClickAction(
     override fun invoke() {
         if (PlatformHelper.isTwitch(fragment.platformInfo?.platformName)) return
         fragment.showChatBox(binding)
-        fragment.getChatBoxViewModel().setViewState(ChatBoxViewState.NavViewersTab)
+        fragment.chatBoxViewModel.setViewState(ChatBoxViewState.NavViewersTab)
     }
 }
