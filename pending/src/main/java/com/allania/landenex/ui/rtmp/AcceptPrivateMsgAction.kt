@@ -26,7 +26,7 @@ internal class AcceptPrivateMsgAction(
     override fun invoke() {
         val privateShowView = (fragment.binding as FragmentRtmpMainBinding).livingView.privateShowView
         privateShowView.living = true
-        privateShowView.setSupportCam2Cam(false)
+        privateShowView.supportCam2Cam = false
         val privateContent = message.privateContent
         var str = privateContent?.username
         // A missing private content or username becomes an empty tipper name.
@@ -38,14 +38,14 @@ internal class AcceptPrivateMsgAction(
         privateShowView.ctc = privateContent?.ctc ?: 0
         makeVisible(privateShowView)
         val livingView = (fragment.binding as FragmentRtmpMainBinding).livingView
-        setHidden(listOf(livingView.liveInfoView, livingView.exitLiveIcon, livingView.navExitText), true)
+        setHidden(listOf(livingView.llLiveInfo, livingView.ivExitLive, livingView.tvNavExit), true)
         // The event is emitted only when the current activity is an AppCompatActivity; otherwise
         // the view is still switched but no event is sent.
         val event = PrivateShowEvent(WebCallbackEvent.HANDLE_ACCEPT_PRIVATE, message.privateContent)
         val activity = currentActivity() as? AppCompatActivity
         if (activity != null) {
             activity.lifecycleScope.launch {
-                SharedFlowBus.getFlow(PrivateShowEvent::class.java).emit(event)
+                SharedFlowBus.getEventFlow(PrivateShowEvent::class.java).emit(event)
             }
         }
     }

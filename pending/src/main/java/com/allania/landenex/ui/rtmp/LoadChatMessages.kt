@@ -13,14 +13,14 @@ import kotlinx.coroutines.async
 /**
  * Restores this show's chat-room messages from the database and rebuilds the coin total from them.
  */
-private suspend fun CoroutineScope.loadChatMessages(fragment: RtmpMainFragment) {
+internal suspend fun CoroutineScope.loadChatMessages(fragment: RtmpMainFragment) {
     val messages: MutableList<ChatMessage> =
         async(Dispatchers.IO) {
             ChatMessageManager.queryByShowId(LiveTrackerManager.showId)
         }.await().filter { it.target.contains(SourceType.CHAT_ROOM.source) }
         .map {
             // A model's messages get item type 2, and everyone else's get 1.
-            it.apply { itemType = if (it.isModel()) 2 else 1 }
+            it.apply { itemType = if (it.isModel) 2 else 1 }
         }.toMutableList()
     LogKit.d("\u3010Live log\u3011ChatMessage for db size: ${messages.size}")
     // When nothing is found, the list stays as it is, so size - 1 is never -1 at the scroll.
@@ -30,13 +30,13 @@ private suspend fun CoroutineScope.loadChatMessages(fragment: RtmpMainFragment) 
             fragment.msgList.map {
                 it.apply {
                     usernameColor =
-                        fragment.platformBridgeViewModel.resolveNameColor(user)
+                        PlatformBridgeViewModel.resolveNameColor(fragment.platformBridgeViewModel, user)
                 }
             }
         fragment.msgList.clear()
         fragment.msgList.addAll(coloredMessages)
-        fragment.msgAdapter.setData(fragment.msgList)
-        fragment.binding.livingView.chatRecycler.smoothScrollToPosition(
+        fragment.msgAdapter.setList(fragment.msgList)
+        fragment.binding.livingView.rvChatroom.smoothScrollToPosition(
             fragment.msgList.size.minus(
                 1
             )
@@ -44,9 +44,9 @@ private suspend fun CoroutineScope.loadChatMessages(fragment: RtmpMainFragment) 
     }
     // The count is reset before adding, so the total is only the stored messages, e.g. amounts 5
     // and 10 give 15.
-    StreamParameters.eranCoin = 0
+    StreamParameters.fps = 0
     val earnedCoin = messages.filterIsInstance<ChatMessage>().sumOf { it.amount }
-    StreamParameters.eranCoin += earnedCoin
-    LogKit.d("\u3010Live log\u3011 StreamParameters.eranCoin = $earnedCoin")
-    fragment.binding.livingView.coinText.text = earnedCoin.toString()
+    StreamParameters.fps += earnedCoin
+    LogKit.d("\u3010Live log\u3011 StreamParameters.fps = $earnedCoin")
+    fragment.binding.livingView.tvRoomToken.text = earnedCoin.toString()
 }

@@ -79,7 +79,7 @@ suspend fun refreshRulesPreview(fragment: RtmpMainFragment) {
 
                         // The gesture controller is pointed at the new render each pass so drags
                         // apply to the current filter.
-                        spriteGestureController.value.setBaseObjectFilterRender(render)
+                        spriteGestureController.setBaseObjectFilterRender(render)
                     } else {
                         // Filters are cleared whenever streaming stops or no toy is connected,
                         // removing the overlay from the output.

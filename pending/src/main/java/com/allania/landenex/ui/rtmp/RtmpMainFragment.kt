@@ -129,13 +129,13 @@ import org.orbitmvi.orbit.viewmodel.observe
 @ExperimentalBadgeUtils
 class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.Callback {
     internal var platformInfo: PlatformInfo? = null
-    private var previewBitmap: Bitmap? = null
+    internal var previewBitmap: Bitmap? = null
 
     private var netWarningShown = false
 
     internal val liveStreamViewModel: LiveStreamViewModelNew by activityViewModel()
     private val rtmpMainViewModel: RtmpMainViewModel by activityViewModel()
-    private val platformBridgeViewModel: PlatformBridgeViewModel by activityViewModel()
+    internal val platformBridgeViewModel: PlatformBridgeViewModel by activityViewModel()
     private val mainWebViewModel: MainWebViewViewModel by activityViewModel()
     internal val chatBoxViewModel: ChatBoxViewModel by viewModel()
     private val achievementViewModel: AchievementViewModel by viewModel()
@@ -143,9 +143,9 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
     private val toyViewModel: ToyViewModel by viewModel()
 
     private var toysAdapter: ToysLiveAdapter? = null
-    private val msgList = mutableListOf<ChatMessage>()
+    internal val msgList = mutableListOf<ChatMessage>()
 
-    private val msgAdapter: SmallMsgAdapter by lazy {
+    internal val msgAdapter: SmallMsgAdapter by lazy {
         SmallMsgAdapter()
     }
 
@@ -245,7 +245,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
                     privateShowDialog = PrivateShowDialog().apply {
                         privateContent = state.chatMessage.privateContent
                         privateType = PrivateType.USER_INITIATE_PRIVATE
-                        onConfirmCallback = { publishEvent(PrivateShowEvent(WebCallbackEvent.HANDLE_ACCEPT_PRIVATE, privateContent)) }
+                        onConfirmCallback = AcceptPrivateMsgAction(this@RtmpMainFragment, state.chatMessage)
                         onCancelCallback = RefusePrivateMsgAction(state.chatMessage)
                     }
                     privateShowDialog?.show(childFragmentManager, "PrivateShowDialog")
@@ -503,7 +503,9 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
     override fun initView() {
         view?.applyStatusBarPadding()
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        // This show's stored chat-room messages and their coin total come back on re-entry.
+        lifecycleScope.launch {
+            loadChatMessages(this@RtmpMainFragment)
         }
         val streamInfo = getAppCacheData().get("extras_stream_info") as? StreamInfo
         streamInfo?.let {
@@ -648,7 +650,10 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
 
         TrackerManager.trackPageIn(PageTrackEvent.STREAMING)
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        // The rules panel is drawn onto the outgoing stream while toys are connected; drawing
+        // views needs the main thread.
+        lifecycleScope.launch {
+            refreshRulesPreview(this@RtmpMainFragment)
         }
 
     }
