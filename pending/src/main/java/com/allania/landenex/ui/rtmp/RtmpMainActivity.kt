@@ -73,7 +73,7 @@ import com.cylalia.buzzee.common.db.room.manager.DbToyManager
 import com.cylalia.buzzee.common.entity.PlatformInfo
 import com.cylalia.buzzee.common.ktx.addSpaceDecoration
 import com.cylalia.buzzee.common.ktx.appContext
-import com.cylalia.buzzee.common.ktx.getString
+import com.cylalia.buzzee.common.ktx.stringOf
 import com.cylalia.buzzee.common.ktx.gone
 import com.cylalia.buzzee.common.ktx.insetsControllerCompat
 import com.cylalia.buzzee.common.ktx.invisible
@@ -91,10 +91,10 @@ import com.cylalia.buzzee.common.ktx.publishEvent
 import com.cylalia.buzzee.common.ktx.refreshAppConfig
 import com.cylalia.buzzee.common.ktx.runDelayed
 import com.cylalia.buzzee.common.ktx.showTwoBtnDialog
-import com.cylalia.buzzee.common.ktx.slideInUp
-import com.cylalia.buzzee.common.ktx.slideOutDown
-import com.cylalia.buzzee.common.ktx.slideToLeft
-import com.cylalia.buzzee.common.ktx.slideToRight
+import com.cylalia.buzzee.common.ktx.translateBottomToTop
+import com.cylalia.buzzee.common.ktx.translateTopToBottom
+import com.cylalia.buzzee.common.ktx.translateRightToLeft
+import com.cylalia.buzzee.common.ktx.translateLeftToRight
 import com.cylalia.buzzee.common.ktx.statusBar
 import com.cylalia.buzzee.common.ktx.statusBarHeight
 import com.cylalia.buzzee.common.ktx.visible
@@ -179,7 +179,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
     private val streamEnded = AtomicBoolean(true)
     private var permissionPending = false
     private val behavior: BottomSheetBehavior<FragmentContainerView> by lazy {
-        BottomSheetBehavior.from(binding.viewBottomSheet)
+        BottomSheetBehavior.from(binding.webContainer)
     }
 
     private var resumeCount = 0
@@ -206,7 +206,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
     ) {
         if (streamQuality is StreamQuality.Bad && !streamEnded.get()) {
             if (!networkWarningShown) {
-                binding.livingLayout.tvNetworkTips.text = warningTip.getString(R.string.poor_network_connection)
+                binding.livingView.tvWarningTip.text = warningTip.stringOf(R.string.poor_network_connection)
                 warningTip.visible()
                 networkWarningShown = true
             }
@@ -227,13 +227,13 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
 
     private fun showChatBox() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            with(binding.livingLayout.bottomSheetChatBox) {
-                slideInUp {
+            with(binding.livingView.bottomSheetChatBox) {
+                translateBottomToTop {
                 }
             }
         } else {
-            with(binding.livingLayout.bottomSheetChatBox) {
-                slideToLeft {
+            with(binding.livingView.bottomSheetChatBox) {
+                translateRightToLeft {
                 }
             }
         }
@@ -261,7 +261,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
                             )
                         }
                         liveStreamViewModel.stopPusher(rtmpToken)
-                        TrackerManager.track(TrackEvent.STREAM_INTERRUPTED_CONNECTING)
+                        TrackerManager.trackEvent(TrackEvent.STREAM_INTERRUPTED_CONNECTING)
                         StreamInterruptedDialog.show(
                             supportFragmentManager, dismissed = {
                             }, endStreaming = { userEndPrivate() }, onClickBackToLivePage = {
@@ -280,13 +280,13 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
      * back-broadcast event so other listeners can close the private show.
      */
     private fun userEndPrivate() {
-        binding.livingLayout.privateShowView.apply {
-            setLiving(false)
+        binding.livingView.privateShowView.apply {
+            living = false
             gone()
         }
-        binding.livingLayout.llLiveInfo.visible()
-        binding.livingLayout.tvNavExit.visible()
-        binding.livingLayout.ivExitLive.visible()
+        binding.livingView.llLiveInfo.visible()
+        binding.livingView.tvNavExit.visible()
+        binding.livingView.ivExitLive.visible()
         val finish = PrivateShowEvent(WebCallbackEvent.HANDLE_BACK_BROADCAST)
         publishEvent(finish)
     }
@@ -301,7 +301,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
                 // Low-battery notices go into a queue. The tip view is shown when an entry is
                 // enqueued and hidden when dequeued on tap.
                 ToyLowBatteryManager.enqueueLowBattery({
-                    binding.livingLayout.tvToyLowPower.visible()
+                    binding.livingView.tvToyLowPower.visible()
                 }, effect.battery)
             }
         })
@@ -402,7 +402,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
                     // Non-numeric counts become "0" so the toInt() calls below cannot throw on the
                     // value checked here.
                     val viewerNumber = if (NumberUtils.isNumeric(event.value)) event.value else "0"
-                    binding.livingLayout.tvLiveViewer.text = viewerNumber
+                    binding.livingView.tvLiveViewer.text = viewerNumber
                     LogKit.d("viewerNumber: $viewerNumber")
                     platformBridgeViewModel.sendWebEvent(RtmpViewState.WebEventState.ViewersCount(viewerNumber.toInt()))
                     LiveTrackerManager.liveStartEvent(viewersNum = viewerNumber.toInt())
@@ -474,7 +474,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
                 liveStreamViewModel.onRotationViewChange()
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
-                binding.livingLayout.tvNavExit.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                binding.livingView.tvNavExit.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     val displayMetrics = Resources.getSystem().displayMetrics
                     // Landscape margin: screen width minus 1.8 times the height, plus both bar
                     // heights, halved. For example, on a 2400x1080 screen with 80 and 120 px bars:
@@ -501,7 +501,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
             streamEnded.set(false)
             updateViewState()
         }
-        TrackerManager.trackPageEnter(PageTrackEvent.STREAMING)
+        TrackerManager.trackPageIn(PageTrackEvent.STREAMING)
         lifecycleScope.launch(Dispatchers.IO) {
         }
     }
@@ -535,14 +535,14 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
             }
         }
 
-        TrackerManager.trackPageEnter(PageTrackEvent.HOME)
+        TrackerManager.trackPageIn(PageTrackEvent.HOME)
         // Keep screen on
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         val hostFragment =
             supportFragmentManager.findFragmentById(R.id.chat_box_view) as NavHostFragment
         navController = hostFragment.navController
-        binding.livingLayout.ivBluetooth.setImageLevel(if (BleManager.getInstance().isConnected) 1 else 0)
-        binding.livingLayout.rvChatroom.apply {
+        binding.livingView.ivBluetooth.setImageLevel(if (BleManager.getInstance().isConnected) 1 else 0)
+        binding.livingView.rvChatroom.apply {
             val chatBoxLayoutManager = LinearLayoutManager(this@RtmpMainActivity)
             // 超过后，自动滑动新消息
             chatBoxLayoutManager.stackFromEnd = true
@@ -570,16 +570,16 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
 
         // The tag holds the current mirror mode, and any value other than "mirror:left" is treated
         // as right. The image level is 0 for left and 1 for right.
-        binding.previewLayout.ivMirrorImage.tag =
+        binding.previewView.ivMirror.tag =
             if (StreamParameters.mirrorMode == "mirror:left") "mirror:left" else "mirror:right"
-        binding.previewLayout.ivMirrorImage.setImageLevel(if (StreamParameters.mirrorMode == "mirror:left") 0 else 1)
-        binding.previewLayout.ivNavMore.setImageResource(if (isLight()) R.mipmap.ic_nav_close else R.mipmap.ic_nav_more)
+        binding.previewView.ivMirror.setImageLevel(if (StreamParameters.mirrorMode == "mirror:left") 0 else 1)
+        binding.previewView.ivNavMore.setImageResource(if (isLight()) R.mipmap.ic_nav_close else R.mipmap.ic_nav_more)
     }
 
     private fun observeStreamState() {
         AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
             liveStreamViewModel.streamQuality.asSharedFlow().collect { quality ->
-                checkNetworkStatus(binding.livingLayout.llNetworkTips, quality)
+                checkNetworkStatus(binding.livingView.llBadWarning, quality)
             }
         }
     }
@@ -594,17 +594,17 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
 
     @SuppressLint
     override fun setListener() {
-        listOf(binding.surfaceView, binding.livingLayout.rvChatroom).onEachTouch {
+        listOf(binding.surfaceView, binding.livingView.rvChatroom).onEachTouch {
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         binding.surfaceView.onClick {
-            val bottomSheetChatBox = binding.livingLayout.bottomSheetChatBox
+            val bottomSheetChatBox = binding.livingView.bottomSheetChatBox
             if (bottomSheetChatBox.visibility == View.VISIBLE && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                bottomSheetChatBox.slideToRight(View::gone)
+                bottomSheetChatBox.translateLeftToRight(View::gone)
             }
             if (bottomSheetChatBox.visibility == View.VISIBLE && resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                bottomSheetChatBox.slideOutDown(View::gone)
+                bottomSheetChatBox.translateTopToBottom(View::gone)
             }
 
             // A tap on the preview closes the chat box in the direction that matches the
@@ -616,11 +616,11 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
 
         }
         listOf<View>(
-            binding.livingLayout.countDownLive,
-            binding.livingLayout.tvTapToStop,
+            binding.livingView.countDownLive,
+            binding.livingView.tvTapToStop,
         ).onEachClick {
             val platformName = platformInfo?.platformName
-            TrackerManager.track(
+            TrackerManager.trackEvent(
                 TrackEvent.STREAMING_START_STOP,
                 platformName ?: ""
             )
@@ -628,31 +628,31 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
         }
         toysAdapter?.setOnItemClickListener { _, _, _ ->
         }
-        binding.livingLayout.ivSwitchCamera.onClick {
+        binding.livingView.ivSwitchCamera.onClick {
             liveStreamViewModel.switchCamera()
             val camera = if (liveStreamViewModel.isFrontFacing) {
                 Camera.FRONT
             } else {
                 Camera.BACK
             }
-            TrackerManager.track(
+            TrackerManager.trackEvent(
                 TrackEvent.STREAMING_CAMERA, camera.type
             )
         }
-        binding.livingLayout.ivMuteAudio.onClick {
+        binding.livingView.ivMuteAudio.onClick {
             val isAudioMuted = liveStreamViewModel.isAudioMuted
             LogKit.i("isAudioMuted： %s", isAudioMuted)
             if (!isAudioMuted) {
-                binding.livingLayout.ivMuteAudio.setImageLevel(1)
+                binding.livingView.ivMuteAudio.setImageLevel(1)
                 liveStreamViewModel.muteAudio(true)
-                TrackerManager.track(
+                TrackerManager.trackEvent(
                     TrackEvent.STREAMING_MORE_MICROPHONE,
                     Microphone.DISABLE.type
                 )
             } else {
-                binding.livingLayout.ivMuteAudio.setImageLevel(0)
+                binding.livingView.ivMuteAudio.setImageLevel(0)
                 liveStreamViewModel.muteAudio(false)
-                TrackerManager.track(
+                TrackerManager.trackEvent(
                     TrackEvent.STREAMING_MORE_MICROPHONE,
                     Microphone.ENABLE.type
                 )
@@ -660,7 +660,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
         }
 
         listOf(
-            binding.previewLayout.tvNavBg,
+            binding.previewView.tvNavBg,
         ).onEachClick {
             if (isLight()) {
                 finish()
@@ -681,36 +681,36 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
         // tvNavExit in the preview also has the finish listener below. Whichever listener is set
         // last may take effect, depending on onEachClick.
         listOf(
-            binding.previewLayout.tvNavExit, binding.livingLayout.tvNavExit
+            binding.previewView.tvNavExit, binding.livingView.tvNavExit
         ).onEachClick {
             stopStreaming(true)
         }
         listOf(
-            binding.previewLayout.tvNavExit,
+            binding.previewView.tvNavExit,
         ).onEachClick {
             finish()
         }
 
         listOf<View>(
-            binding.livingLayout.llToy,
-            binding.livingLayout.ivToyMore,
-            binding.livingLayout.ivBluetooth,
+            binding.livingView.llToy,
+            binding.livingView.ivToyMore,
+            binding.livingView.ivBluetooth,
         ).onEachClick {
 
         }
-        binding.livingLayout.ivMoreFunctions.onClick {
-            TrackerManager.track(TrackEvent.STREAMING_MORE)
+        binding.livingView.ivMoreFunctions.onClick {
+            TrackerManager.trackEvent(TrackEvent.STREAMING_MORE)
             onMoreSettingDialogShow()
         }
 
-        binding.previewLayout.tvGoLive.onClick {
-            TrackerManager.track(TrackEvent.HOME_GO_LIVE)
+        binding.previewView.tvGoLive.onClick {
+            TrackerManager.trackEvent(TrackEvent.HOME_GO_LIVE)
             val dialog = PlatformLoginDialogFragment()
             dialog.show(supportFragmentManager, "PlatformLoginDialogFragment")
         }
 
-        binding.previewLayout.flMirrorImage.onClick {
-            val mirrorImage = binding.previewLayout.ivMirrorImage
+        binding.previewView.flMirrorImage.onClick {
+            val mirrorImage = binding.previewView.ivMirror
             val mirrorTag = mirrorImage.tag as? String ?: ""
             var isLeft = false
             // Toggles between left and right. An unknown tag defaults to left. Flips are applied
@@ -737,24 +737,24 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
             }
         }
         listOf(
-            binding.previewLayout.flCameraSwitch, binding.previewLayout.flUnlockCamera
+            binding.previewView.flCamera, binding.previewView.flUnlockCamera
         ).onEachClick {
             liveStreamViewModel.switchCamera()
         }
 
-        binding.previewLayout.tvTutorial.onClick {
+        binding.previewView.tvTutorial.onClick {
         }
 
-        binding.previewLayout.tvProblem.onClick {
+        binding.previewView.tvProblem.onClick {
         }
 
 
-        binding.livingLayout.tvToyLowPower.onClick {
+        binding.livingView.tvToyLowPower.onClick {
             ToyLowBatteryManager.dequeueLowBattery {
-                binding.livingLayout.tvToyLowPower.gone()
+                binding.livingView.tvToyLowPower.gone()
             }
         }
-        binding.livingLayout.privateShowView.setExitLive { _ ->
+        binding.livingView.privateShowView.setExitLive { _ ->
             showTwoBtnDialog(
                 this@RtmpMainActivity,
                 getString(R.string.stream_popup_text_end_private_show_1),
@@ -768,16 +768,16 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
     }
 
     private fun clickChatBoxListener() {
-        binding.livingLayout.ivMsg.onClick {
+        binding.livingView.ivMsg.onClick {
             showChatBox()
         }
-        binding.livingLayout.ivPrivateChat.onClick {
+        binding.livingView.ivPrivateChat.onClick {
             showChatBox()
         }
-        binding.livingLayout.tvRoomToken.onClick {
+        binding.livingView.tvRoomToken.onClick {
             showChatBox()
         }
-        binding.livingLayout.tvLiveViewer.onClick {
+        binding.livingView.tvLiveViewer.onClick {
             showChatBox()
         }
     }
@@ -805,7 +805,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
         // then reset, so a second call does not report again.
         if (LiveTrackerManager.eventCount != 0) {
             TrackerManager.trackPage(PageTrackEvent.STREAMING, PageStatus.OUT)
-            TrackerManager.track(
+            TrackerManager.trackEvent(
                 TrackEvent.STREAMING_END, platformInfo?.platformName
                     ?: "", durationSeconds = LiveTrackerManager.eventCount
             )
@@ -818,7 +818,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
                 .setOnce(
                     "extra_from_page" to FeedbackPage.LIVING_END,
                     "extra_income" to StreamParameters.fps,
-                    "extra_live_time" to LiveTrackerManager.livingSession.getLivingShortTime()
+                    "extra_live_time" to LiveTrackerManager.livingSession.livingShortTime
                 )
             navigateTo(path = "/platform/ui/activity/LivingEndActivity")
         }
@@ -826,7 +826,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
         mainWebViewViewModel.interact(WebEvent.UNDEFINED, null)
         chatBoxViewModel.updateViewState(ChatBoxViewState.EndLive)
         platformBridgeViewModel.clearChatMessages()
-        binding.livingLayout.bottomSheetChatBox.gone()
+        binding.livingView.bottomSheetChatBox.gone()
         endBroadcast()
     }
 
@@ -864,15 +864,15 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
 
         // With permission missing, only the permission panel stays visible. The first showing of
         // this panel is tracked as an authorization page entry.
-        binding.flPermission.visible()
+        binding.permissionContainer.visible()
 
-        binding.previewLayout.root.gone()
-        binding.livingLayout.root.gone()
+        binding.previewView.root.gone()
+        binding.livingView.root.gone()
 
-        if (binding.flPermission.visibility == View.VISIBLE) {
+        if (binding.permissionContainer.visibility == View.VISIBLE) {
             permissionDeniedCount++
             if (permissionDeniedCount == 1) {
-                TrackerManager.trackPageEnter(PageTrackEvent.HOME_AUTHORIZATION)
+                TrackerManager.trackPageIn(PageTrackEvent.HOME_AUTHORIZATION)
             }
         }
         val permissionTipsFragment = PermissionTipsFragment()
@@ -896,7 +896,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
             // Cancel the job to stop the coroutine
             streamJob?.cancel()
 
-            binding.livingLayout.tvLiveTime.stop()
+            binding.livingView.tvLiveTime.stop()
             // Set the web event to undefined to stop the stream
             mainWebViewViewModel.interact(WebEvent.UNDEFINED, null)
             return
@@ -911,7 +911,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
     }
 
     private fun refreshToyList() {
-        binding.livingLayout.run {
+        binding.livingView.run {
             val local = DbToyManager.getLocalToyList()
             toyList.clear()
             toyList.addAll(local)
@@ -943,7 +943,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
                 }
             }
             toyList.sort()
-            toysAdapter?.u(toyList)
+            toysAdapter?.setList(toyList)
         }
     }
 
@@ -951,11 +951,11 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
         updateGoalView(emptyList())
         binding.run {
             surfaceView.visible()
-            flPermission.gone()
+            permissionContainer.gone()
 
-            // flPermission was just set to gone, so this branch always runs. The authorization
+            // permissionContainer was just set to gone, so this branch always runs. The authorization
             // page exit is tracked only after a second denial count.
-            if (flPermission.visibility == View.GONE) {
+            if (permissionContainer.visibility == View.GONE) {
                 if (permissionDeniedCount == 2) {
                     TrackerManager.trackPage(PageTrackEvent.HOME_AUTHORIZATION, PageStatus.OUT)
                     permissionDeniedCount = 0
@@ -982,8 +982,8 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
         }
 
         LogKit.d("setViewState webEvent: ${platformEvent}")
-        val livingLayout = binding.livingLayout
-        val previewLayout = binding.previewLayout
+        val livingLayout = binding.livingView
+        val previewLayout = binding.previewView
         when {
             streamEnded.get() -> {
                 previewLayout.root.visible()
@@ -1025,7 +1025,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
      */
     fun updateGoalView(goals: List<TokenGoal.Goal>) {
         if (goals.isEmpty() || streamEnded.get()) {
-            binding.livingLayout.tokenGoalView.invisible()
+            binding.livingView.tokenGoalView.invisible()
             return
         }
 
@@ -1044,22 +1044,22 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
         }
         LogKit.d("updateGoalView: $progressValue")
 
-        binding.livingLayout.tokenGoalView.apply {
-            setPercent(goal.progress)
+        binding.livingView.tokenGoalView.apply {
+            percent = goal.progress
             // A progress of exactly "100%" forces a full bar; otherwise floatNum is parsed, and an
             // unparsable value shows an empty bar (0f).
-            setProgress(
+            progress = (
                 if (goal.progress == "100%") 1.0f else runCatching { goal.floatNum.toFloat() }.getOrDefault(
                     0f
                 )
             )
-            setTitle(goal.title ?: "")
-            setGoalTarget(
+            title = goal.title ?: ""
+            goalTarget = (
                 if (goal.progress == "100%") getString(R.string.stream_text_goal_achieved)
                 else "${goal.currentNum}/${goal.targetNum}"
             )
-            setOnClick { isExpand: Boolean ->
-                binding.livingLayout.tokenGoalView.updateLayoutParams<ViewGroup.LayoutParams> {
+            onClick = { isExpand: Boolean ->
+                binding.livingView.tokenGoalView.updateLayoutParams<ViewGroup.LayoutParams> {
                     // A width of 0 lets the constraints stretch the view when expanded; collapsed,
                     // it shrinks back to its content.
                     width = when (isExpand) {
@@ -1069,16 +1069,16 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
                 }
             }
 
-            binding.livingLayout.tokenGoalView.visible()
+            binding.livingView.tokenGoalView.visible()
         }
     }
 
     private fun refreshPanels() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding.ruleLandPanelLayout?.refresh()
+            binding.ruleLandPanel?.refresh()
         }
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            binding.rulePortraitPanelLayout?.refresh()
+            binding.rulePortraitPanel?.refresh()
         }
         refreshToyList()
     }
@@ -1091,7 +1091,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.livingLayout.tvLiveTime.stop()
+        binding.livingView.tvLiveTime.stop()
         TrackerManager.trackPage(PageTrackEvent.HOME, PageStatus.OUT)
     }
 
