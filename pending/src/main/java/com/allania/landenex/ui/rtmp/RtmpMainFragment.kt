@@ -556,9 +556,8 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
                     StreamInterruptedDialog.dismissAll(childFragmentManager)
                     mainWebViewModel.updateStreamInfo(WebEvent.GOTO_LIVE_ROOM, platformInfo)
                 }
-                // A drop after the first live seconds offers the reconnect dialog, unless a
-                // private show is ending.
-                if (effect == StreamSideEffect.DisconnectRtmp && LiveTrackerManager.eventCount > 5 && !PrivateEndShowDialog.isShow) {
+                // A drop while live offers the reconnect dialog, unless a private show is ending.
+                if (effect == StreamSideEffect.DisconnectRtmp && !liveFlag.get() && !PrivateEndShowDialog.isShow) {
                     showDialogInterrupted()
                 }
             }
