@@ -43,7 +43,9 @@ import com.allania.landenex.ui.adapter.ToysLiveAdapter
 import com.allania.landenex.ui.chatbox.ChatBoxViewModel
 import com.allania.landenex.ui.chatbox.ChatBoxViewState
 import com.allania.landenex.ui.dialog.MoreSettingDialog
+import com.allania.landenex.ui.dialog.PrivateEndShowDialog
 import com.allania.landenex.ui.dialog.PrivateShowDialog
+import com.allania.landenex.ui.dialog.interrupted.StreamInterruptedDialog
 import com.allania.landenex.ui.dialog.controllink.ClinkSideEffect
 import com.allania.landenex.ui.dialog.controllink.ClinkState
 import com.allania.landenex.ui.dialog.controllink.ClinkViewModel
@@ -83,7 +85,6 @@ import com.cylalia.buzzee.common.ktx.postDelayedOnMain
 import com.cylalia.buzzee.common.ktx.publishEvent
 import com.cylalia.buzzee.common.ktx.show
 import com.cylalia.buzzee.common.ktx.showConfirmDialog
-import com.cylalia.buzzee.common.ktx.sortWith2
 import com.cylalia.buzzee.common.ktx.stringOf
 import com.cylalia.buzzee.common.ktx.toJson
 import com.cylalia.buzzee.common.ktx.touchViews
@@ -127,24 +128,24 @@ import org.orbitmvi.orbit.viewmodel.observe
 @Route(path = "/platform/ui/activity/RtmpMainFragment")
 @ExperimentalBadgeUtils
 class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.Callback {
-    private var platformInfo: PlatformInfo? = null
-    private var previewBitmap: Bitmap? = null
+    internal var platformInfo: PlatformInfo? = null
+    internal var previewBitmap: Bitmap? = null
 
     private var netWarningShown = false
 
-    private val liveStreamViewModel: LiveStreamViewModelNew by activityViewModel()
+    internal val liveStreamViewModel: LiveStreamViewModelNew by activityViewModel()
     private val rtmpMainViewModel: RtmpMainViewModel by activityViewModel()
-    private val platformBridgeViewModel: PlatformBridgeViewModel by activityViewModel()
+    internal val platformBridgeViewModel: PlatformBridgeViewModel by activityViewModel()
     private val mainWebViewModel: MainWebViewViewModel by activityViewModel()
-    private val chatBoxViewModel: ChatBoxViewModel by viewModel()
+    internal val chatBoxViewModel: ChatBoxViewModel by viewModel()
     private val achievementViewModel: AchievementViewModel by viewModel()
-    private val toyVibeViewModel: ToyVibeViewModel by viewModels()
+    internal val toyVibeViewModel: ToyVibeViewModel by viewModels()
     private val toyViewModel: ToyViewModel by viewModel()
 
     private var toysAdapter: ToysLiveAdapter? = null
-    private val msgList = mutableListOf<ChatMessage>()
+    internal val msgList = mutableListOf<ChatMessage>()
 
-    private val msgAdapter: SmallMsgAdapter by lazy {
+    internal val msgAdapter: SmallMsgAdapter by lazy {
         SmallMsgAdapter()
     }
 
@@ -155,7 +156,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             backgroundColor = Color.parseColor("#FFF65A5A")
         }
     }
-    private var rtmpToken = ""
+    internal var rtmpToken = ""
     private var account = ""
     private var platformName = ""
     private val clinkViewModel: ClinkViewModel by activityViewModel()
@@ -164,7 +165,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
     private val toyList: MutableList<ToyProfile> = mutableListOf()
     private var job: Job? = null
     private val firstFansCheck: AtomicBoolean = AtomicBoolean(true)
-    private var clinkState: ClinkState? = null
+    internal var clinkState: ClinkState? = null
     private var rotation: Rotation = Rotation.PORTRAIT
     private var webEvent: WebEvent? = WebEvent.UNDEFINED
 
@@ -184,8 +185,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
     }
 
     override fun initData(bundle: Bundle?) {
-        rtmpMainViewModel.observe(this, sideEffect = {
-        })
+        rtmpMainViewModel.observe(this, sideEffect = { sideMainEffect(it) })
         toyViewModel.observe(this, state = {
             updatePanels()
         }, sideEffect = { action ->
@@ -245,7 +245,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
                     privateShowDialog = PrivateShowDialog().apply {
                         privateContent = state.chatMessage.privateContent
                         privateType = PrivateType.USER_INITIATE_PRIVATE
-                        onConfirmCallback = { publishEvent(PrivateShowEvent(WebCallbackEvent.HANDLE_ACCEPT_PRIVATE, privateContent)) }
+                        onConfirmCallback = AcceptPrivateMsgAction(this@RtmpMainFragment, state.chatMessage)
                         onCancelCallback = RefusePrivateMsgAction(state.chatMessage)
                     }
                     privateShowDialog?.show(childFragmentManager, "PrivateShowDialog")
@@ -447,16 +447,14 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             }, {
             }, {
                 mainWebViewModel.postIntent(LiveWebSideEffect.BehaviorStateExpanded)
-            }, {
-            }, {
-            })
+            }, RtmpMainFragmentOnMoreSettingDialogShow8(this@RtmpMainFragment), RtmpMainFragmentOnMoreSettingDialogShow9(this@RtmpMainFragment))
         }
 
         binding.livingView.tvToyLowPower.clickView {
-            ToyLowBatteryManager.dequeueLowBattery { }
+            ToyLowBatteryManager.dequeueLowBattery(ToyLowPowerListener(this@RtmpMainFragment))
         }
 
-        binding.livingView.privateShowView.setExitLive {
+        binding.livingView.privateShowView.exitLive = {
             showConfirmDialog(context, getString(R.string.stream_popup_text_end_private_show_1), getString(R.string.common_end)) {
                 userEndPrivate()
             }
@@ -464,15 +462,16 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
 
         binding.livingView.run {
             ivMsg.clickView {
-                showChatBox(this)
+                ChatroomTabClickAction(this@RtmpMainFragment, this)()
             }
             ivPrivateChat.clickView {
-                showChatBox(this)
+                PrivateChatTabClickAction(this@RtmpMainFragment, this)()
             }
             tvRoomToken.clickView {
+                TipperDialogClickAction(this@RtmpMainFragment)()
             }
             tvLiveViewer.clickView {
-                showChatBox(this)
+                ViewersTabClickAction(this@RtmpMainFragment, this)()
             }
         }
 
@@ -504,7 +503,9 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
     override fun initView() {
         view?.applyStatusBarPadding()
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        // This show's stored chat-room messages and their coin total come back on re-entry.
+        lifecycleScope.launch {
+            loadChatMessages(this@RtmpMainFragment)
         }
         val streamInfo = getAppCacheData().get("extras_stream_info") as? StreamInfo
         streamInfo?.let {
@@ -552,7 +553,12 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             streamSideEffectFlow.collect { effect ->
                 // Once the RTMP stream is up, the site's page is taken into the live room.
                 if (effect == StreamSideEffect.ConnectionSuccessRtmp) {
+                    StreamInterruptedDialog.dismissAll(childFragmentManager)
                     mainWebViewModel.updateStreamInfo(WebEvent.GOTO_LIVE_ROOM, platformInfo)
+                }
+                // A drop while live offers the reconnect dialog, unless a private show is ending.
+                if (effect == StreamSideEffect.DisconnectRtmp && !liveFlag.get() && !PrivateEndShowDialog.isShow) {
+                    showDialogInterrupted()
                 }
             }
         }
@@ -617,7 +623,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             else -> {}
         }
 
-        LiveTrackerManager.updateUser(platformName, platformInfo?.userEmail ?: "", account)
+        LiveTrackerManager.initLiveStartingData(platformName, platformInfo?.userEmail ?: "", account)
         platformInfo?.let {
             achievementViewModel.initAchievement(it)
         }
@@ -643,7 +649,10 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
 
         TrackerManager.trackPageIn(PageTrackEvent.STREAMING)
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        // The rules panel is drawn onto the outgoing stream while toys are connected; drawing
+        // views needs the main thread.
+        lifecycleScope.launch {
+            refreshRulesPreview(this@RtmpMainFragment)
         }
 
     }
@@ -699,9 +708,19 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
         }
     }
 
+    /** The reconnect dialog: a timeout is logged, giving up ends the broadcast, trying again restarts the stream. */
+    fun showDialogInterrupted() {
+        StreamInterruptedDialog.showStreamInterruptedDialog(
+            childFragmentManager,
+            RtmpMainFragmentShowDialogInterrupted1.INSTANCE,
+            RtmpMainFragmentShowDialogInterrupted2(this),
+            RtmpMainFragmentShowDialogInterrupted3(this)
+        )
+    }
+
     fun userEndPrivate() {
         binding.livingView.privateShowView.apply {
-            setLiving(false)
+            living = false
             gone()
         }
         binding.livingView.llLiveInfo.show()
@@ -778,7 +797,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
         mainWebViewModel.postIntent(WebStreamStatus.StreamEnd)
 
         chatBoxViewModel.postIntent(ChatBoxViewState.EndLive)
-        platformBridgeViewModel.audienceList.clear()
+        PlatformBridgeViewModel.audienceList.clear()
         binding.livingView.bottomSheetChatBox.gone()
 
         // Stream teardown runs in a coroutine after navigation has been queued; the flag is set
@@ -831,13 +850,13 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
                 }
                 LogKit.d("updateGoalView: $progress")
                 binding.livingView.tokenGoalView.run {
-                    setPercent(this@apply.progress)
+                    this.percent = this@apply.progress
                     // Progress comes from floatNum, defaulting to 0 when it does not parse; an
                     // exact "100%" forces a full bar regardless of floatNum.
-                    setProgress(if (this@apply.progress != "100%") runCatching { this@apply.floatNum.toFloat() }.getOrElse { 0f } else 1f)
-                    setTitle(this@apply.title ?: "")
-                    setGoalTarget(if (this@apply.progress != "100%") "${this@apply.currentNum}/${this@apply.targetNum}" else stringOf(R.string.stream_text_goal_achieved))
-                    setOnClick {
+                    this.progress = (if (this@apply.progress != "100%") runCatching { this@apply.floatNum.toFloat() }.getOrElse { 0f } else 1f)
+                    this.title = this@apply.title ?: ""
+                    this.goalTarget = if (this@apply.progress != "100%") "${this@apply.currentNum}/${this@apply.targetNum}" else stringOf(R.string.stream_text_goal_achieved)
+                    this.onClick = {
                     }
                 }
                 binding.livingView.tokenGoalView.show()
@@ -886,7 +905,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             }
             // Sorts after the cut to three, so the visible three are the first three from the
             // database, not the top three by sort order.
-            toyList.sortWith2()
+            toyList.sort()
             toysAdapter?.setList(toyList)
         }
     }
