@@ -27,8 +27,8 @@ class MainWebViewClient(private val fragment: MainWebViewFragmentNew) : WebViewC
         )
         LogKit.d("setWebViewClient onPageStarted url: %s", url)
         fragment.binding.webViewRtmp.apply {
-            injectJs(WebJsInjectManager.getJsContents()["dsBridge"])
-            injectJs(WebJsInjectManager.getJsContents()["stream-master-mobile"])
+            injectJs(WebJsInjectManager.jsContents["dsBridge"])
+            injectJs(WebJsInjectManager.jsContents["stream-master-mobile"])
         }
     }
 

@@ -10,6 +10,6 @@ internal class ConnectToysPreToyItem2(
     operator fun invoke() {
         // Renders the given profile with a click handler that ignores taps, so the item shows
         // without reacting.
-        ToyListItem(toyProfile = toyProfile, onToyClick = ConnectToysPreToyItem21)
+        toyListItem(toy = toyProfile, onToyClick = ConnectToysPreToyItem21)
     }
 }

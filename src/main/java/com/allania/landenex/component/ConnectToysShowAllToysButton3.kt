@@ -10,6 +10,6 @@ internal class ConnectToysShowAllToysButton3(
     @Composable
     operator fun invoke() {
         // Arguments go in handler-then-count order, the reverse of this constructor's order.
-        ShowAllToysButton(onShowAllToysClick, toyCount)
+        showAllToysButton(onShowAllToysClick, toyCount)
     }
 }

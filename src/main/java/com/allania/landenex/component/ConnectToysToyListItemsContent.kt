@@ -13,6 +13,6 @@ class ConnectToysToyListItemsContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // Passes false for the second argument; the scope parameter is unused, and index must be
         // inside items.
-        ToyListItem(items[index], false, onToyClick)
+        toyListItem(items[index], false, onToyClick)
     }
 }
