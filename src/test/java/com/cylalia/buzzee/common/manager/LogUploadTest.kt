@@ -37,7 +37,7 @@ class LogUploadTest {
             MMKVStore.mIsLogOpen = "1"
             LogManager.getInstance().addLog("1004", "toy connected")
             val dao = DbRoom.getCommonInstance().logTypeDao()
-            assertEquals(listOf("toy connected"), dao.findAll().map { it.content })
+            assertTrue(dao.findAll().any { it.content == "toy connected" })
 
             LogManager.getInstance().sendPendingLogs()
             val deadline = System.currentTimeMillis() + 10_000

@@ -2,6 +2,7 @@ package com.cylalia.buzzee.common.webview
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import com.cylalia.buzzee.common.ktx.activities
 import com.cylalia.buzzee.common.ktx.openUrl
 import com.cylalia.buzzee.common.language.StoreUtil
 import com.landenex.StartApp
@@ -33,13 +34,15 @@ class WebViewActivityTest {
     fun aPolicyLinkOpensInTheWebView() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         StoreUtil.init(app)
-        openUrl(app, "https://pages.example.test/privacy") // as the login, sign-up and about screens do
+        // The screen the link is on (AppInitializer, still in pending/, keeps this list).
+        val screen = Robolectric.buildActivity(android.app.Activity::class.java).setup().get().also { activities += it }
+        openUrl(screen, "https://pages.example.test/privacy") // as the login, sign-up and about screens do
         var intent: Intent? = null
         val end = System.currentTimeMillis() + 5_000 // ARouter runs its interceptors on a worker thread first
         while (intent == null && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(android.os.Looper.getMainLooper()).idle()
-            intent = shadowOf(app).nextStartedActivity
+            intent = shadowOf(screen).nextStartedActivity
         }
         Robolectric.buildActivity(WebViewActivity::class.java, intent).use { controller ->
             val activity = controller.setup().get()
