@@ -15,6 +15,7 @@ public class MMKV {
 
     /** Loads the native library in the real MMKV; nothing is loaded here. */
     public interface LibLoader {
+        void loadLibrary(String libName);
     }
 
     private static Context context;

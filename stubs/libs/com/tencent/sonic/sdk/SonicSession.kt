@@ -31,6 +31,9 @@ class SonicSession internal constructor(val url: String, val config: SonicSessio
 
     internal fun onRequestResource(url: String?): Any? = null
 
+    /** Reloads the page in the real library; here the WebView loads it itself, so nothing is done. */
+    fun refresh(): Boolean = false
+
     fun destroy() {
         destroyed = true
         client?.session = null

@@ -29,9 +29,9 @@ val rules = arrayListOf<RuleData>()
 /**
  * Values are nullable here, unlike commandCache, so a key can be present with a null value.
  */
-val levelCache = linkedMapOf<String, Any?>()
+val levelCache = linkedMapOf<String, BasicLevelData>()
 
-val commandCache = linkedMapOf<String, Any>()
+val commandCache = linkedMapOf<String, SpecialDataBean>()
 
 /**
  * 基础等级默认值：

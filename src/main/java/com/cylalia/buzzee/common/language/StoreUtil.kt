@@ -194,7 +194,7 @@ object StoreUtil {
      * Languages with no or empty content are skipped; one onNext follows all writes so the reload
      * runs once.
      */
-    private fun emitSaveResponseData(response: LanguageVersionConfigBean, e: ObservableEmitter<String>) {
+    fun emitSaveResponseData(response: LanguageVersionConfigBean, e: ObservableEmitter<String>) {
         val version = response.version
         val lang = response.lang
         for (key in version.keys) {

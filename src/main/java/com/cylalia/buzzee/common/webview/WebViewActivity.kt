@@ -62,7 +62,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
 
     private var pageType: Int = 1
     private var url: String? = null
-    private var sonicSession: SonicSession? = null
+    var sonicSession: SonicSession? = null
     private var sonicClient: SonicSessionClientImpl? = null
     override fun initView() {
         val intent: Intent = intent
@@ -154,7 +154,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
      * 1 shows the failure view, and 2 restores the WebView and reloads the url field. Other values
      * do nothing.
      */
-    private fun switchView(state: Int) {
+    fun switchView(state: Int) {
         when (state) {
             1 -> {
                 bindingDelegate.a().failView.visibility = View.VISIBLE

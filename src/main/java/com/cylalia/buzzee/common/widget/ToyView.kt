@@ -57,6 +57,10 @@ class ToyView @JvmOverloads constructor(
     }
 
     var onToyClick: (ToyProfile) -> Unit = {}
+
+    /** A tap on a toy of the list, as an item-click listener hands it over. */
+    fun onToyItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) =
+        onToyClick.invoke(toySmallAdapter.data[position])
     var onShowAllToysClick: () -> Unit = {}
     var onAddToyClick: () -> Unit = {}
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentResultListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.getkeepsafe.relinker.ReLinkerInstance
+import com.getkeepsafe.relinker.ReLinker
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.formatter.IFillFormatter
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
@@ -19,7 +19,15 @@ import com.allania.landenex.login.R
 import com.allania.landenex.login.bean.RuleChangeEvent
 import com.allania.landenex.login.bean.RuleType
 import com.allania.landenex.login.ui.activity.EditBasicLevelActivity
+import com.allania.landenex.login.databinding.ActivityForgetPasswordBinding
 import com.allania.landenex.login.ui.activity.ForgetPasswordActivity
+import com.allania.landenex.login.ui.activity.flFragmentContainer
+import com.allania.landenex.login.ui.activity.ivNavBack
+import com.allania.landenex.login.ui.activity.ivNavClose
+import com.allania.landenex.login.ui.activity.llEmail
+import com.allania.landenex.login.ui.activity.tvForgotPassword
+import com.allania.landenex.login.ui.activity.tvForgotPasswordGuide
+import com.allania.landenex.login.ui.activity.tvSubmit
 import com.allania.landenex.login.ui.activity.RulesConfigActivity
 import com.allania.landenex.login.ui.fragment.BasicLevelFragment
 import com.allania.landenex.login.ui.fragment.EmailEditFragment
@@ -68,17 +76,16 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 import org.jaaksi.pickerview.picker.BasePicker
 import org.jaaksi.pickerview.widget.DefaultCenterDecoration
 import org.jaaksi.pickerview.widget.PickerView
-import org.jsoup.nodes.Element
 import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
 import org.jsoup.select.NodeVisitor
 
 // Shared listener; [type] selects which behavior runs against [target].
 class DispatchListener(val target: Any, val type: Int) : BasePicker.Interceptor, FragmentResultListener, OnItemChildClickListener,
-    NewCommonDialog.ConfirmListener, OnItemClickListener, IFillFormatter, NavigationBarView.OnItemSelectedListener, MMKV.LibLoader, ObservableOnSubscribe<Any>,
+    NewCommonDialog.ConfirmListener, OnItemClickListener, IFillFormatter, NavigationBarView.OnItemSelectedListener, MMKV.LibLoader, ObservableOnSubscribe<String>,
     CustomNetFailView.Callback, EventListener.Factory, NodeVisitor {
     /**
      * Every override casts target to the type its branch expects. A target/type pair that doesn't
@@ -99,10 +106,11 @@ class DispatchListener(val target: Any, val type: Int) : BasePicker.Interceptor,
         when (type) {
             1 -> {
                 (target as ForgetPasswordActivity).apply {
+                    val binding = this.binding as ActivityForgetPasswordBinding
                     LogKit.d("setFragmentResultListener requestKey: %s, result: %s", requestKey, bundle)
                     // The constant sits on the left, so a missing KEY_SHOW_BUTTON value (null)
                     // compares false and leaves the layout unchanged instead of throwing.
-                    if ("1" == bundle.getString(ForgetPasswordActivity.KEY_SHOW_BUTTON)) {
+                    if ("1" == bundle.getString(ForgetPasswordActivity.hideFragmentKey)) {
                         binding.flFragmentContainer.hide()
                         binding.tvForgotPassword.show()
                         binding.ivNavBack.show()
@@ -114,7 +122,7 @@ class DispatchListener(val target: Any, val type: Int) : BasePicker.Interceptor,
                     // This check is separate from the one above: a "resend_ok" result restarts the
                     // countdown whether or not the button flag came with it.
                     if ("resend_ok" == requestKey) {
-                        startResendCountDown()
+                        resendCountDown()
                     }
                 }
             }
@@ -134,8 +142,8 @@ class DispatchListener(val target: Any, val type: Int) : BasePicker.Interceptor,
         }
     }
 
-    override fun f() {
-        ReLinkerInstance().b(target as Application)
+    override fun loadLibrary(libName: String) {
+        ReLinker.loadLibrary(target as Application, libName)
     }
 
     override fun onConfirm() {
@@ -150,7 +158,7 @@ class DispatchListener(val target: Any, val type: Int) : BasePicker.Interceptor,
                     if (PlatformHelper.isOtherPlatform(platformInfo?.platformName)) {
                         WebViewHelper.sendEvent(WebCallbackEvent.SET_BROADCAST_MODE, listOf(BroadcastMode.NOT_AUTOMATIC))
                     }
-                    endStreaming(shouldFinish = true)
+                    endStreaming(saveReport = true)
                 }
             }
         }
@@ -173,12 +181,12 @@ class DispatchListener(val target: Any, val type: Int) : BasePicker.Interceptor,
                         if (position >= 0 && basicLevelAdapter.data.size != position) {
                             // 重新重排index
                             val rebuild =
-                                map.filter { it.key != position.formatLevelName() }.values.toMutableList()
+                                map.filter { it.key != formatLevelName(position) }.values.toMutableList()
                             // 重置缓存
                             map.clear()
                             //更新缓存
                             rebuild.forEachIndexed { index, basicLevelData ->
-                                map[index.formatLevelName()] = basicLevelData
+                                map[formatLevelName(index)] = basicLevelData
                             }
                             // Refresh runs only after the cache is rebuilt, so the list and the
                             // published RuleChangeEvent both see the new numbering.
@@ -217,13 +225,13 @@ class DispatchListener(val target: Any, val type: Int) : BasePicker.Interceptor,
             }
             else -> (target as BleDevicesDialogFragment).apply {
                 if (view.id == com.cylalia.buzzee.toy.R.id.iv_toy_check) {
-                    toyViewModel.value.updateToySwitch(toysAdapter.data[position])
+                    toyViewModel.onUpdateToySwitch(toysAdapter.data[position])
                 }
             }
         }
     }
 
-    override fun subscribe(emitter: ObservableEmitter<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<String>) {
         StoreUtil.emitSaveResponseData(target as LanguageVersionConfigBean, emitter)
     }
 
@@ -303,7 +311,7 @@ class DispatchListener(val target: Any, val type: Int) : BasePicker.Interceptor,
                     addAll(selected)
                 }
                 // The join button is re-evaluated after selectedToys holds the new set.
-                toggleJoinBtn()
+                updateConnectionDone()
             }
         }
     }
@@ -318,25 +326,25 @@ class DispatchListener(val target: Any, val type: Int) : BasePicker.Interceptor,
 
     override fun onReload() {
         (target as WebViewActivity).apply {
-            showReloadBtn(2)
-            sonicSession?.x()
+            switchView(2)
+            sonicSession?.refresh()
         }
     }
 
     override fun create(call: Call): EventListener {
         // Every call gets its listener from the same target EventListener.
-        return Util.b(target as EventListener, call)
+        return target as EventListener
     }
 
     /**
      * Nothing is done on this callback; all text output comes from the other one below.
      */
-    override fun d(node: Node, depth: Int) {
+    override fun head(node: Node, depth: Int) {
     }
 
-    override fun g(node: Node, depth: Int) {
+    override fun tail(node: Node, depth: Int) {
         // Output for each node is appended to the shared StringBuilder in target, so calls build
         // one string in visit order.
-        Element.I(node, target as StringBuilder)
+        if (node is TextNode) (target as StringBuilder).append(node.wholeText)
     }
 }

@@ -7,6 +7,10 @@ import com.allania.landenex.login.databinding.ActivityLoginBinding
 import com.allania.landenex.login.databinding.ActivitySignUpBinding
 import com.allania.landenex.login.databinding.ActivityVerifyEmailBinding
 import com.allania.landenex.login.databinding.ActivityWelcomeBinding
+import com.allania.landenex.login.databinding.BasicLevelBannerBinding
+import com.allania.landenex.login.databinding.FragmentBasicLevelBinding
+import com.allania.landenex.login.databinding.FragmentEmaliEditBinding
+import com.allania.landenex.login.databinding.FragmentRulesConfigBinding
 import com.cylalia.base.utils.ToastUtils
 import com.cylalia.buzzee.common.ui.mvp.MVPBaseActivity
 import com.cylalia.buzzee.common_bean.exception.NetException
@@ -65,3 +69,19 @@ val ActivityWelcomeBinding.privacyPolicyText get() = tvPrivacyPolicy
 val ActivityWelcomeBinding.topBgImage get() = ivTopBg
 val ActivityWelcomeBinding.tutorialText get() = tvTutorial
 val ActivityWelcomeBinding.welcomeBackText get() = tvWelcomeBack
+val FragmentRulesConfigBinding.ivNavBack get() = navBack
+val FragmentRulesConfigBinding.ivNavClose get() = navClose
+val FragmentRulesConfigBinding.tvSave get() = saveText
+val FragmentRulesConfigBinding.tvTipsClose get() = tipsCloseIcon
+val FragmentRulesConfigBinding.llRulesEditingTips get() = rulesEditingTipsLayout
+val FragmentRulesConfigBinding.errorText get() = rulesEditingTipsText
+val FragmentBasicLevelBinding.flAddNewLevel get() = addNewLevelContainer
+val FragmentEmaliEditBinding.ivNavBack get() = navBack
+val FragmentEmaliEditBinding.ivNavClose get() = navClose
+val FragmentEmaliEditBinding.tvToLogin get() = toLoginText
+val FragmentEmaliEditBinding.tvResend get() = resendText
+val BasicLevelBannerBinding.textRotationText get() = tvTextRotation
+val BasicLevelBannerBinding.vibrationsIcon get() = ivVibrations
+val BasicLevelBannerBinding.rotationIcon get() = ivRotation
+val BasicLevelBannerBinding.vibrationText get() = tvVibration
+val BasicLevelBannerBinding.rotationText get() = tvRotation

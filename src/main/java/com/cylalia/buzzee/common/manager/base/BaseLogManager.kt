@@ -155,6 +155,19 @@ open class BaseLogManager {
 
 
     /**
+     * Takes the server's log feature switches: keeps and stores them (read back by
+     * getFeaturesConfig), and opens log saving (MMKVStore.mIsLogOpen, read by addLog) when the
+     * config enables logging ("logEnable").
+     */
+    fun updateConfig(config: HashMap<String, Int?>) {
+        @Suppress("UNCHECKED_CAST")
+        featuresConfig = HashMap(config.filterValues { it != null }) as HashMap<String, Int>
+        SP.getInstance().mmkv.encode("sp_features_config", GsonUtils.c(config))
+        val logEnable = (config as Map<String, Any?>)["logEnable"]
+        MMKVStore.mIsLogOpen = if (logEnable == true || (logEnable as? Number)?.toInt() == 1) "1" else "0"
+    }
+
+    /**
      * 日志保存
      */
     fun addLog(tag: String?, msg: String) {

@@ -36,9 +36,9 @@ import org.orbitmvi.orbit.viewmodel.observe
 @WindowParam(dimAmount = 0.5f, outSideCanceled = true, fillWidth = true, fillHeight = false)
 class BleDevicesDialogFragment : BaseDialogFragment() {
 
-    private lateinit var toysAdapter: ToysAdapter
+    lateinit var toysAdapter: ToysAdapter
     private val toyList = arrayListOf<ToyProfile>()
-    private val toyViewModel by viewModel<ToyViewModel>()
+    val toyViewModel by viewModel<ToyViewModel>()
 
     override fun build() {
         setLayoutProvider { R.layout.dialog_fragment_ble_devices }

@@ -47,9 +47,9 @@ class ToySearchFragment : BaseMviFragment<FragmentToySearchBinding>() {
 
 
     private val toyViewModel: ToyViewModel by viewModel()
-    private lateinit var mToyAdapter: ToySearchAdapter
+    lateinit var mToyAdapter: ToySearchAdapter
     private val searchViewModel: ToySearchViewModel by viewModels()
-    private val selectedToys = ArrayList<ToyProfile>()
+    val selectedToys = ArrayList<ToyProfile>()
     private var devicePage:NewDevicePage?=null
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -259,7 +259,7 @@ class ToySearchFragment : BaseMviFragment<FragmentToySearchBinding>() {
         updateConnectionDone()
     }
 
-    private fun updateConnectionDone() {
+    fun updateConnectionDone() {
         if (mToyAdapter.data.any { it.isSelected }) {
             binding.d.show()
         } else {

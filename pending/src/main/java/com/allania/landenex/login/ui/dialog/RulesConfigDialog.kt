@@ -31,12 +31,12 @@ internal class RulesConfigDialog : BaseDialogFragment() {
 
         // Portrait uses full width anchored to the bottom; otherwise a side panel of 42% width at
         // the end, e.g. 2400 px wide gives 1008 px. Height is full screen either way.
-        windowConfigurator = {
+        onWindow {
             val isPortrait =
                 activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
             val width =
-                if (isPortrait) AppHelper.appDisplay().widthPixels else (AppHelper.appDisplay().widthPixels * 0.42).toInt()
-            val height = if (isPortrait) AppHelper.appDisplay().heightPixels else AppHelper.appDisplay().heightPixels
+                if (isPortrait) AppHelper.getDisplayMetrics2().widthPixels else (AppHelper.getDisplayMetrics2().widthPixels * 0.42).toInt()
+            val height = if (isPortrait) AppHelper.getDisplayMetrics2().heightPixels else AppHelper.getDisplayMetrics2().heightPixels
             setGravity(if (isPortrait) Gravity.BOTTOM else Gravity.END)
             setLayout(width, height)
         }

@@ -8,6 +8,7 @@ import com.allania.landenex.login.adpter.BasicLevelAdapter
 import com.allania.landenex.login.adpter.DispatchListener
 import com.allania.landenex.login.databinding.FragmentBasicLevelBinding
 import com.allania.landenex.login.ui.activity.EditBasicLevelActivity
+import com.allania.landenex.login.ui.activity.flAddNewLevel
 import com.allania.landenex.login.ui.presenter.RulesConfigPresenter
 import com.allania.landenex.login.ui.view.IRulesConfigView
 import com.allania.landenex.login.utils.AutoSaveHelper
@@ -25,9 +26,9 @@ import com.cylalia.buzzee.common.ui.mvp.MVPBaseFragment
 
 class BasicLevelFragment : MVPBaseFragment<FragmentBasicLevelBinding, RulesConfigPresenter>(), IRulesConfigView {
 
-    companion object
+    companion object {}
 
-    private lateinit var basicLevelAdapter: BasicLevelAdapter
+    lateinit var basicLevelAdapter: BasicLevelAdapter
 
     private var basicLevel: BasicLevel? = null
 
@@ -42,7 +43,7 @@ class BasicLevelFragment : MVPBaseFragment<FragmentBasicLevelBinding, RulesConfi
     override fun initData(bundle: Bundle?) {
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): FragmentBasicLevelBinding {
         return FragmentBasicLevelBinding.inflate(layoutInflater)
     }
 
@@ -50,14 +51,14 @@ class BasicLevelFragment : MVPBaseFragment<FragmentBasicLevelBinding, RulesConfi
         binding.flAddNewLevel.setClickListener {
             // The add button refuses a new level once the adapter already lists 15, showing the
             // limit dialog instead.
-            if (basicLevelAdapter.e.size >= 15) {
+            if (basicLevelAdapter.data.size >= 15) {
                 showOkDialog(requireContext(), getString(R.string.basicLevel_levelLimit))
                 return@setClickListener
             }
 
             // With no existing levels the helper receives null, so the first level is built
             // without a predecessor.
-            val lastLevelData = if (basicLevelAdapter.e.isEmpty()) null else basicLevelAdapter.e.last()
+            val lastLevelData = if (basicLevelAdapter.data.isEmpty()) null else basicLevelAdapter.data.last()
             val newLevelData = AutoSaveHelper.createBasicLevel(lastLevelData)
             LogKit.d("New BasicLevelData: %s", newLevelData.toJson())
             levels.add(newLevelData)
@@ -78,7 +79,7 @@ class BasicLevelFragment : MVPBaseFragment<FragmentBasicLevelBinding, RulesConfi
                 // cache, so all three stay in step.
                 levels.clear()
                 levels.addAll(this)
-                basicLevelAdapter.u(levels)
+                basicLevelAdapter.setList(levels)
 
                 basicLevel?.data?.clear()
                 basicLevel?.data?.addAll(levels)
@@ -96,12 +97,12 @@ class BasicLevelFragment : MVPBaseFragment<FragmentBasicLevelBinding, RulesConfi
             // The editor opens on the level just appended, whose index is the adapter size minus
             // one.
             EditBasicLevelActivity.openEditor(
-                basicLevelAdapter.e.size - 1,
+                basicLevelAdapter.data.size - 1,
                 levels
             )
         }
 
-        basicLevelAdapter.m = DispatchListener(this@BasicLevelFragment, 2)
+        basicLevelAdapter.setOnItemChildClickListener(DispatchListener(this@BasicLevelFragment, 2))
     }
 
     override fun initView() {
@@ -121,7 +122,7 @@ class BasicLevelFragment : MVPBaseFragment<FragmentBasicLevelBinding, RulesConfi
         levels.clear()
         // The list starts from whatever the level cache already holds, in the cache's value order.
         levels.addAll(levelCache.values)
-        basicLevelAdapter.u(levels)
+        basicLevelAdapter.setList(levels)
     }
 
     override fun createPresenter(): RulesConfigPresenter {
@@ -142,7 +143,7 @@ class BasicLevelFragment : MVPBaseFragment<FragmentBasicLevelBinding, RulesConfi
 
         levels.clear()
         levels.addAll(levelCache.values.toMutableList())
-        basicLevelAdapter.u(levels)
+        basicLevelAdapter.setList(levels)
 
     }
 

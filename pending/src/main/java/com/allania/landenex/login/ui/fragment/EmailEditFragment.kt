@@ -12,10 +12,14 @@ import com.allania.landenex.login.adpter.DispatchListener
 import com.allania.landenex.login.databinding.FragmentEmaliEditBinding
 import com.allania.landenex.login.ui.activity.ForgetPasswordActivity
 import com.allania.landenex.login.ui.activity.LoginActivity
+import com.allania.landenex.login.ui.activity.ivNavBack
+import com.allania.landenex.login.ui.activity.ivNavClose
+import com.allania.landenex.login.ui.activity.tvResend
+import com.allania.landenex.login.ui.activity.tvToLogin
 import com.allania.landenex.login.ui.presenter.ForgetPasswordPresenter
 import com.allania.landenex.login.ui.view.IForgetPasswordView
 import com.allania.landenex.login.utils.setButtonEnabledStyle
-import com.cylalia.buzzee.common.ktx.currentActivity
+import com.cylalia.buzzee.common.ktx.getTopActivity
 import com.cylalia.buzzee.common.ktx.finishActivity
 import com.cylalia.buzzee.common.ktx.setClickListener
 import com.cylalia.buzzee.common.ktx.startCountDownFlow
@@ -26,12 +30,12 @@ class EmailEditFragment : MVPBaseFragment<FragmentEmaliEditBinding, ForgetPasswo
 
     companion object
 
-    private var email: String? = ""
+    var email: String? = ""
 
     override fun initData(bundle: Bundle?) {
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): FragmentEmaliEditBinding {
         return FragmentEmaliEditBinding.inflate(layoutInflater)
     }
 
@@ -41,7 +45,7 @@ class EmailEditFragment : MVPBaseFragment<FragmentEmaliEditBinding, ForgetPasswo
             // Back does not pop the fragment itself; it posts a result with the hide key set to
             // "1" and leaves the hiding to the listener of that request key.
             bundle.putString(ForgetPasswordActivity.hideFragmentKey, "1")
-            currentActivity().supportFragmentManager.let {
+            getTopActivity().supportFragmentManager.let {
                 it.setFragmentResult(ForgetPasswordActivity.hideFragmentRequestKey, bundle)
             }
         }
@@ -54,7 +58,7 @@ class EmailEditFragment : MVPBaseFragment<FragmentEmaliEditBinding, ForgetPasswo
 
         // Results for the edit-email request key go to DispatchListener with code 3, tied to this
         // fragment's lifecycle.
-        currentActivity().supportFragmentManager
+        getTopActivity().supportFragmentManager
             .setFragmentResultListener(
                 ForgetPasswordActivity.requestEditEmailKey,
                 this@EmailEditFragment,
@@ -83,7 +87,7 @@ class EmailEditFragment : MVPBaseFragment<FragmentEmaliEditBinding, ForgetPasswo
     }
 
     @SuppressLint
-    private fun startCountDown() {
+    fun startCountDown() {
         val resend = getString(R.string.login_btn_resend)
         binding.tvResend.startCountDownFlow(
             lifecycleScope,

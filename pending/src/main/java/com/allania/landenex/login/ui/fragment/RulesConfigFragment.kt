@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.allania.landenex.login.R
 import com.allania.landenex.login.bean.RuleChangeEvent
 import com.allania.landenex.login.databinding.FragmentRulesConfigBinding
+import com.allania.landenex.login.ui.activity.*
 import com.allania.landenex.login.ui.presenter.RulesConfigPresenter
 import com.allania.landenex.login.ui.view.IRulesConfigView
 import com.cylalia.base.utils.LogKit
@@ -50,7 +51,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 @Route(path = "/login/fragment/RulesConfigFragment")
-class RulesConfigFragment : MVPBaseFragment<RulesConfigPresenter, FragmentRulesConfigBinding>(),
+class RulesConfigFragment : MVPBaseFragment<FragmentRulesConfigBinding, RulesConfigPresenter>(),
     IRulesConfigView {
 
     private var currentTabPosition = 0 // 当前选中的 Tab
@@ -70,7 +71,7 @@ class RulesConfigFragment : MVPBaseFragment<RulesConfigPresenter, FragmentRulesC
 
     private var hasUnsavedEdits: Boolean = false
 
-    companion object
+    companion object {}
 
     override fun initData(savedInstanceState: Bundle?) {
 
@@ -270,8 +271,8 @@ class RulesConfigFragment : MVPBaseFragment<RulesConfigPresenter, FragmentRulesC
                     showConfirmDialog(
                         context = requireContext(),
                         content = getString(R.string.rules_popup_exit_without_saving),
-                        cancelLabel = getString(R.string.common_cancel),
-                        okLabel = getString(R.string.common_confirm),
+                        cancelText = getString(R.string.common_cancel),
+                        confirmText = getString(R.string.common_confirm),
                         onConfirm = {
                             CloseEvent(actionType, ClickAction.BACK).emitToBus()
                         },
@@ -368,7 +369,7 @@ class RulesConfigFragment : MVPBaseFragment<RulesConfigPresenter, FragmentRulesC
         // An empty or non-numeric time counts as 0 and fails, for example "" or "abc" → 0 →
         // invalid.
         val isBasicTimeValid = levelCache.values.all { (it.time.toIntOrNull() ?: 0) > 0 }
-        val isBasicTipValid = levelCache.values.all { it.isTipEndValid() && it.isTipBeginValid() }
+        val isBasicTipValid = levelCache.values.all { it.isTipEndValid && it.isTipBeginValid }
         // 仅这些类型的特殊指令需要有效的时长
         val isSpecialTimeValid = commandCache.values.toMutableList().filter { it.enable }.all {
             val type = it.obj.type
@@ -381,7 +382,7 @@ class RulesConfigFragment : MVPBaseFragment<RulesConfigPresenter, FragmentRulesC
             }
         }
         val isSpecialTokensValid = commandCache.values.toMutableList().filter { it.enable }.all {
-            it.obj.isTokensValid()
+            it.obj.isTokensValid
         }
 
         // On tab 0, tip errors for the basic levels are reported before special-command token

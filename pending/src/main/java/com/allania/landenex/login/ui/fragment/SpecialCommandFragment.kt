@@ -15,7 +15,7 @@ import com.cylalia.buzzee.common.ui.mvp.MVPBaseFragment
  * Lists special commands from commandCache and lets each row be toggled on or off or opened for
  * editing.
  */
-class SpecialCommandFragment : MVPBaseFragment<RulesConfigPresenter>(), IRulesConfigView {
+class SpecialCommandFragment : MVPBaseFragment<FragmentSpecialCommandBinding, RulesConfigPresenter>(), IRulesConfigView {
 
     companion object {
     }
@@ -28,7 +28,7 @@ class SpecialCommandFragment : MVPBaseFragment<RulesConfigPresenter>(), IRulesCo
     private var displayMode = 2
     private val commands = arrayListOf<SpecialDataBean>()
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FragmentSpecialCommandBinding {
         return FragmentSpecialCommandBinding.inflate(layoutInflater)
     }
 

@@ -40,7 +40,7 @@ class SpecialCommandItemListener constructor(val fragment: SpecialCommandFragmen
         topActivity()?.let { activity ->
             if (activity is AppCompatActivity) {
                 activity.lifecycleScope.launch {
-                    SharedFlowBus.getFlow(RuleChangeEvent::class.java).emit(event)
+                    SharedFlowBus.getEventFlow(RuleChangeEvent::class.java).emit(event)
                 }
             }
         }

@@ -4,7 +4,15 @@ import androidx.lifecycle.Lifecycle
 import com.allania.landenex.login.model.LoginRepository
 import com.allania.landenex.login.ui.view.IRulesConfigView
 import com.cylalia.base.utils.LogKit
+import arrow.core.Either
+import com.cylalia.buzzee.common.bean.BasicLevelData
 import com.cylalia.buzzee.common.bean.CommandType
+import com.cylalia.buzzee.common.bean.RuleData
+import com.cylalia.buzzee.common.bean.SpecialDataBean
+import com.cylalia.buzzee.common.ktx.activeSpecials
+import com.cylalia.buzzee.common.ktx.listToJson
+import com.cylalia.buzzee.common_bean.exception.NetException
+import kotlinx.coroutines.flow.Flow
 import com.cylalia.buzzee.common.ktx.commandCache
 import com.cylalia.buzzee.common.ktx.formatLevelName
 import com.cylalia.buzzee.common.ktx.levelCache
@@ -15,6 +23,7 @@ import com.cylalia.buzzee.common.scope.AppScope
 import com.cylalia.buzzee.common.ui.base.BasePresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
 
 class RulesConfigPresenter : BasePresenter<IRulesConfigView>() {
     
@@ -45,14 +54,14 @@ class RulesConfigPresenter : BasePresenter<IRulesConfigView>() {
                 val tipBeginInt = basicLevelData.tipBegin.toIntOrNull() ?: 0
                 val prevTipBeginInt = prevData?.tipBegin?.toIntOrNull() ?: 0
                 val timeInt = basicLevelData.time.toIntOrNull() ?: 0
-                basicLevelData.timeValid = timeInt > 0
-                basicLevelData.tipBeginValid = if (index == 0) {
+                basicLevelData.isTimeValid = timeInt > 0
+                basicLevelData.isTipBeginValid = if (index == 0) {
                     tipBeginInt <= tipEndInt
                 } else {
                     val upTipEndInt = upData?.tipEnd?.toIntOrNull() ?: 0
                     !(tipBeginInt <= upTipEndInt || tipBeginInt > tipEndInt)
                 }
-                basicLevelData.tipEndValid = if (prevData == null) {
+                basicLevelData.isTipEndValid = if (prevData == null) {
                     tipBeginInt <= tipEndInt
                 } else {
                     tipEndInt < prevTipBeginInt
@@ -143,10 +152,10 @@ class RulesConfigPresenter : BasePresenter<IRulesConfigView>() {
                         CommandType.WAVE.type,
                         CommandType.PULSE.type -> {
                             if (it.enable) {
-                                it.obj.timeValid = time > 0
+                                it.obj.isTimeValid = time > 0
                                 ok = ok && (time > 0) && (tokens > 0)
                             } else {
-                                it.obj.timeValid = true
+                                it.obj.isTimeValid = true
                             }
                         }
 
@@ -167,15 +176,15 @@ class RulesConfigPresenter : BasePresenter<IRulesConfigView>() {
                                 if (!isLevelEndOk && levelEnd > levelCache.size) {
                                     it.obj.levelEnd = levelCache.size.toString()
                                 }
-                                it.obj.levelBeginValid = isLevelBeginOk
-                                it.obj.levelEndValid = isLevelEndOk
-                                it.obj.timeValid = true
+                                it.obj.isLevelBeginValid = isLevelBeginOk
+                                it.obj.isLevelEndValid = isLevelEndOk
+                                it.obj.isTimeValid = true
                                 ok =
                                     ok && tokens > 0 && (it.obj.levelEnd?.toIntOrNull() ?: 0) <= levelCache.size
                             } else {
-                                it.obj.levelBeginValid = true
-                                it.obj.levelEndValid = true
-                                it.obj.timeValid = true
+                                it.obj.isLevelBeginValid = true
+                                it.obj.isLevelEndValid = true
+                                it.obj.isTimeValid = true
                             }
                         }
 
@@ -183,15 +192,15 @@ class RulesConfigPresenter : BasePresenter<IRulesConfigView>() {
                             if (it.enable) {
                                 val warmingSeconds = it.obj.minTime?.toIntOrNull() ?: 0
                                 val shockSeconds = it.obj.maxTime?.toIntOrNull() ?: 0
-                                it.obj.minTimeValid = warmingSeconds > 0
+                                it.obj.isMinTimeValid = warmingSeconds > 0
                                 // The maximum time must be strictly greater than the minimum.
                                 // Example: min 5, max 5 fails.
-                                it.obj.maxTimeValid = shockSeconds > 0 && shockSeconds > warmingSeconds
+                                it.obj.isMaxTimeValid = shockSeconds > 0 && shockSeconds > warmingSeconds
                                 ok = ok && (tokens > 0) && (warmingSeconds > 0) &&
                                         (shockSeconds > 0) && (warmingSeconds < shockSeconds)
                             } else {
-                                it.obj.minTimeValid = true
-                                it.obj.maxTimeValid = true
+                                it.obj.isMinTimeValid = true
+                                it.obj.isMaxTimeValid = true
                             }
                         }
                     }
@@ -224,6 +233,31 @@ class RulesConfigPresenter : BasePresenter<IRulesConfigView>() {
     }
 
     override fun release() {
+    }
+
+    fun updateRulesMap(site: String) = Companion.updateRulesMap(site)
+
+    fun updateSpecialRulesMap(site: String) = Companion.updateSpecialRulesMap(site)
+
+    /** Takes the loaded rules and fills the editor's caches with the site's levels and special commands. */
+    fun initRulesMap(site: String, ruleList: List<RuleData>) {
+        rules.clear()
+        rules.addAll(ruleList)
+        val rule = ruleList.firstOrNull { site.equals(it.site, true) }
+        levelCache.clear()
+        rule?.basicLevel?.data?.forEachIndexed { index, level -> levelCache[formatLevelName(index)] = level }
+        commandCache.clear()
+        rule?.specialCommand?.data.activeSpecials().forEach { commandCache[it.obj.type] = it }
+    }
+
+    /** Puts the edited levels and commands into the site's rule and saves all rules (POST /api/sm/config/save). */
+    fun saveConfig(site: String, levels: Map<String, BasicLevelData>, commands: Map<String, SpecialDataBean>): Flow<Either<NetException, String>> {
+        rules.filter { site.equals(it.site, true) }.forEach { rule ->
+            rule.basicLevel.data.clear()
+            rule.basicLevel.data.addAll(levels.values)
+            commands.values.forEach { rule.specialCommand?.setSpecialBean(it) }
+        }
+        return loginRepository.saveConfig(rules.listToJson())
     }
 
     fun getConfig() {

@@ -242,11 +242,11 @@ class LoginActivityV2 : BaseActivity<ActivityLoginBinding>() {
         }
 
         binding.tvForgotPassword.onClick {
-            ARouterManager.navigation("/login/activity/ForgetPasswordActivity")
+            ARouterManager.navigate("/login/activity/ForgetPasswordActivity")
         }
 
         binding.tvSignUp.onClick {
-            ARouterManager.navigation("/login/activity/SignUpActivity")
+            ARouterManager.navigate("/login/activity/SignUpActivity")
 
 
         }
@@ -309,7 +309,7 @@ class LoginActivityV2 : BaseActivity<ActivityLoginBinding>() {
         AppHelper.showKeyboard(v)
     }
 
-    override fun toggleSoftInput(view: View) {
+    override fun toggleSoftInput(view: View?) {
         AppHelper.toggleKeyboard(view)
     }
 

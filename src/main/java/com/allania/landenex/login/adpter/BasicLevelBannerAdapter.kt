@@ -5,6 +5,7 @@ import android.widget.SeekBar
 import com.allania.landenex.login.EditRulesView
 import com.allania.landenex.login.R
 import com.allania.landenex.login.databinding.BasicLevelBannerBinding
+import com.allania.landenex.login.ui.activity.*
 import com.allania.landenex.login.utils.AutoSaveHelper
 import com.cylalia.buzzee.common.bean.BasicLevelData
 import com.cylalia.buzzee.common.ktx.application
@@ -35,24 +36,24 @@ class BasicLevelBannerAdapter(
                     application.getString(R.string.common_suction) + "/"
 
         basicLevelBannerBinding.erTipFrom.initLabel(context.getString(R.string.tip_from),
-            item.tipBegin, mType = EditRulesView.LabelType.TOKEN, mTypeFunction = { tipAmount, _ ->
+            item.tipBegin, labelType = EditRulesView.LabelType.TOKEN, onTextChanged = { tipAmount, _ ->
                 updateData(basicLevelBannerBinding, item, tipAmount = tipAmount, level = position, type = UpdateDataType.TIP_FORM)
             })
         basicLevelBannerBinding.erTipTo.initLabel(context.getString(R.string.tip_to),
-            item.tipEnd, mType = EditRulesView.LabelType.TOKEN, mTypeFunction = { tipAmount, _ ->
+            item.tipEnd, labelType = EditRulesView.LabelType.TOKEN, onTextChanged = { tipAmount, _ ->
                 updateData(basicLevelBannerBinding, item, tipAmount = tipAmount, level = position, type = UpdateDataType.TIP_TO)
             })
         basicLevelBannerBinding.erVibrationTime.initLabel(
             context.getString(R.string.rules_setting_vibration_time),
             item.time,
-            mType = EditRulesView.LabelType.SEC,
-            mTypeFunction = { tipAmount, _ ->
+            labelType = EditRulesView.LabelType.SEC,
+            onTextChanged = { tipAmount, _ ->
                 updateData(basicLevelBannerBinding, item, tipAmount = tipAmount, level = position, type = UpdateDataType.VIBRATION_TIME)
             })
 
-        basicLevelBannerBinding.erTipTo.setDataValidState(item.isTipEndValid())
-        basicLevelBannerBinding.erTipFrom.setDataValidState(item.isTipBeginValid())
-        basicLevelBannerBinding.erVibrationTime.setDataValidState(item.isTimeValid())
+        basicLevelBannerBinding.erTipTo.setDataValidState(item.isTipEndValid)
+        basicLevelBannerBinding.erTipFrom.setDataValidState(item.isTipBeginValid)
+        basicLevelBannerBinding.erVibrationTime.setDataValidState(item.isTimeValid)
 
         basicLevelBannerBinding.vibrationsIcon.setImageResource(
             AutoSaveHelper.getRuleLevelIcon(item.v.toString().toInt())

@@ -6,7 +6,7 @@ import com.allania.landenex.login.R
 import com.allania.landenex.login.databinding.ItemBasicLevelBinding
 import com.allania.landenex.login.utils.AutoSaveHelper
 import com.cylalia.buzzee.common.bean.BasicLevelData
-import com.cylalia.buzzee.common.utils.spannable.makeSpan
+import com.cylalia.buzzee.common.utils.spannable.applySpan
 import com.cylalia.buzzee.common.utils.spannable.span.HighlightSpan
 import com.cylalia.buzzee.common.widget.BaseViewHolderEx
 
@@ -56,19 +56,19 @@ class BasicLevelAdapter : BaseQuickAdapter<BasicLevelData, BaseViewHolderEx>(R.l
             tipEnd.toString()
         }
 
-        binding.tipTokensText.text = ("$tipBeginStr - $tipEndStr").makeSpan(
+        binding.tipTokensText.text = ("$tipBeginStr - $tipEndStr").applySpan(
             tipBeginStr
         ) {
             // Invalid bounds are drawn in the alert colour instead of white.
             HighlightSpan(if (item.isTipBeginValid) "#FFFFFF" else "#FF2D89")
-        }.makeSpan(
+        }.applySpan(
             tipEndStr
         ) {
             HighlightSpan(if (item.isTipEndValid) "#FFFFFF" else "#FF2D89")
         }
 
         binding.reactionTimeText.text =
-            ("$time ${context.getString(R.string.common_sec)}").makeSpan(time.toString()) {
+            ("$time ${context.getString(R.string.common_sec)}").applySpan(time.toString()) {
                 HighlightSpan(if (item.isTimeValid) "#FFFFFF" else "#FF2D89")
             }
         val icon = AutoSaveHelper.getRuleLevelIcon(item.v)

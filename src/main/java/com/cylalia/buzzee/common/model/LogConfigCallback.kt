@@ -10,7 +10,7 @@ import java.util.HashMap
 class LogConfigCallback : ResponseCallback<Any?>() {
     override fun onSuccess(result: Any?) {
         // Assumes the result is always a BaseResponse; any other type throws ClassCastException.
-        val response = result as BaseResponse
+        val response = result as BaseResponse<*>
         if (!response.isResult || response.data == null) {
             return
         }

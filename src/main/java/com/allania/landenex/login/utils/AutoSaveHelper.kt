@@ -8,11 +8,11 @@ import com.cylalia.buzzee.common.bean.CommandType
 import com.cylalia.buzzee.common.bean.RuleData
 import com.cylalia.buzzee.common.bean.SpecialCommand
 import com.cylalia.buzzee.common.bean.SpecialData
+import com.cylalia.buzzee.common.bean.SpecialDataBean
 import com.cylalia.buzzee.common.ktx.debugLog
 import com.cylalia.buzzee.common.ktx.getApplication
 import com.cylalia.buzzee.common.ktx.getResString
 import com.cylalia.buzzee.common.ktx.toJson
-import kotlin.text.d
 
 object AutoSaveHelper {
 
@@ -28,7 +28,7 @@ object AutoSaveHelper {
         if (basicLevel != null) {
             // The copy keeps every field except level and tipBegin, which are reset before the
             // begin value is recomputed.
-            val needCreate = basicLevel.copy(level = "0", tipBegin = "0")
+            val needCreate = basicLevel.copy(tipBegin = "0")
             // 新等级从上一个等级的结束值之后开始
             val nextBegin = needCreate.tipEnd.toIntOrNull()?.plus(1)?.toString()
             nextBegin?.let {
@@ -43,12 +43,8 @@ object AutoSaveHelper {
         // With no previous level, a fixed default covering tip values 1 to 9 is returned, so the
         // result is never null.
         return BasicLevelData(
-            endLevelValue = 5,
-            isEnd = true,
-            level = "2",
             tipBegin = "1",
             tipEnd = "9",
-            interval = 5
         )
     }
 
@@ -60,7 +56,7 @@ object AutoSaveHelper {
         // Only the first rule whose site matches the platform is used; later matches are ignored.
         // Returns null on no match or an empty list.
         val findData = rules.find { rule ->
-            d(platformName, rule.site)
+            platformName == rule.site
         }
         return findData?.basicLevel
     }
@@ -96,8 +92,8 @@ object AutoSaveHelper {
      * 收集这个页面支持的所有命令  获取原本特殊命令集合
      */
     @JvmStatic
-    fun collectSpecialCommands(specialData: SpecialData?): ArrayList<RuleData> {
-        val specialRules = arrayListOf<RuleData>()
+    fun collectSpecialCommands(specialData: SpecialData?): ArrayList<SpecialDataBean> {
+        val specialRules = arrayListOf<SpecialDataBean>()
         // specialData must not be null here; a null argument throws at this first access. The
         // result keeps this fixed order and holds only entries whose type is non-empty.
         if (specialData!!.earthquake.obj.type.isNotEmpty()) { specialRules.add(specialData.earthquake) }
@@ -117,7 +113,7 @@ object AutoSaveHelper {
     fun findSpecialCommand(platformName: String, rules: ArrayList<RuleData>) : SpecialCommand? {
         // Same first-match rule as findBasicLevel; null when no site matches.
         val findData = rules.find { rule ->
-            d(platformName, rule.site)
+            platformName == rule.site
         }
         return findData?.specialCommand
     }

@@ -21,7 +21,7 @@ class SpecialCommandAdapter(private val layoutMode: Int) : BaseQuickAdapter<Spec
     null
 ) {
     init {
-        this.b(R.id.iv_pattern_enable)
+        addChildClickViewIds(R.id.iv_pattern_enable)
     }
 
     override fun convert(holder: BaseViewHolderEx, item: SpecialDataBean) {
@@ -35,20 +35,20 @@ class SpecialCommandAdapter(private val layoutMode: Int) : BaseQuickAdapter<Spec
 
         // layout mode 1 hides the enable switch
         if (this@SpecialCommandAdapter.layoutMode == 1) {
-            itemBindingTemp.ivPatternEnable.invisible()
+            itemBindingTemp.patternEnableIcon.invisible()
         } else {
-            itemBindingTemp.ivPatternEnable.visible()
+            itemBindingTemp.patternEnableIcon.visible()
         }
-        itemBindingTemp.ivPatternEnable.setImageResource(if (renderItem.enable) R.drawable.item_list_switch_on else R.drawable.item_list_switch_off)
+        itemBindingTemp.patternEnableIcon.setImageResource(if (renderItem.enable) R.drawable.item_list_switch_on else R.drawable.item_list_switch_off)
         val patternNameByType: String? = AutoSaveHelper.getPatternNameByType(commandType)
         itemBindingTemp.commandText.text = patternNameByType
-        itemBindingTemp.tvToken.setDrawableStart(R.mipmap.rule_coin)
-        itemBindingTemp.tvToken.text = tokens
+        itemBindingTemp.tokenText.setDrawableStart(R.mipmap.rule_coin)
+        itemBindingTemp.tokenText.text = tokens
         // Colours follow one rule throughout this row: white for a valid value, pink for an
         // invalid one.
-        itemBindingTemp.tvToken.setTextColor(Color.parseColor(if (renderItem.obj.isTokensValid) "#FFFFFF" else "#FF2D89"))
+        itemBindingTemp.tokenText.setTextColor(Color.parseColor(if (renderItem.obj.isTokensValid) "#FFFFFF" else "#FF2D89"))
         // Level 0 means enabled and 1 means disabled, mirroring the switch image chosen above.
-        itemBindingTemp.ivPatternEnable.imageLevel = if (renderItem.enable) 0 else 1
+        itemBindingTemp.patternEnableIcon.setImageLevel(if (renderItem.enable) 0 else 1)
 
         val patternIcon = when (commandType) {
             CommandType.EARTHQUAKE.type -> R.mipmap.icon_earthquake
@@ -66,9 +66,9 @@ class SpecialCommandAdapter(private val layoutMode: Int) : BaseQuickAdapter<Spec
         }
         // CLEAR rows show only the remove-all-pending text, with no time or level line.
         val isClear = commandType == CommandType.CLEAR.type
-        val commandReactionTime = itemBindingTemp.tvReactionTime
-        val vibrationsIcon = itemBindingTemp.ivVibrations
-        val removeAllPendingText = itemBindingTemp.tvRemoveAllPending
+        val commandReactionTime = itemBindingTemp.reactionTimeText
+        val vibrationsIcon = itemBindingTemp.vibrationsIcon
+        val removeAllPendingText = itemBindingTemp.removeAllPendingText
 
         if (isClear) {
             commandReactionTime.gone()
