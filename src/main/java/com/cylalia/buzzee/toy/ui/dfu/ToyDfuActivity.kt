@@ -71,7 +71,7 @@ class ToyDfuActivity :
         }
     }
 
-    private val dfuViewModel by viewModel<ToyDfuViewModel>()
+    val dfuViewModel by viewModel<ToyDfuViewModel>()
 
     private val toyViewModel by viewModel<ToyViewModel>()
 
@@ -87,20 +87,20 @@ class ToyDfuActivity :
      * Mirrors the page on screen; the confirm button on the status page reads it to decide between
      * retry and finish, so every page change must go through showStatus.
      */
-    private var status: DfuStatus = DfuStatus.Normal
+    var status: DfuStatus = DfuStatus.Normal
 
     @SuppressLint
     override fun initView() {
         enabled = true
         // The fingering-symbol check below depends on this profile, so the extra must be read
         // first.
-        toyProfile = getExtra("extras_toy_profile") as ToyProfile?
+        toyProfile = getSerializableExtra("extras_toy_profile") as ToyProfile?
         normalBinding.tvToyBattery.visibility = if (toyProfile?.hasFingeringSymbol() == true) View.GONE else View.VISIBLE
         upgradingBinding.tvToyBattery.visibility = if (toyProfile?.hasFingeringSymbol() == true) View.GONE  else View.VISIBLE
         // Asks the toy for its battery level; the reply arrives later through toyViewModel as
         // UPDATE_BATTERY and is handled in initData.
         toyProfile?.address?.let { address ->
-            ToyCommandHelper.getCommandMgr().sendVibrateCommands(
+            ToyCommandHelper.commandMgr.sendCommand(
                 address,
                 "Battery;"
             )
@@ -206,12 +206,12 @@ class ToyDfuActivity :
                     // Works on the locally cached entry for this address, not on the page's own
                     // copy. If the toy is not in the cache, nothing is stored and onDfuSuccess is
                     // not called.
-                    Toy.getLocalToyMap()[toyProfile?.address]?.let { profile ->
+                    Toy.localToyMap[toyProfile?.address]?.let { profile ->
                         profile.dfuBean = null
                         // Clearing dfuBean and dfuInfoUpdate marks the pending upgrade as done in
                         // the cache, and the stored version becomes a fixed 6.
                         profile.version = 6
-                        profile.dfuInfoUpdate = false
+                        profile.setDfuInfoUpdate(false)
                         Toy.cacheToy(profile)
                         dfuViewModel.onDfuSuccess(profile)
                     }
@@ -226,6 +226,7 @@ class ToyDfuActivity :
                     dfuViewModel.onUploadClicked(this)
 
                 }
+                else -> {}
             }
         }
 
