@@ -1,6 +1,7 @@
 package com.landenex.home.ui.main
 
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
@@ -96,17 +97,7 @@ class HomeMainFragment : BaseMviFragment<FragmentHomeMainBinding>() {
         navController.addOnDestinationChangedListener { _, destination, _ ->
             binding.tvTitle.text = destination.label
         }
-        binding.navView.setOnItemSelectedListener { item ->
-            if (item.itemId == R.id.navigation_go_live) {
-                clickAndjumpStreamPlatForm()
-                // Returning false keeps Go Live from becoming the checked tab; the item only
-                // launches the login or platform flow and the current tab stays selected.
-                return@setOnItemSelectedListener false
-            }
-            // Tab items are expected to share ids with graph destinations; an id with no match
-            // falls through to the options-menu handler.
-            NavigationUI.onNavDestinationSelected(item, navController) || super.onOptionsItemSelected(item)
-        }
+        binding.navView.setOnItemSelectedListener(::onNavItemSelected)
 
         lifecycleScope.launch {
             binding.topToyView.showToys(Toy.getConnectedToys())
@@ -148,6 +139,18 @@ class HomeMainFragment : BaseMviFragment<FragmentHomeMainBinding>() {
         userLoginBean.clinkSocketBean?.let {
             CLinkSocketIoClient.instance.connect(it)
         }
+    }
+
+    fun onNavItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.navigation_go_live) {
+            clickAndjumpStreamPlatForm()
+            // Returning false keeps Go Live from becoming the checked tab; the item only
+            // launches the login or platform flow and the current tab stays selected.
+            return false
+        }
+        // Tab items are expected to share ids with graph destinations; an id with no match
+        // falls through to the options-menu handler.
+        return NavigationUI.onNavDestinationSelected(item, navController) || super.onOptionsItemSelected(item)
     }
 
     // Go Live: ask for login first, otherwise open the platform selection

@@ -54,7 +54,7 @@ class HomeFragment : BaseMviFragment<FragmentHomeBinding>() {
     // same activity.
     private val homeViewModel: HomeViewModel by activityViewModel()
     private val achievementViewModel: AchievementViewModel by viewModel()
-    private val moduleTutorialAdapter by lazy { ModuleTutorialAdapter() }
+    val moduleTutorialAdapter by lazy { ModuleTutorialAdapter() }
     private val sideEffectList = ArrayList<HomeSideEffect>()
     private val moduleList = ArrayList<TutorialData>()
     private var selectedPlatform: PlatformInfo? = null
