@@ -153,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // read from the array. Here indices 0 to 4 are read with a count of 5. If a view is
             // added to the layout, both the count and the index casts must change together.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                ControlLinkStartingBindingLandImpl.viewsWithIds);
+                ControlLinkStartingBindingLandImpl.sViewsWithIds);
             // The indices in these casts are fixed positions in the layout's binding array.
             // Changing which view sits at an index without updating the cast causes a
             // ClassCastException.
@@ -166,13 +166,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 view, animationView, toyView, statusText, rootLayout);
             // Setting every bit marks all bound expressions dirty, so the first pending-bindings
             // pass evaluates all of them.
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             // Clears the tag from the root view that was used for matching, so the view no longer
             // carries the variant marker after binding.
-            binding.rootLayout.setTag(null);
+            binding.getRoot().setTag(null);
             // Records this binding on the root view, so later lookups from that view return this
             // same instance.
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             // Schedules the first binding pass. It must come after the constructor and the dirty
             // flags so that the pass sees fully wired fields.
             binding.invalidateAll();
@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           if ("layout/control_link_starting_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                ControlLinkStartingBindingImpl.viewsWithIds);
+                ControlLinkStartingBindingImpl.sViewsWithIds);
             LottieAnimationView animationView = (LottieAnimationView) bindings[3];
             ToyView toyView = (ToyView) bindings[2];
             AppCompatTextView statusText = (AppCompatTextView) bindings[4];
@@ -188,9 +188,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ControlLinkStartingBindingImpl binding = new ControlLinkStartingBindingImpl(component, view,
                 animationView, toyView, statusText, rootLayout);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            binding.mDirtyFlags = -1L;
+            binding.getRoot().setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -200,7 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_DIALOGAUDIENCEINFORMATION: {
           if ("layout/dialog_audience_information_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-                DialogAudienceInformationBindingImpl.viewsWithIds);
+                DialogAudienceInformationBindingImpl.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             LinearLayout contentLayout = (LinearLayout) bindings[2];
             AppCompatTextView bottomText = (AppCompatTextView) bindings[6];
@@ -210,9 +210,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SuperTextView rightButton = (SuperTextView) bindings[4];
             DialogAudienceInformationBindingImpl binding = new DialogAudienceInformationBindingImpl(component,
                 view, rootLayout, bottomText, middleText, leftButton, titleText, rightButton);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            binding.mDirtyFlags = -1L;
+            binding.getRoot().setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_DIALOGCONTROLLINK: {
           if ("layout/dialog_control_link_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
-                DialogControlLinkBindingImpl.viewsWithIds);
+                DialogControlLinkBindingImpl.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             FrameLayout containerLayout = (FrameLayout) bindings[5];
             AppCompatImageView closeButton = (AppCompatImageView) bindings[1];
@@ -233,9 +233,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AppCompatTextView linkText = (AppCompatTextView) bindings[7];
             DialogControlLinkBindingImpl binding = new DialogControlLinkBindingImpl(component, view, rootLayout,
                 containerLayout, closeButton, linkLayout, contentText, confirmButton);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            binding.mDirtyFlags = -1L;
+            binding.getRoot().setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -264,13 +264,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_DIALOGFRAGMENTCHAT: {
           if ("layout/dialog_fragment_chat_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                DialogFragmentChatBindingImpl.viewsWithIds);
+                DialogFragmentChatBindingImpl.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             FrameLayout containerLayout = (FrameLayout) bindings[1];
             DialogFragmentChatBindingImpl binding = new DialogFragmentChatBindingImpl(component, view, rootLayout);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_fragment_live_stream_next_0".equals(tag)) {
             // A count of 17 covers indices 0 to 16, the highest being the start button at 16.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null,
-                DialogFragmentLiveStreamNextBindingImpl.viewsWithIds);
+                DialogFragmentLiveStreamNextBindingImpl.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ToyView toyView = (ToyView) bindings[11];
             AppCompatImageView settingIcon = (AppCompatImageView) bindings[4];
@@ -307,9 +307,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             DialogFragmentLiveStreamNextBindingImpl binding = new DialogFragmentLiveStreamNextBindingImpl(component,
                 view, rootLayout, toyView, settingIcon, arrowIcon, closeButton, toyIcon, titleIcon, optionGroup,
                 toyLayout, toyListLayout, titleText, toyText, startButton, settingText);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -318,7 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_DIALOGFRAGMENTPLATFORMLOGIN: {
           if ("layout/dialog_fragment_platform_login_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-                DialogFragmentPlatformLoginBindingImpl.viewsWithIds);
+                DialogFragmentPlatformLoginBindingImpl.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             FrameLayout containerLayout = (FrameLayout) bindings[3];
             RecyclerView platformList = (RecyclerView) bindings[2];
@@ -327,9 +327,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView titleText = (TextView) bindings[1];
             DialogFragmentPlatformLoginBindingImpl binding = new DialogFragmentPlatformLoginBindingImpl(component,
                 view, rootLayout, containerLayout, platformList, loginButton);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -347,7 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_DIALOGMORESETTING: {
           if ("layout/dialog_more_setting_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                DialogMoreSettingBindingImpl.viewsWithIds);
+                DialogMoreSettingBindingImpl.viewIdIndex);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             RecyclerView settingList = (RecyclerView) bindings[2];
             AppCompatTextView titleText = (AppCompatTextView) bindings[1];
@@ -355,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 settingList);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -364,13 +364,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_DIALOGMORESETTING2: {
           if ("layout/dialog_more_setting2_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                DialogMoreSetting2BindingImpl.viewsWithIds);
+                DialogMoreSetting2BindingImpl.viewIdIndex);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             AppCompatTextView titleText = (AppCompatTextView) bindings[1];
             DialogMoreSetting2BindingImpl binding = new DialogMoreSetting2BindingImpl(component, view, rootLayout);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -406,7 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_DIALOGTIPPERS: {
           if ("layout/dialog_tippers_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                DialogTippersBindingImpl.viewsWithIds);
+                DialogTippersBindingImpl.viewIdIndexes);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             AppCompatImageView closeButton = (AppCompatImageView) bindings[1];
             RecyclerView tipperList = (RecyclerView) bindings[3];
@@ -415,7 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 closeButton, tipperList);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }
@@ -426,7 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // A count of 20 covers indices 0 to 19. Adding a view to this layout shifts this
             // count.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null,
-                FragmentLiveStreamNextBindingImpl.viewsWithIds);
+                FragmentLiveStreamNextBindingImpl.viewIdIndexes);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ToyView toyView = (ToyView) bindings[9];
             AppCompatEditText inputText = (AppCompatEditText) bindings[11];
@@ -451,8 +451,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 rootLayout, toyView, inputText, settingIcon, titleIcon, tipIcon, tipLayout, inputLayout, toyLayout,
                 toolbar, titleText, tipText, sendButton, startButton, statusText, tipCountText, subtitleText);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            binding.getRoot().setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
           }

@@ -6,6 +6,7 @@ import com.allania.landenex.socketio.link.ClinkSocketIoEngine
 import com.cylalia.buzzee.common.ktx.postEvent
 import com.cylalia.buzzee.wear_data.controllink.ClinkAskGetInfoEvent
 import com.cylalia.buzzee.wear_data.controllink.ClinkAskGetInfoResponse
+import com.cylalia.buzzee.wear_data.controllink.ClinkAskModelEndEvent
 import com.cylalia.buzzee.wear_data.controllink.ClinkAskModelToyUpdateEvent
 import com.cylalia.buzzee.wear_data.controllink.ClinkEndNoticeEvent
 import com.cylalia.buzzee.wear_data.controllink.ClinkEndNoticeTc
@@ -140,9 +141,7 @@ object SocketIoClientInitUtil {
 
                     val response = JSON.parseObject(json, CommonSocketResponse::class.java)
                     requireNotNull(target)
-                    // This posts the same event type as clink_ask_model_toy_update_tc, so
-                    // subscribers cannot tell the two messages apart by type.
-                    postEvent(ClinkAskModelToyUpdateEvent(response))
+                    postEvent(ClinkAskModelEndEvent(response))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

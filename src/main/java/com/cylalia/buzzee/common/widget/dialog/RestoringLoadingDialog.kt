@@ -38,7 +38,7 @@ class RestoringLoadingDialog(context: Activity) :
 
     companion object {
         @SuppressLint
-        private var instance: RestoringLoadingDialog? = null
+        var instance: RestoringLoadingDialog? = null
         fun show(activity: Activity?, message: String) {
 
             // The dialog is 80% of the display width. For example, 1080 px wide gives 864 px.

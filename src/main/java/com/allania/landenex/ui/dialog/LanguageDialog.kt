@@ -1,8 +1,10 @@
 package com.allania.landenex.ui.dialog
 
+import android.app.Activity
 import android.content.res.Configuration
 import android.graphics.Color
 import android.view.Gravity
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -17,6 +19,7 @@ import com.cylalia.buzzee.common.language.Store
 import com.cylalia.buzzee.common.ui.dialog.BaseDialogFragment
 import com.cylalia.buzzee.common.ui.dialog.onBindingView
 import com.cylalia.buzzee.common.ui.dialog.WindowParam
+import com.cylalia.buzzee.common.utils.ContextChecker
 
 @Route(path = "/platform/ui/dialog/LanguageDialog")
 @WindowParam(
@@ -104,6 +107,13 @@ class LanguageDialog : BaseDialogFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /** Shows the picker over the given activity (the More popup's language item). */
+        fun show(activity: Activity?) {
+            val fragmentActivity = activity as? FragmentActivity ?: return
+            if (!ContextChecker.isValid(fragmentActivity)) return
+            LanguageDialog().show(fragmentActivity.supportFragmentManager, "LanguageDialog")
+        }
+    }
 
 }

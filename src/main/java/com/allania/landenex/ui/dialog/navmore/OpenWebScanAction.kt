@@ -10,7 +10,7 @@ object OpenWebScanAction : () -> Unit {
         val arg = arrayOf<Pair<String, Any?>>()
         navigateTo(
             path = "/common/WebScanActivity",
-            args = arg
+            pairs = *arg
         )
     }
 }

@@ -24,20 +24,20 @@ class WebLogoutObserver(
             // reduce and postSideEffect suspend, so both run in viewModelScope and stop when the
             // view model is cleared.
             model.viewModelScope.launch {
-                when(webEvent) {
+                when(event) {
                     // Successful logout and successful delete each replace the state wholesale,
                     // carrying the event's data.
                     WebEvent.LOGOUT_SUCCESS -> syntax.reduce {
                         NavMoreState.fromType(
                             NavStateType.WebLogoutSuccess(
-                                data
+                                data = data
                             )
                         )
                     }
                     WebEvent.DELETE_SUCCESS -> syntax.reduce {
                         NavMoreState.fromType(
                             NavStateType.WebDeleteSuccess(
-                                data
+                                data = data
                             )
                         )
                     }

@@ -127,10 +127,10 @@ class PermissionTipsFragment: BaseFragment<FragmentPermissTipsBinding>() {
         fun PermissionTipsFragment.requestCameraPermission() {
             requestPermissionsForFragment(
                 permissions = arrayOf(Manifest.permission.CAMERA),
-                forEachRequestDenied = { permissions: List<String?>, doNotAskAgain: Boolean ->
+                onDenied = { permissions: List<String?>, doNotAskAgain: Boolean ->
                     ReportManager.logEvent2("request_camera_denied_event", "doNotAskAgain" to doNotAskAgain, "permissions" to permissions.listToJson())
                 },
-                onResult = { _: List<String>, allGranted: Boolean ->
+                onGranted = { _: List<String>, allGranted: Boolean ->
                     if (allGranted) {
                         // The camera row is not refreshed here; onResume reads the current grant
                         // state again.
@@ -160,10 +160,10 @@ class PermissionTipsFragment: BaseFragment<FragmentPermissTipsBinding>() {
         fun PermissionTipsFragment.requestRecordAudioPermission() {
             requestPermissionsForFragment(
                 permissions = arrayOf(Manifest.permission.RECORD_AUDIO),
-                forEachRequestDenied = { permissions: List<String?>, doNotAskAgain: Boolean ->
+                onDenied = { permissions: List<String?>, doNotAskAgain: Boolean ->
                     ReportManager.logEvent2("request_record_audio_denied_event", "doNotAskAgain" to doNotAskAgain, "permissions" to permissions.listToJson())
                 },
-                onResult = { _: List<String>, shouldReturn: Boolean ->
+                onGranted = { _: List<String>, shouldReturn: Boolean ->
                     updateMicrophoneState(shouldReturn)
                     if (shouldReturn) {
                         TrackerManager.trackEvent(TrackEvent.HOME_AUTHORIZATION_ENABLE, RequestPermission.MICROPHONE.type)

@@ -10,11 +10,10 @@ class ResetAccountViewsAction(
     private val binding: AllaniaAccountLayoutBinding,
 ) : () -> Unit {
     override fun invoke() {
-        binding.userAccountSwipeMenu.apply {
+        binding.smlUserAccount.apply {
             // Only the shared open menu is closed and scrolled back, and the shared reference is
             // cleared so no stale row stays marked open.
             if (this === SwipeMenuLayout.openedMenu) {
-                close()
                 SwipeMenuLayout.openedMenu?.scrollTo(0, 0)
                 SwipeMenuLayout.openedMenu = null
             }

@@ -1,6 +1,7 @@
 package com.allania.landenex.ui.dialog.navmore
 
 import com.allania.landenex.event.PlatformActionFromPage
+import com.allania.landenex.event.PlatformActionType
 import com.cylalia.buzzee.common.ktx.navigateTo
 import com.cylalia.buzzee.common.manager.TrackerManager
 import com.cylalia.buzzee.wear_data.app.appCacheData
@@ -16,7 +17,7 @@ object SearchPlatformAction : () -> Unit {
         TrackerManager.trackEvent(TrackEvent.SETTINGS_PLATFORM_ADD)
         // The source page is stored before navigating, so it is already in appCacheData when the
         // search screen starts.
-        appCacheData.set("from_page" to PlatformActionFromPage.NavMoreDialog(0))
+        appCacheData.set("from_page" to PlatformActionFromPage.NavMoreDialog(PlatformActionType.Add))
         navigateTo("/platform/ui/dialog/SearchPlatformActivity")
     }
 }

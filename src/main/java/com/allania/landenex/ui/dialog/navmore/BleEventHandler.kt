@@ -10,16 +10,16 @@ internal fun NavMoreViewModel.onBleEvent(bleEvent: BleEvent) {
             // Only OFF, TURNING_OFF, TURNING_ON and ON are mapped; any other state value leaves
             // the state unchanged.
             BluetoothAdapter.STATE_OFF ->
-                this@onBleEvent.doBleEvent(false, bleEvent.state, false)
+                doBleEvent(false, bleEvent.state, false)
 
             // Both transitional states set the first flag true; the stable states set it false,
             // and only ON sets the last flag true.
             BluetoothAdapter.STATE_TURNING_OFF,
             BluetoothAdapter.STATE_TURNING_ON ->
-                this@onBleEvent.doBleEvent(true, bleEvent.state, false)
+                doBleEvent(true, bleEvent.state, false)
 
             BluetoothAdapter.STATE_ON ->
-                this@onBleEvent.doBleEvent(false, bleEvent.state, true)
+                doBleEvent(false, bleEvent.state, true)
         }
     }
 }

@@ -28,6 +28,7 @@ import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile
 import com.cylalia.buzzee.wear_data.toy.event.ToyEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -148,7 +149,7 @@ class NavMoreViewModel : ViewModel(), ContainerHost<NavMoreState, NavMoreSideEff
             // Any exception from the repository goes to onError instead of failing the intent;
             // onStart always runs first.
             runCatching { loginRepository.getDefaultAutoSave() }
-                .onSuccess { onSuccess(it) }
+                .onSuccess { onSuccess(it.first().isRight()) }
                 .onFailure { onError(it) }
         }
     }

@@ -1,7 +1,6 @@
 package com.allania.landenex.ui.dialog.navmore
 
-import com.cylalia.buzzee.common.network.RequestMethod
-import com.cylalia.buzzee.common.network.netScopeFlow
+import com.cylalia.buzzee.common.repository.CommonRepository
 import com.cylalia.buzzee.common.scope.launchIn
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -12,9 +11,9 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 suspend fun SimpleSyntax<NavMoreState, NavMoreSideEffect>.checkAppUpgrade(model: NavMoreViewModel) {
     // Only a successful (Right) result changes state; a failed request is dropped without any
     // reduce, so the screen keeps its previous state.
-    model.netScopeFlow<AppUpdateBean>(RequestMethod.GET, "/app/getSmUpdate/fourInOne/Android", null).launchIn { result ->
-        result.onRight { dataBean ->
-            reduce { NavMoreState.fromType(NavStateType.CheckAppUpdateSuccess(dataBean)) }
+    CommonRepository.checkAppUpgrade().launchIn { result ->
+        result.onSuccess { dataBean ->
+            reduce(CheckAppUpgradeReducer(dataBean))
         }
     }
 }

@@ -4,7 +4,7 @@ import com.cylalia.buzzee.base.R
 import com.cylalia.buzzee.common.ktx.currentActivity
 import com.cylalia.buzzee.common.ktx.getApplication
 import com.cylalia.buzzee.common.ktx.navigateTo
-import com.cylalia.buzzee.common.ktx.showDialog
+import com.cylalia.buzzee.common.ktx.showConfirmDialog
 import com.cylalia.buzzee.common.viewmodel.ScanQrSideEffect
 
 /**
@@ -15,13 +15,13 @@ internal suspend fun handleScanQrSideEffect(sideEffect: ScanQrSideEffect) {
         is ScanQrSideEffect.NavToConfirmLogin -> {
             navigateTo(
                 path = "/login/activity/ConfirmLoginActivity",
-                args = arrayOf<Pair<String, Any?>>("param_parcelable" to sideEffect.userLoginBean, "from_page" to sideEffect.fromPage)
+                pairs = *arrayOf<Pair<String, Any?>>("param_parcelable" to sideEffect.userLoginBean, "from_page" to sideEffect.fromPage)
             )
         }
 
         is ScanQrSideEffect.ShowLoginFirstDialog -> {
             // Confirming the dialog reopens the web scan screen so the user can try again.
-            showDialog(
+            showConfirmDialog(
                 currentActivity(),
                 sideEffect.errorMsg,
 

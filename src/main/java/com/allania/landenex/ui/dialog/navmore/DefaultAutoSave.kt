@@ -10,12 +10,14 @@ import com.cylalia.buzzee.common.ktx.createPlatformInfos
 import com.cylalia.buzzee.common.ktx.getApplication
 import com.cylalia.buzzee.common.ktx.getCurrentActivity
 import com.cylalia.buzzee.common.ktx.listToJson
-import com.cylalia.buzzee.common.ktx.showMessageDialog
+import com.cylalia.buzzee.common.ktx.showOkDialog
 import com.cylalia.buzzee.common.scope.AppScope
 import com.cylalia.buzzee.common.widget.dialog.RestoringLoadingDialog
 import com.cylalia.buzzee.common_bean.exception.NetException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
@@ -33,7 +35,7 @@ private suspend fun SimpleSyntax<NavMoreState, NavMoreSideEffect>.defaultAutoSav
     ) -> Unit,
     onError: (Error: NetException) -> Unit
 ) {
-    val flow = viewModel.loginRepository.value.getDefaultConfig()
+    val flow = viewModel.loginRepository.getDefaultAutoSave()
         .onStart { onStart() }
     // Collected on the main dispatcher in a scope that is cancelled on ON_DESTROY
     AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
@@ -43,13 +45,13 @@ private suspend fun SimpleSyntax<NavMoreState, NavMoreSideEffect>.defaultAutoSav
                     val error = result.value
                     // The loading dialog is dismissed and its shared reference cleared on both
                     // branches, so a later restore starts with no stale dialog.
-                    RestoringLoadingDialog.dialog?.dismiss()
-                    RestoringLoadingDialog.dialog = null
+                    RestoringLoadingDialog.instance?.dismiss()
+                    RestoringLoadingDialog.instance = null
                     onError(error)
                     // The failure dialog is skipped when there is no current activity; onError
                     // still runs.
                     getCurrentActivity()?.also { act ->
-                        showMessageDialog(
+                        showOkDialog(
                             act,
                             getApplication().getString(R.string.settings_popup_failed_to_save_rules),
                             getApplication().getString(R.string.setting_got_it)
@@ -59,8 +61,8 @@ private suspend fun SimpleSyntax<NavMoreState, NavMoreSideEffect>.defaultAutoSav
 
                 is Either.Right -> {
                     val triggerList = result.value
-                    RestoringLoadingDialog.dialog?.dismiss()
-                    RestoringLoadingDialog.dialog = null
+                    RestoringLoadingDialog.instance?.dismiss()
+                    RestoringLoadingDialog.instance = null
 
                     // Stored platforms are deleted before the new list is built, so an empty
                     // result leaves the store empty and the no-backup message is shown.
@@ -90,5 +92,21 @@ private suspend fun SimpleSyntax<NavMoreState, NavMoreSideEffect>.defaultAutoSav
                 }
             }
         }
+    }
+}
+
+/**
+ * Restores the default rules: shows the restoring dialog, then fetches and saves them; success
+ * gets the rules and the platforms built from them.
+ */
+fun NavMoreViewModel.Companion.getDefaultAutoSave(
+    viewModel: NavMoreViewModel,
+    success: (List<RuleData>?, List<PlatformInfo>) -> Unit = NavMoreViewModelGetDefaultAutoSave3,
+    onStart: () -> Unit = NavMoreViewModelGetDefaultAutoSave1,
+    onError: (NetException?) -> Unit = NavMoreViewModelGetDefaultAutoSave2,
+) {
+    viewModel.intent {
+        showRestoringLoading(onStart)
+        defaultAutoSave(viewModel, {}, success, onError)
     }
 }

@@ -10,5 +10,5 @@ suspend fun publishGoWebEventOne(url: Any?) {
     // Suspends until the GoWebEvent flow accepts url; any value type is emitted.
     SharedFlowBus
         .getEventFlow(GoWebEvent::class.java)
-        .emit(url)
+        .emit(url as GoWebEvent)
 }

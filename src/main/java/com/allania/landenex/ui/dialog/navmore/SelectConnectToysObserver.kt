@@ -9,19 +9,22 @@ import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-class SelectConnectToysSecondObserver(
+class SelectConnectToysObserver(
     private val model: NavMoreViewModel,
-    private val syntax: SimpleSyntax<NavMoreState, NavMoreSideEffect>
+    private val syntax: SimpleSyntax<NavMoreState, NavMoreSideEffect>,
 ) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         LogKit.d("observeOn ${ToysEvent::class.simpleName}: ${it.toJson()}")
         val event = it as ToysEvent
-        // Only SELECT_CONNECT_TOYS is handled; other ToysEvent kinds are logged and ignored.
-        if (event.eventEnum == ToyEventEnum.SELECT_CONNECT_TOYS) {
-            // The suspending reduce runs in viewModelScope, so it is cancelled if the view model
-            // is cleared first.
+        // ToysEvent carries several kinds of event; only SELECT_CONNECT_TOYS changes state, and
+        // all others are logged and ignored.
+        if (event.toyEventType == ToyEventEnum.SELECT_CONNECT_TOYS) {
+            // The suspending reduce needs a coroutine; viewModelScope cancels it when the view
+            // model is cleared.
             model.viewModelScope.launch {
-                syntax.reduce { NavMoreState.fromType(NavStateType.UpdateToyStatus(event.toyList)) }
+                // Replaces the whole state with one built from the new toy list rather than
+                // merging into it.
+                syntax.reduce { NavMoreState.fromType(NavStateType.UpdateToyStatus(event.toys)) }
             }
         }
     }

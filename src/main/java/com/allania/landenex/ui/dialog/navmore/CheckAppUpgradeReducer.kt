@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 class CheckAppUpgradeReducer internal constructor(
     private val appUpgrade: AppUpgrade?
 ) : (SimpleContext<NavMoreState>) -> NavMoreState {
-    override fun invoke(p1: SimpleContext<NavMoreState>): NavMoreState = p1.state.fromType(
+    override fun invoke(p1: SimpleContext<NavMoreState>): NavMoreState = NavMoreState.fromType(
         NavStateType.OfficialVersion(appUpgrade)
     )
 }
