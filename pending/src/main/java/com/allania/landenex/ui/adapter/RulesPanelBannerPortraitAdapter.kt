@@ -22,25 +22,25 @@ class RulesPanelBannerPortraitAdapter(val context: Context) : BaseBannerAdapter<
   override fun b(holder: BaseViewHolder, data: RulesPanel, position: Int) {
     val binding = LayoutRulesBinding.bind(holder.itemView)
     // Only the first two connected toys get an icon; any beyond that are not shown.
-    val toys = DbToyManager.connectedToys
+    val toys = DbToyManager.getConnectedToys()
     if (toys.isNotEmpty()) {
       if (toys.size == 1) {
-        binding.ivToys.show()
-        binding.ivToys2.hide()
+        binding.toysIcon.show()
+        binding.toys2Icon.hide()
         val icon = ToysHelper.createToyDrawable(toys[0],true)
-        binding.ivToys.setImageDrawable(icon)
+        binding.toysIcon.setImageDrawable(icon)
 
       } else {
-        binding.ivToys.show()
-        binding.ivToys2.show()
+        binding.toysIcon.show()
+        binding.toys2Icon.show()
         val icon = ToysHelper.createToyDrawable(toys[0],true)
-        binding.ivToys.setImageDrawable(icon)
+        binding.toysIcon.setImageDrawable(icon)
         val icon2 = ToysHelper.createToyDrawable(toys[1],true)
-        binding.ivToys2.setImageDrawable(icon2)
+        binding.toys2Icon.setImageDrawable(icon2)
       }
     } else {
-      binding.ivToys.hide()
-      binding.ivToys2.hide()
+      binding.toysIcon.hide()
+      binding.toys2Icon.hide()
     }
     // An empty type is a plain level rule; otherwise type picks a pattern command.
     if (data.type.isEmpty()) {
@@ -54,8 +54,8 @@ class RulesPanelBannerPortraitAdapter(val context: Context) : BaseBannerAdapter<
       binding.tipTokensText.text =
               "${data.tokensBegin ?: ""} - ${data.tokensEnd ?: ""}".takeIf { (data.tokensEnd ?: "").isNotEmpty() } ?: "≥${data.tokensBegin ?: ""}"
       val time = data.time ?: ""
-      binding.tvReactionTime.setReactionTime(time, false)
-      binding.tvReactionTime.setReactionTime(time, true)
+      binding.reactionTimeText.setReactionTime(time, false)
+      binding.reactionTimeText.setReactionTime(time, true)
 
     } else {
       binding.tipTokensText.text = data.tokens
@@ -66,31 +66,31 @@ class RulesPanelBannerPortraitAdapter(val context: Context) : BaseBannerAdapter<
           // toString() on a null time yields the text "null" here, unlike the level branch which
           // falls back to "".
           val time = data.time.toString()
-          binding.tvReactionTime.setReactionTime(time,false)
+          binding.reactionTimeText.setReactionTime(time,false)
         }
 
         CommandType.WAVE.type -> {
           binding.vibeLevelIcon.setImageResource(R.mipmap.icon_wave_pattern)
           val time = data.time.toString()
-          binding.tvReactionTime.setReactionTime(time,false)
+          binding.reactionTimeText.setReactionTime(time,false)
         }
 
         CommandType.PULSE.type -> {
           binding.vibeLevelIcon.setImageResource(R.mipmap.icon_pulse_pattern)
           val time = data.time.toString()
-          binding.tvReactionTime.setReactionTime(time,false)
+          binding.reactionTimeText.setReactionTime(time,false)
         }
 
         CommandType.FIREWORKS.type -> {
           binding.vibeLevelIcon.setImageResource(R.mipmap.icon_fireworks)
           val time = data.time.toString()
-          binding.tvReactionTime.setReactionTime(time,false)
+          binding.reactionTimeText.setReactionTime(time,false)
         }
 
         CommandType.RANDOM.type -> {
           // RANDOM shows a level range instead of a time, e.g. "<rules_level> 3 - 7".
           val text = "${context.getString(com.allania.landenex.login.R.string.rules_level)} ${data.levelBegin} - ${data.levelEnd}"
-          binding.tvReactionTime.text = text
+          binding.reactionTimeText.text = text
 
           binding.vibeLevelIcon.setImageResource(R.mipmap.icon_random_level)
         }
@@ -98,7 +98,7 @@ class RulesPanelBannerPortraitAdapter(val context: Context) : BaseBannerAdapter<
         CommandType.RANDOM_TIME.type -> {
           // Passes a range string such as "5 - 10" where other branches pass one time.
           val text = "${data.minTime} - ${data.maxTime}"
-          binding.tvReactionTime.setReactionTime(text,false)
+          binding.reactionTimeText.setReactionTime(text,false)
           binding.vibeLevelIcon.setImageResource(R.mipmap.icon_random_time)
         }
       }

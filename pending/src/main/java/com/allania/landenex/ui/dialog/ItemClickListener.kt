@@ -12,6 +12,7 @@ import com.cylalia.base.utils.ActivityManager
 import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.event.GoScanEvent
 import com.cylalia.buzzee.common.ktx.isLoggedIn
+import com.cylalia.buzzee.common.ktx.navigateTo
 import com.cylalia.buzzee.common.ktx.publishEvent
 import com.cylalia.buzzee.common.ktx.topActivity
 import com.cylalia.buzzee.common.language.Store
@@ -35,15 +36,15 @@ class ItemClickListener(val target:Any,val kind:Int):OnItemClickListener {
                 with(dialog){
                     // Only the clicked position stays checked; every other item is cleared.
                     for ((index, item) in mAdapter.data.withIndex()) {
-                        item.isChecked = position == index
+                        item.selected = position == index
                     }
                     mAdapter.setList(mAdapter.data)
-                    TrackerManager.trackEvent(TrackEvent.SETTINGS_LANGUAGE_BTN, mAdapter.data[position].name)
+                    TrackerManager.trackEvent(TrackEvent.SETTINGS_LANGUAGE_BTN, mAdapter.data[position].key)
                     // After the loop this is the clicked item. The language is saved before it is
                     // applied to the current activity.
-                    val checkedItem = mAdapter.data.find { it.isChecked }
+                    val checkedItem = mAdapter.data.find { it.selected }
                     checkedItem?.let {
-                        Store.setLanguageLocal(requireContext(), it.name)
+                        Store.setLanguageLocal(requireContext(), it.key)
                         Store.applyChangeForAct(requireContext())
                     }
                     dismissAllowingStateLoss()
@@ -55,12 +56,12 @@ class ItemClickListener(val target:Any,val kind:Int):OnItemClickListener {
                     val item = popup.adapter.data[position] as MorePopup.MoreBean
                     // The outside callback gets the type before any built-in action runs, for
                     // every type, including ones with no action.
-                    popup.onItemClick?.invoke(item.type)
-                    when (item.type) {
+                    popup.onItemClick?.invoke(item.itemType)
+                    when (item.itemType) {
                         MorePopup.ItemType.SCAN -> {
-                            ARouterManager.navigate(
-                                "/common/WebScanActivity",
-                                "param_what" to 1
+                            navigateTo(
+                                path = "/common/WebScanActivity",
+                                pairs = *arrayOf<Pair<String, Any?>>("param_what" to 1)
                             )
                             WearUtil.postEvent(GoScanEvent())
                             TrackerManager.trackEvent(TrackEvent.SETTINGS_SCAN)
@@ -80,7 +81,7 @@ class ItemClickListener(val target:Any,val kind:Int):OnItemClickListener {
                         }
 
                         MorePopup.ItemType.PATTERNS -> {
-                            ARouterManager.open("/pattern/activity/PatternStoreActivity")
+                            ARouterManager.navigate("/pattern/activity/PatternStoreActivity")
                             TrackerManager.trackEvent(TrackEvent.SETTINGS_PATTERNS)
                         }
                         MorePopup.ItemType.PRIVACY->{
@@ -92,7 +93,7 @@ class ItemClickListener(val target:Any,val kind:Int):OnItemClickListener {
                             }else{
                                 // A user who is not logged in gets a login prompt instead of the
                                 // privacy screen.
-                                activity.showLoginFirst(activity.supportFragmentManager)
+                                showLoginFirst(context, context.supportFragmentManager)
                             }
                         }
                         else -> {
@@ -100,7 +101,7 @@ class ItemClickListener(val target:Any,val kind:Int):OnItemClickListener {
                     }
                     // Every click, whether handled or not, publishes the close event and then
                     // dismisses the popup.
-                    publishEvent(DialogCloseEvent(Close.MORE_POPUP))
+                    context.publishEvent(DialogCloseEvent(Close.MORE_POPUP))
                     dismiss()
                 }
             }
@@ -133,14 +134,14 @@ class ItemClickListener(val target:Any,val kind:Int):OnItemClickListener {
                             // onMirror gets true only when the previous tag was "mirror:left".
                             if (tag == "mirror:left") {
                                 data.tag = "mirror:right"
-                                StreamParameters.mirror = "mirror:right"
+                                StreamParameters.mirrorMode = "mirror:right"
                             } else {
                                 if (tag == "mirror:right") {
                                     data.tag = "mirror:left"
-                                    StreamParameters.mirror = "mirror:left"
+                                    StreamParameters.mirrorMode = "mirror:left"
                                 } else {
                                     data.tag = "mirror:left"
-                                    StreamParameters.mirror = "mirror:right"
+                                    StreamParameters.mirrorMode = "mirror:right"
                                 }
                                 mirrorLeft = true
                             }
@@ -177,7 +178,7 @@ class ItemClickListener(val target:Any,val kind:Int):OnItemClickListener {
                 with(dialog){
                     // The tapped tipper opens in a separate dialog, and confirming it calls
                     // refresh.
-                    AudienceInformationDialog.show(tipAdapter.data[position], onConfirmListener={ tipBean ->
+                    AudienceInformationDialog.show(tipAdapter.data[position], onSelect={ tipBean ->
                         refresh()
                     })
                 }

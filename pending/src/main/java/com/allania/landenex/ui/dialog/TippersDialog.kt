@@ -151,6 +151,9 @@ class TippersDialog : BaseDialogFragment() {
         }
     }
 
+    /** Asks the web page for the tip list again; the list updates when the answer arrives. */
+    fun refresh() = WebViewHelper.callJsMethod(WebCallbackEvent.HANDLE_GET_TIP_LIST)
+
     private fun updateTipViews(data: TipList?) {
         if (data != null) {
             tips.clear()

@@ -112,10 +112,10 @@ class RuleLandPanelLayout @JvmOverloads constructor(
                 list.add(
                     RulesPanel(
                         level.time,
-                        tipBegin = level.tipBegin,
-                        tipEnd = level.tipEnd,
-                        vibration = level.v,
-                        toyList = toys,
+                        tokensBegin = level.tipBegin,
+                        tokensEnd = level.tipEnd,
+                        v = level.v,
+                        connectedToys = toys.toMutableList(),
                     ),
                 )
             }
@@ -134,7 +134,7 @@ class RuleLandPanelLayout @JvmOverloads constructor(
                 }
             }
             var mp = RulesPanelLand(
-                levelData = mList,
+                datas = mList,
             )
 
             rulesPanelLandList.add(mp)
@@ -229,7 +229,7 @@ class RuleLandPanelLayout @JvmOverloads constructor(
                 binding.tvTipperName.text = vibeData.tipperName
                 // Returning here also skips the visibility update at the end, so the panels keep
                 // their current state when no valid top activity exists.
-                if (!isValid(getTopActivity())) {
+                if (getTopActivity()?.isValid() != true) {
                     return
                 }
                 // A time that does not parse counts as 0 seconds. Each tick forces the effects
@@ -237,20 +237,20 @@ class RuleLandPanelLayout @JvmOverloads constructor(
                 vibeJob = coroutineScope.startCountdown(
                     vibeData.time.toIntOrNull() ?: 0,
                     onTick = { sec ->
-                        binding.tvVibeTime.text = formatDuration(sec)
+                        binding.tvVibeTime.text = formatDuration(sec.toLong())
 
                         binding.clEffects.visible()
                         binding.clRulesBasic.gone()
                         binding.rvSpecialRules.visible()
                     },
-                    onEnd = {
+                    onFinish = {
                         onVibeFinish.invoke()
 
                         binding.clEffects.gone()
                         binding.clRulesBasic.visible()
                         binding.rvSpecialRules.visible()
                     },
-                    onCancel = {
+                    onCancelled = {
                         binding.clEffects.gone()
                         binding.clRulesBasic.visible()
                         binding.rvSpecialRules.visible()
@@ -302,8 +302,8 @@ class RuleLandPanelLayout @JvmOverloads constructor(
 
     fun updateToyList(connectedToys: List<ToyProfile> = Toy.getConnectedToys()) {
         // Both views get the same list; only the level view draws it reversed.
-        binding.connectedToyView.setToys(toys = connectedToys, reverse = false)
-        binding.connectedLevelToyView.setToys(toys = connectedToys, reverse = true)
+        binding.connectedToyView.updateConnectedToys(connectedToys, false)
+        binding.connectedLevelToyView.updateConnectedToys(connectedToys, true)
     }
 
     /**

@@ -60,15 +60,15 @@ class RulePortraitPanelLayout @JvmOverloads constructor(
      * cancels no job yet, and shows the rules area with effects hidden.
      */
     init {
-        addView(binding.rootLayout)
+        addView(binding.root)
         updateVibeData(null, false)
         refreshConnectedToys()
     }
 
     fun refreshConnectedToys() {
         val connectedToyProfiles = Toy.getConnectedToys()
-        binding.connectedToyView.bindToys(connectedToyProfiles, false)
-        binding.connectedLevelToyView.bindToys(connectedToyProfiles, true)
+        binding.connectedToyView.updateConnectedToys(connectedToyProfiles, false)
+        binding.connectedLevelToyView.updateConnectedToys(connectedToyProfiles, true)
     }
 
     fun updatePlatformRules(platform: String){
@@ -100,7 +100,7 @@ class RulePortraitPanelLayout @JvmOverloads constructor(
             for (item in it) {
                 rulesPanels.add(
                     RulesPanel(
-                        item.time, null, null, item.tipBegin, item.tipEnd, item.v,
+                        item.time, "", "", item.tipBegin, item.tipEnd, item.v,
                         connectedToyProfiles, null, null, null, null, null
                     )
                 )
@@ -128,7 +128,7 @@ class RulePortraitPanelLayout @JvmOverloads constructor(
 
         // Each call rebuilds the pager with a new adapter and the full panel list; with loop off
         // and a 5000 ms interval, autoplay steps through the panels once and stops on the last.
-        bannerViewPager = (binding.rulesPager as BannerViewPager<RulesPanel>).apply {
+        bannerViewPager = (binding.vpRules as BannerViewPager<RulesPanel>).apply {
             adapter = RulesPanelBannerPortraitAdapter(context)
             setAutoPlay(true)
             setIndicatorVisibility(View.INVISIBLE)
@@ -151,22 +151,21 @@ class RulePortraitPanelLayout @JvmOverloads constructor(
         }
         if (isVibe) {
             data?.let {
-                binding.tipperNameText.text = it.tipperName
+                binding.tvTipperName.text = it.tipperName
                 // With no valid top context, this returns before the countdown, image and icon are
                 // set, and also skips the final visibility block.
-                if(!topContext().isValid){
+                if(!topContext().isValid()){
                     return
                 }
                 // The countdown lives on the top activity's lifecycleScope, so it is cancelled
                 // when that activity is destroyed; if the top activity is not an
                 // AppCompatActivity, vibeJob becomes null and no countdown runs.
                 vibeJob = (topActivity() as? AppCompatActivity)?.lifecycleScope?.let { it1 ->
-                    startCountdown(
-                        scope = it1,
-                        duration = it.time.toIntOrNull() ?: 0,
+                    it1.startCountdown(
+                        seconds = it.time.toIntOrNull() ?: 0,
                         onTick = { millisUntilFinished ->
-                            val formattedTime = formatDuration(millisUntilFinished)
-                            binding.vibeTimeText.text = formattedTime
+                            val formattedTime = formatDuration(millisUntilFinished.toLong())
+                            binding.tvVibeTime.text = formattedTime
                             binding.clEffects.show()
                             binding.rlRules.hide()
                         },
@@ -192,12 +191,12 @@ class RulePortraitPanelLayout @JvmOverloads constructor(
                         WebpDrawable::class.java,
                         WebpDrawableTransformation(centerInside)
                     )
-                    .into(binding.toyAnimImage)
+                    .into(binding.ivToyAnim)
                 // -1 means no icon for this vibeModel, and the current pattern image is kept.
                 AutoSaveHelper.getVibeIconRes(it.vibeModel).takeIf {
                     it != -1
                 }?.let {
-                    binding.patternImage.setImageResource(it)
+                    binding.tvPattern.setImageResource(it)
                 }
             }
         } else {
