@@ -11,6 +11,7 @@ import com.cylalia.buzzee.common.network.network
 import com.cylalia.buzzee.common.scope.AppScope
 import com.cylalia.buzzee.wear_data.app.bean.AppUpgrade
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.callbackFlow
 fun ViewModel.checkAppUpgradeFlow(
     method: RequestMethod,
     url: String
-): Flow<Result<AppUpgrade>> {
+): Flow<Result<AppUpgrade?>> {
     return callbackFlow {
         scopeNetLife {
             // The request is built on IO, so the package manager lookup in buildRequestFlow stays
@@ -49,7 +50,7 @@ fun ViewModel.checkAppUpgradeFlow(
 private fun buildRequestFlow(
     method: RequestMethod,
     url: String
-): Flow<Result<AppUpgrade>> {
+): Flow<Result<AppUpgrade?>> {
     val builder = NetRequestBuilder<AppUpgrade>()
     builder.method(method)
     builder.url(url)
@@ -61,7 +62,7 @@ private fun buildRequestFlow(
     )
     return callbackFlow {
         // The callback is given this producer scope, which is how results reach this flow.
-        val callback = UpgradeCallback(builder, this)
+        val callback = AppUpgradeResponseCallback(builder, this)
         // Each RequestMethod picks its own network call; a null result from any of them throws at
         // the !! before awaitClose is reached.
         val disposable = when (builder.method) {

@@ -8,10 +8,10 @@ import com.cylalia.buzzee.wear_data.app.bean.AppUpgrade
 import com.cylalia.buzzee.wear_data.user.bean.BaseApiResponse
 import kotlin.Result
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 
 internal class AppUpgradeResponseCallback(
-    private val builder: NetRequestBuilder,
+    private val builder: NetRequestBuilder<AppUpgrade>,
     private val scope: ProducerScope<Result<AppUpgrade?>>
 ) : ResponseCallback<Any?>() {
 
@@ -19,7 +19,7 @@ internal class AppUpgradeResponseCallback(
         (data as BaseApiResponse<AppUpgrade?>?).apply {
             builder.onSuccess(data)
             // Blocks the callback thread until the channel accepts the value.
-            scope.sendBlocking(Result.success(this?.data))
+            scope.trySendBlocking(Result.success(this?.data))
         }
     }
 
@@ -37,7 +37,7 @@ internal class AppUpgradeResponseCallback(
     override fun onError(e: NetException?) {
         // The failure is sent before error dispatch so collectors see it; the network exception is
         // kept as the cause.
-        scope.sendBlocking(Result.failure(Throwable(e?.message, e)))
+        scope.trySendBlocking(Result.failure(Throwable(e?.message, e)))
         AppHelper.dispatchError(callback = builder, e, scope, e)
     }
 
