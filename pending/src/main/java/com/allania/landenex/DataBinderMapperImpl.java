@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingDialogs;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -152,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The count passed to mapBindings must be at least one more than the highest index
             // read from the array. Here indices 0 to 4 are read with a count of 5. If a view is
             // added to the layout, both the count and the index casts must change together.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+            Object[] bindings = DataBindingDialogs.mapBindings(component, view, 5, null,
                 ControlLinkStartingBindingLandImpl.sViewsWithIds);
             // The indices in these casts are fixed positions in the layout's binding array.
             // Changing which view sits at an index without updating the cast causes a
@@ -179,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           if ("layout/control_link_starting_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+            Object[] bindings = DataBindingDialogs.mapBindings(component, view, 5, null,
                 ControlLinkStartingBindingImpl.sViewsWithIds);
             LottieAnimationView animationView = (LottieAnimationView) bindings[3];
             ToyView toyView = (ToyView) bindings[2];
@@ -199,7 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGAUDIENCEINFORMATION: {
           if ("layout/dialog_audience_information_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            Object[] bindings = DataBindingDialogs.mapBindings(component, view, 7, null,
                 DialogAudienceInformationBindingImpl.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             LinearLayout contentLayout = (LinearLayout) bindings[2];
@@ -220,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGCONTROLLINK: {
           if ("layout/dialog_control_link_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
+            Object[] bindings = DataBindingDialogs.mapBindings(component, view, 9, null,
                 DialogControlLinkBindingImpl.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             FrameLayout containerLayout = (FrameLayout) bindings[5];
@@ -263,7 +264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGFRAGMENTCHAT: {
           if ("layout/dialog_fragment_chat_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+            Object[] bindings = DataBindingDialogs.mapBindings(component, view, 2, null,
                 DialogFragmentChatBindingImpl.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             FrameLayout containerLayout = (FrameLayout) bindings[1];
@@ -285,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_DIALOGFRAGMENTLIVESTREAMNEXT: {
           if ("layout/dialog_fragment_live_stream_next_0".equals(tag)) {
             // A count of 17 covers indices 0 to 16, the highest being the start button at 16.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null,
+            Object[] bindings = DataBindingDialogs.mapBindings(component, view, 17, null,
                 DialogFragmentLiveStreamNextBindingImpl.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ToyView toyView = (ToyView) bindings[11];
@@ -317,7 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGFRAGMENTPLATFORMLOGIN: {
           if ("layout/dialog_fragment_platform_login_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            Object[] bindings = DataBindingDialogs.mapBindings(component, view, 6, null,
                 DialogFragmentPlatformLoginBindingImpl.sViewsWithIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             FrameLayout containerLayout = (FrameLayout) bindings[3];
@@ -346,7 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGMORESETTING: {
           if ("layout/dialog_more_setting_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+            Object[] bindings = DataBindingDialogs.mapBindings(component, view, 3, null,
                 DialogMoreSettingBindingImpl.viewIdIndex);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             RecyclerView settingList = (RecyclerView) bindings[2];
@@ -363,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGMORESETTING2: {
           if ("layout/dialog_more_setting2_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+            Object[] bindings = DataBindingDialogs.mapBindings(component, view, 2, null,
                 DialogMoreSetting2BindingImpl.viewIdIndex);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             AppCompatTextView titleText = (AppCompatTextView) bindings[1];
@@ -405,7 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGTIPPERS: {
           if ("layout/dialog_tippers_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+            Object[] bindings = DataBindingDialogs.mapBindings(component, view, 4, null,
                 DialogTippersBindingImpl.viewIdIndexes);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             AppCompatImageView closeButton = (AppCompatImageView) bindings[1];
@@ -425,7 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_live_stream_next_0".equals(tag)) {
             // A count of 20 covers indices 0 to 19. Adding a view to this layout shifts this
             // count.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null,
+            Object[] bindings = DataBindingDialogs.mapBindings(component, view, 20, null,
                 FragmentLiveStreamNextBindingImpl.viewIdIndexes);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ToyView toyView = (ToyView) bindings[9];
