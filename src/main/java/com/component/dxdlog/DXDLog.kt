@@ -41,21 +41,12 @@ object DXDLog {
     @JvmStatic
     fun error(tag: String, msg: String) = write(Log.ERROR, tag, msg)
 
-    /**
-     * Sends the recent log files to support, giving the reason. The upload service (an S3 bucket
-     * reached with a token from the log server) is not part of this build, so the listener is
-     * told at once that the upload did not happen; before setup (no app code) it is told that.
-     */
+    /** Sends the recent log files to support, giving the reason (see DXDLogImp). */
     @JvmStatic
-    fun uploadLog(reason: String, listener: UploadLogListener) {
-        if (appCode.isNullOrBlank()) {
-            listener.onUploadFinished("AppCode is not setting", false)
-        } else {
-            listener.onUploadFinished("Log upload is not available: $reason", false)
-        }
-    }
+    fun uploadLog(reason: String, listener: UploadLogListener) = DXDLogImp.uploadLogWithReason(reason, listener)
 
     private fun write(priority: Int, tag: String, msg: String) {
         if (config.consoleEnabled) Log.println(priority, tag, msg)
+        DXDLogImp.writeLine("${java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(java.util.Date())} $priority/$tag: $msg")
     }
 }
