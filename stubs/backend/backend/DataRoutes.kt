@@ -66,6 +66,10 @@ internal class DataRoutes(private val b: LocalBackend) {
         r.on("/wear/android/crashFile") { req -> s.uploads["crash/" + System.nanoTime()] = req.body; "success" }
         r.on("/wear/log/featuresConfig") { mapOf("logEnable" to true, "uploadLevel" to "info") }
         r.on("/api/common/s3tk") { s3Token() }
+        // the network test screens: a dictionary entry, and two answers parsed without an envelope
+        r.on("/app/common/dict/config/get") { req -> mapOf("key" to req.param("key"), "value" to b.baseUrl + "/logo.png") }
+        r.raw("/surfease/anon/common/search/completion_suggest") { Reply.json(200, true) }
+        r.raw("/surfease/common/suggest_website_url_list_v2") { Reply.json(200, listOf(b.baseUrl + "/site")) }
         r.prefix("/s3/") { req ->
             val key = req.path.removePrefix("/s3/")
             if (req.method == "GET") s.uploads[key]?.let { Reply(200, "application/octet-stream", it) } ?: Reply.text(404, "text/plain", "no such object")

@@ -53,14 +53,14 @@ open class TestJavaActivity : ComponentActivity() {
                 if (type != null){
                     // Throws if the client has not been created yet, so the network layer must be
                     // set up before this button is used.
-                    var networkClient:NetworkClient = NetworkUtil.networkClient.value!!
+                    var networkClient:NetworkClient = NetworkUtil.networkClient
                     var hashMap = HashMap<String, String>()
                     // A full URL is passed here, so globalDomain is not used for this request; the
                     // empty map adds no form fields.
-                    var flowable = networkClient.service?.getForm("https://test10.service-host.example/app/common/dict/config/get?key=special_web_site_logo&type=1",hashMap)
+                    var flowable = networkClient.service?.getForm("${TestHosts.serviceHost}/app/common/dict/config/get?key=special_web_site_logo&type=1",hashMap)
                     // Results are delivered on the main thread; the same URL and the parsed type
                     // go to the subscriber along with the callback.
-                    flowable?.compose(ObserveOnTransformer(AndroidSchedulers.mainThread()))?.subscribeWith(NetAllSubscriber("https://test10.service-host.example/app/common/dict/config/get?key=special_web_site_logo&type=1", type, onAllCallback))
+                    flowable?.compose(ObserveOnTransformer(AndroidSchedulers.mainThread()))?.subscribeWith(NetAllSubscriber("${TestHosts.serviceHost}/app/common/dict/config/get?key=special_web_site_logo&type=1", type, onAllCallback))
                 }
             }
         })

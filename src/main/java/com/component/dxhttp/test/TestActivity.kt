@@ -16,7 +16,7 @@ class TestActivity : ComponentActivity() {
 
         // Set before any button is clicked, so every request built from these listeners sees this
         // base address.
-        NetworkUtil.globalDomain = "https://test10.service-host.example/app"
+        NetworkUtil.setGlobalDomain("${TestHosts.serviceHost}/app")
 
         var mBtnGetRequest = findViewById<Button>(R.id.btnGetRequest)
         // The integer passed to TestButtonListener picks which request that button sends.

@@ -3,19 +3,20 @@ package app.demo.network
 import android.view.View
 import com.component.dxfunctionkits.AppCodeType
 import com.component.dxfunctionkits.ForbiddenUseApp
-import com.component.dxhttp.NetErrorBuilder
+import com.component.dxhttp.NetException as NetErrorBuilder
 import com.component.dxhttp.NetworkClient
 import com.component.dxhttp.NetworkUtil
 import com.component.dxhttp.ObserveOnTransformer
-import com.component.dxhttp.ResponseCallBack
+import com.component.dxhttp.callback.ResponseCallback as ResponseCallBack
 import com.component.dxhttp.disposable.NetAllSubscriber
 import com.component.dxhttp.test.Test
+import com.component.dxhttp.test.TestHosts
 import com.component.dxutilcode.lib.utils.GenericsUtils
 import com.component.dxutilcode.lib.utils.GsonUtils
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.HashMap
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -30,14 +31,14 @@ class TestButtonListener(private val action: Int) : View.OnClickListener {
                 }
             }
             1 -> {
-                val url = "https://test10.api.example/surfease/anon/common/search/completion_suggest?prefix=a&type=4"
+                val url = "${TestHosts.apiHost}/surfease/anon/common/search/completion_suggest?prefix=a&type=4"
                 val callback = object : ResponseCallBack<Boolean>() {
 
                     override fun onSuccess(resultBean: Boolean?) {
                         println(GsonUtils.toJson(resultBean))
                     }
 
-                    override fun onFailed(msg: NetErrorBuilder?) {
+                    override fun onError(msg: NetErrorBuilder) {
                         println(GsonUtils.toJson(msg))
                     }
                 }
@@ -51,14 +52,14 @@ class TestButtonListener(private val action: Int) : View.OnClickListener {
                     val scheduler: Scheduler = AndroidSchedulers.mainThread()
                     // A null netService skips the request silently; results are delivered on the
                     // main thread because of the transformer.
-                    client.netService?.get(url, headerMap)
+                    client.service?.getJson(url, headerMap)
                         ?.compose(ObserveOnTransformer(scheduler))
                         ?.subscribeWith(NetAllSubscriber(url, type, callback))
                 }
             }
             else -> {
-                val url = "https://test10.api.example/surfease/common/suggest_website_url_list_v2"
-                val value = Test(0)
+                val url = "${TestHosts.apiHost}/surfease/common/suggest_website_url_list_v2"
+                val value = Test()
                 // Both the list and its items may be null, so the parsed response can hold null
                 // entries.
                 val callback = object : ResponseCallBack<List<String?>?>() {
@@ -66,7 +67,7 @@ class TestButtonListener(private val action: Int) : View.OnClickListener {
                         println(resultBean)
                     }
 
-                    override fun onFailed(msg: NetErrorBuilder?) {
+                    override fun onError(msg: NetErrorBuilder) {
                         val gsonString: String? = GsonUtils.toJson(msg)
                         println(gsonString)
                     }
@@ -77,11 +78,11 @@ class TestButtonListener(private val action: Int) : View.OnClickListener {
                 if (type != null) {
                     // The body is the Gson form of value, sent with the declared UTF-8 JSON media
                     // type.
-                    val body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GsonUtils.toJson(value))
+                    val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GsonUtils.toJson(value))
                     val client: NetworkClient = NetworkUtil.networkClient
                     val headerMap = HashMap<String, String>()
                     val scheduler: Scheduler = AndroidSchedulers.mainThread()
-                    client.netService?.post(url, body, headerMap)
+                    client.service?.postJson(url, body, headerMap)
                         ?.compose(ObserveOnTransformer(scheduler))
                         ?.subscribeWith(NetAllSubscriber(url, type, callback))
                 }
