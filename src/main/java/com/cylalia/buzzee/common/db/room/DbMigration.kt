@@ -21,6 +21,7 @@ object DbMigration {
                 Migration_2_3,
                 Migration_3_4,
                 Migration_4_5,
+                Migration_5_6,
             )
             .build()
     }
@@ -120,6 +121,15 @@ object DbMigration {
                         "`currentFans` INTEGER NOT NULL, " +
                         "PRIMARY KEY(`id`)" +
                         ")"
+            )
+        }
+    }
+
+    /** Adds only the ToyType table (ToyTypeDao); existing data is untouched. */
+    private val Migration_5_6: Migration = object : Migration(5, 6) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+            database.execSQL(
+                "CREATE TABLE IF NOT EXISTS `ToyType` (`address` TEXT, `id` TEXT NOT NULL, `created` INTEGER, `updateAt` INTEGER, PRIMARY KEY(`id`))"
             )
         }
     }

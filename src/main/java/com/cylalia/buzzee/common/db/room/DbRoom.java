@@ -15,6 +15,7 @@ import com.cylalia.buzzee.common.db.room.dao.ChatMessageDao;
 import com.cylalia.buzzee.common.db.room.dao.LogTypeDao;
 import com.cylalia.buzzee.common.db.room.dao.PlatformInfoDao;
 import com.cylalia.buzzee.common.db.room.dao.ToyDao;
+import com.cylalia.buzzee.common.db.room.dao.ToyTypeDao;
 import com.cylalia.buzzee.common.entity.Achievement;
 import com.cylalia.buzzee.common.entity.ChatMessage;
 import com.cylalia.buzzee.common.entity.LogType;
@@ -22,6 +23,7 @@ import com.cylalia.buzzee.common.entity.PlatformInfo;
 import com.cylalia.buzzee.common.ktx.AppConfigKt;
 import com.cylalia.buzzee.common.manager.FileManager;
 import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile;
+import com.cylalia.buzzee.wear_data.toy.bean.ToyType;
 
 /**
  * TODO 需要新建一个模块(db),单独做
@@ -35,9 +37,10 @@ import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile;
         LogType.class,
         PlatformInfo.class
         , ChatMessage.class,
-        Achievement.class
+        Achievement.class,
+        ToyType.class
 },
-        version = 5)
+        version = 6)
 @TypeConverters({DateConverter.class, ToyConfigConverter.class, RulesConverter.class})
 public abstract class DbRoom extends RoomDatabase {
     // Only set on the common instance; the per-user instance tracks its path in the static
@@ -129,4 +132,6 @@ public abstract class DbRoom extends RoomDatabase {
     public abstract ChatMessageDao chatMessageDao();
 
     public abstract AchievementDao achievementDao();
+
+    public abstract ToyTypeDao toyTypeDao();
 }

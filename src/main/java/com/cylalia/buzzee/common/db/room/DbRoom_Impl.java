@@ -16,6 +16,8 @@ import com.cylalia.buzzee.common.db.room.dao.ChatMessageDao;
 import com.cylalia.buzzee.common.db.room.dao.ChatMessageDao_Impl;
 import com.cylalia.buzzee.common.db.room.dao.LogTypeDao;
 import com.cylalia.buzzee.common.db.room.dao.LogTypeDao_Impl;
+import com.cylalia.buzzee.common.db.room.dao.ToyTypeDao;
+import com.cylalia.buzzee.common.db.room.dao.ToyTypeDao_Impl;
 import com.cylalia.buzzee.common.db.room.dao.PlatformInfoDao;
 import com.cylalia.buzzee.common.db.room.dao.PlatformInfoDao_Impl;
 import com.cylalia.buzzee.common.db.room.dao.ToyDao;
@@ -30,17 +32,18 @@ import java.util.Set;
 
 /**
  * The database class that Room's annotation processor makes for DbRoom (the build runs no annotation
- * processor): the version 5 tables as the entities and the committed DAO classes use them, and one
+ * processor): the version 6 tables as the entities and the committed DAO classes use them, and one
  * instance of each DAO. A file of an older version is carried forward by DbMigration's steps.
  */
 public final class DbRoom_Impl extends DbRoom {
-  private static final String[] TABLES = {"ToyProfile", "LogType", "PlatformInfo", "ChatMessage", "Achievement"};
+  private static final String[] TABLES = {"ToyProfile", "LogType", "PlatformInfo", "ChatMessage", "Achievement", "ToyType"};
   private static final String[] CREATE_TABLES = {
       "CREATE TABLE IF NOT EXISTS `ToyProfile` (`realType` TEXT, `type` INTEGER, `toyConfig` TEXT, `id` TEXT NOT NULL, `address` TEXT, `name` TEXT, `deviceName` TEXT, `version` INTEGER, `symbol` TEXT, `fullName` TEXT, `showName` TEXT, `deviceType` TEXT, `email` TEXT, `uuid` TEXT, `deleteFlag` INTEGER, `createdAt` INTEGER, `updateAt` INTEGER, PRIMARY KEY(`id`))",
       "CREATE TABLE IF NOT EXISTS `LogType` (`logNo` TEXT, `content` TEXT, `timestamp` INTEGER, `userId` TEXT, `spid` TEXT, `id` TEXT NOT NULL, `created` INTEGER, `updateAt` INTEGER, PRIMARY KEY(`id`))",
       "CREATE TABLE IF NOT EXISTS `PlatformInfo` (`id` TEXT NOT NULL, `platformName` TEXT, `vestDomainName` TEXT, `platform` INTEGER, `website` TEXT, `loginPage` TEXT, `rtmpToken` TEXT, `obsUrl` TEXT, `obsToken` TEXT, `account` TEXT, `isLogin` INTEGER, `isSelected` INTEGER, `userEmail` TEXT, `platformStatus` INTEGER, `urlCookie` TEXT, `platformRules` TEXT, `logCount` INTEGER, `liveShowId` TEXT, `liveCoin` INTEGER, `liveServerTime` INTEGER, `created` INTEGER, `updateAt` INTEGER, PRIMARY KEY(`id`))",
       "CREATE TABLE IF NOT EXISTS `ChatMessage` (`id` TEXT NOT NULL, `liveShowId` TEXT, `site` TEXT, `target` TEXT, `room` TEXT, `createdAt` TEXT, `gender` TEXT, `msg` TEXT, `amount` INTEGER, `level` INTEGER, `type` TEXT, `tid` TEXT, `ts` TEXT, `pub_ts` TEXT, `isModel` INTEGER, `user` TEXT, `hasTokens` INTEGER, `fromUserName` TEXT, `toUserName` TEXT, `from_username` TEXT, `to_username` TEXT, `userCount` INTEGER, `isAnchor` INTEGER, `toUser` TEXT, `group_title` TEXT, `cacheId` TEXT, `lg` TEXT, `group_id` TEXT, `usernameColor` TEXT, `grade` TEXT, `unread` INTEGER, PRIMARY KEY(`id`))",
-      "CREATE TABLE IF NOT EXISTS `Achievement` (`id` TEXT NOT NULL, `account` TEXT, `email` TEXT, `liveShowId` TEXT, `site` TEXT, `totalLiveDuration` INTEGER, `singleLiveIncomeRecord` INTEGER, `gainFansSingleLiveRecord` INTEGER, `singleLiveDuration` INTEGER, `singleLiveIncome` INTEGER, `gainFansSingleLive` INTEGER, `totalRevenue` REAL, `totalFans` INTEGER, `createdAt` TEXT, `updateAt` TEXT, `currentIncome` INTEGER, `currentDuration` INTEGER, `currentFans` INTEGER, PRIMARY KEY(`id`))"
+      "CREATE TABLE IF NOT EXISTS `Achievement` (`id` TEXT NOT NULL, `account` TEXT, `email` TEXT, `liveShowId` TEXT, `site` TEXT, `totalLiveDuration` INTEGER, `singleLiveIncomeRecord` INTEGER, `gainFansSingleLiveRecord` INTEGER, `singleLiveDuration` INTEGER, `singleLiveIncome` INTEGER, `gainFansSingleLive` INTEGER, `totalRevenue` REAL, `totalFans` INTEGER, `createdAt` TEXT, `updateAt` TEXT, `currentIncome` INTEGER, `currentDuration` INTEGER, `currentFans` INTEGER, PRIMARY KEY(`id`))",
+      "CREATE TABLE IF NOT EXISTS `ToyType` (`address` TEXT, `id` TEXT NOT NULL, `created` INTEGER, `updateAt` INTEGER, PRIMARY KEY(`id`))"
   };
 
   private volatile ToyDao _toyDao;
@@ -48,11 +51,12 @@ public final class DbRoom_Impl extends DbRoom {
   private volatile PlatformInfoDao _platformInfoDao;
   private volatile ChatMessageDao _chatMessageDao;
   private volatile AchievementDao _achievementDao;
+  private volatile ToyTypeDao _toyTypeDao;
 
   @NonNull
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration config) {
-    RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
+    RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(6) {
       @Override
       public void createAllTables(@NonNull SupportSQLiteDatabase db) {
         for (String sql : CREATE_TABLES) db.execSQL(sql);
@@ -87,7 +91,7 @@ public final class DbRoom_Impl extends DbRoom {
       public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "dbroom-v5", "dbroom-v5");
+    }, "dbroom-v6", "dbroom-v6");
     return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context)
         .name(config.name).callback(callback).build());
   }
@@ -122,6 +126,7 @@ public final class DbRoom_Impl extends DbRoom {
     converters.put(PlatformInfoDao.class, PlatformInfoDao_Impl.getRequiredConverters());
     converters.put(ChatMessageDao.class, ChatMessageDao_Impl.getRequiredConverters());
     converters.put(AchievementDao.class, AchievementDao_Impl.getRequiredConverters());
+    converters.put(ToyTypeDao.class, ToyTypeDao_Impl.getRequiredConverters());
     return converters;
   }
 
@@ -185,5 +190,15 @@ public final class DbRoom_Impl extends DbRoom {
       }
     }
     return _achievementDao;
+  }
+
+  @Override
+  public ToyTypeDao toyTypeDao() {
+    if (_toyTypeDao == null) {
+      synchronized (this) {
+        if (_toyTypeDao == null) _toyTypeDao = new ToyTypeDao_Impl(this);
+      }
+    }
+    return _toyTypeDao;
   }
 }

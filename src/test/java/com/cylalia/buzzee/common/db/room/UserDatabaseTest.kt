@@ -7,9 +7,12 @@ import com.cylalia.buzzee.common.db.room.manager.ChatMessageManager
 import com.cylalia.buzzee.common.entity.ChatMessage
 import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.wear_data.WearData
+import com.cylalia.buzzee.wear_data.toy.bean.ToyType
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,5 +38,10 @@ class UserDatabaseTest {
         ChatMessageManager.save(ChatMessage(id = "m2", liveShowId = "show1", msg = "hello"))
         assertEquals(listOf("hello"), ChatMessageManager.queryByShowId("show1").map { it.msg })
         assertEquals("ann_example_com.db", DbRoom.mDbPath)
+
+        val toyTypes = DbRoom.getInstance().toyTypeDao()
+        toyTypes.insertBean(ToyType().apply { roomId = "t1"; address = "AA:BB" })
+        assertTrue(toyTypes.isExistToyType("AA:BB"))
+        assertFalse(toyTypes.isExistToyType("CC:DD"))
     }
 }
