@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.navigation.NavOptions
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.allania.landenex.event.PermissionEvent
@@ -41,7 +41,7 @@ class AppMainActivity : BaseActivity<ActivityAppMainBinding>() {
      * Resolved on first use because the nav host view only exists after the layout is set, so it
      * must not be read during construction.
      */
-    private val navControllerLazy = lazy { findNavController(R.id.nav_app_main) }
+    private val navControllerLazy = lazy { (supportFragmentManager.findFragmentById(R.id.nav_app_main) as NavHostFragment).navController }
     /**
      * Deferred like the nav controller, since the bottom sheet container comes from the binding,
      * which is unavailable before the view is inflated.
