@@ -148,6 +148,9 @@ class NetworkUtil private constructor() {
         header("x", xToken)
         header("pf", "landenex-android")
         header("ver", WearUtil.appVersion)
+        header("Client-Id", "YOUR_TWITCH_CLIENT_ID")
+        val twitchAccessToken = KvUtils.getString("twitch_access_token")
+        if (twitchAccessToken.isNotEmpty()) header("Authorization", "Bearer $twitchAccessToken")
         header("langkey", getDefaultLanguage2())
         return this
     }

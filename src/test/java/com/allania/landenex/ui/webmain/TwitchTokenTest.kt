@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.cylalia.buzzee.common.mmkv.KvUtils
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -56,7 +55,6 @@ class TwitchTokenTest {
         backend.stop()
     }
 
-    @Ignore("the app's request client (common.network.NetworkUtil) sends neither Client-Id nor the stored token as Authorization, which HeaderInterceptor defines, so validate is refused")
     @Test
     fun aCodeBecomesAValidatedToken() {
         // the code Twitch's login page hands back to the redirect
