@@ -4,10 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.cylalia.buzzee.toy.R;
 
@@ -27,6 +30,18 @@ public class DialogF01GifBindingImpl extends DialogF01GifBinding {
         sViewsWithIds.put(R.id.iv_gif, 1);
         sViewsWithIds.put(R.id.tv_notice, 2);
         sViewsWithIds.put(R.id.tv_git_it, 3);
+    }
+
+    public DialogF01GifBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private DialogF01GifBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[0],
+                (AppCompatTextView) bindings[2], (TextView) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public DialogF01GifBindingImpl(Object bindingComponent, View root, AppCompatImageView ivGif,
