@@ -21,6 +21,7 @@ public class OpenGlView extends SurfaceView implements GlInterface {
     private int rotation;
     private boolean running;
     private boolean videoMuted;
+    private boolean streamHorizontalFlip;
 
     public OpenGlView(Context context) {
         super(context);
@@ -85,5 +86,14 @@ public class OpenGlView extends SurfaceView implements GlInterface {
     @Override
     public void setRotation(int rotation) {
         this.rotation = rotation;
+    }
+
+    /** The preview is mirrored on screen; the stream's flag is kept. */
+    public void setIsPreviewHorizontalFlip(boolean flip) {
+        setScaleX(flip ? -1f : 1f);
+    }
+
+    public void setIsStreamHorizontalFlip(boolean flip) {
+        streamHorizontalFlip = flip;
     }
 }

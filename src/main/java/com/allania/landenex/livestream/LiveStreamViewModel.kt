@@ -97,6 +97,7 @@ class LiveStreamViewModel(application: Application) : AndroidViewModel(applicati
             }
             quality?.let {
                 liveState.streamQuality = it
+                viewModelScope.launch { streamQuality.emit(it) }
             }
         }
         viewModelScope.launch {
@@ -413,6 +414,40 @@ class LiveStreamViewModel(application: Application) : AndroidViewModel(applicati
         }
     }
 
+    /** The pusher calls of RtmpMainActivity, over the camera calls above. */
+    val streamQuality = MutableSharedFlow<StreamQuality>()
+    val error = MutableSharedFlow<String>()
+    val isAudioMuted get() = StreamParameters.audioMuted
+    val isFrontFacing get() = isFrontCamera()
+    val isStreaming get() = rtmpCamera?.f == true
+
+    fun setupCamera(openGlView: OpenGlView) {
+        if (rtmpCamera == null) rtmpCamera = RtmpCamera2(openGlView, connectCheckerRtmp)
+    }
+
+    fun stopPreview() {
+        rtmpCamera?.g()
+    }
+
+    fun stopPusher(rtmpUrl: String) = stopBroadcast()
+
+    fun restartPusher(rotation: Int, rtmpUrl: String) {
+        stopBroadcast()
+        startBroadcast(rotation, rtmpUrl)
+    }
+
+    fun resumePusher(needNotifyState: Boolean) = refreshAudioState(needNotifyState)
+
+    fun muteAudio(muted: Boolean) {
+        StreamParameters.audioMuted = muted
+        refreshAudioState(true)
+    }
+
+    /** The GL view follows the device's new rotation. */
+    fun onRotationViewChange() {
+        rtmpCamera?.g?.setRotation(CameraHelper.a(getApplication()))
+    }
+
     val bitrateCallback = LiveStreamFpsListener(this)
 
     val connectCheckerRtmp: ConnectChecker = object : ConnectChecker {
@@ -470,6 +505,7 @@ class LiveStreamViewModel(application: Application) : AndroidViewModel(applicati
         override fun a(reason: String) {
             postSideEffect(StreamSideEffect.ConnectionFailedRtmp(reason))
             LogKit.d("Streaming onConnectionFailedRtmp reason:$reason")
+            viewModelScope.launch { error.emit(reason) }
             // This clears f so startBroadcast's !f guard allows a retry.
             stopBroadcast()
         }

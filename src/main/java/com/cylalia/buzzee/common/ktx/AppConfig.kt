@@ -56,4 +56,7 @@ fun isToDisguise(): Boolean {
     return scanCodeToLogin != 0 || addPlatformToLogin != 0 || isFirstConnectToy != 0 || feedbackUnlock != 0 ||hasConnectApp != 0
 }
 
+/** Light mode: the disguised app (isToDisguise false), which keeps to the camera preview. */
+fun isLight(): Boolean = !isToDisguise()
+
 fun currentUserEmail() = WearData.getInstance().userSession.userLoginBean?.userEmail ?: ""

@@ -78,9 +78,9 @@ import com.cylalia.buzzee.common.ktx.gone
 import com.cylalia.buzzee.common.ktx.insetsControllerCompat
 import com.cylalia.buzzee.common.ktx.invisible
 import com.cylalia.buzzee.common.ktx.isLight
-import com.cylalia.buzzee.common.ktx.isPermissionAccepted
-import com.cylalia.buzzee.common.ktx.isToyAvailable
-import com.cylalia.buzzee.common.ktx.launchAndCollect
+import com.cylalia.buzzee.common.ktx.hasCameraAndAudioPermission
+import com.cylalia.buzzee.common.ktx.isLoggedIn
+import com.cylalia.buzzee.common.ktx.launchAndCollectIn
 import com.cylalia.buzzee.common.ktx.navigateTo
 import com.cylalia.buzzee.common.ktx.navigationBarHeight
 import com.cylalia.buzzee.common.ktx.observeOn
@@ -88,14 +88,13 @@ import com.cylalia.buzzee.common.ktx.onClick
 import com.cylalia.buzzee.common.ktx.onEachClick
 import com.cylalia.buzzee.common.ktx.onEachTouch
 import com.cylalia.buzzee.common.ktx.publishEvent
-import com.cylalia.buzzee.common.ktx.refreshAppConfig
 import com.cylalia.buzzee.common.ktx.runDelayed
-import com.cylalia.buzzee.common.ktx.showTwoBtnDialog
+import com.cylalia.buzzee.common.ktx.showConfirmDialog
 import com.cylalia.buzzee.common.ktx.translateBottomToTop
 import com.cylalia.buzzee.common.ktx.translateTopToBottom
 import com.cylalia.buzzee.common.ktx.translateRightToLeft
 import com.cylalia.buzzee.common.ktx.translateLeftToRight
-import com.cylalia.buzzee.common.ktx.statusBar
+import com.cylalia.buzzee.common.ktx.setupStatusBar
 import com.cylalia.buzzee.common.ktx.statusBarHeight
 import com.cylalia.buzzee.common.ktx.visible
 import com.cylalia.buzzee.common.manager.LiveTrackerManager
@@ -144,7 +143,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
     private val achievementViewModel: AchievementViewModel by viewModel()
     private val toyVibeViewModel by viewModels<ToyVibeViewModel>()
     private val toyViewModel: ToyViewModel by viewModel()
-    private var platformInfo: PlatformInfo? = null
+    var platformInfo: PlatformInfo? = null
     private val pendingToys = ArrayList<ToyProfile>()
     private val msgAdapter by lazy {
         SmallMsgAdapter()
@@ -249,11 +248,11 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
         if (!state) {
             if (LiveTrackerManager.eventCount > 0) {
                 if (StreamInterruptedDialog.instanceCount == 1) {
-                    if (!PrivateEndShowDialog.isShowing) {
+                    if (!PrivateEndShowDialog.isShow) {
                         val platformName = platformInfo?.platformName
                         // Strip-chat sites are switched back to auto broadcast mode before the
                         // pusher stops.
-                        if (PlatformHelper.isStripChatSite(platformName)) {
+                        if (PlatformHelper.isOtherPlatform(platformName)) {
                             WebViewHelper.sendCallbackWebKey(
                                 WebCallbackEvent.SET_BROADCAST_MODE, listOf(
                                     BroadcastMode.AUTO
@@ -262,9 +261,9 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
                         }
                         liveStreamViewModel.stopPusher(rtmpToken)
                         TrackerManager.trackEvent(TrackEvent.STREAM_INTERRUPTED_CONNECTING)
-                        StreamInterruptedDialog.show(
-                            supportFragmentManager, dismissed = {
-                            }, endStreaming = { userEndPrivate() }, onClickBackToLivePage = {
+                        StreamInterruptedDialog.showStreamInterruptedDialog(
+                            supportFragmentManager, onConnectingTimeout = {
+                            }, onCancel = { userEndPrivate() }, onTryAgain = {
                                 userEndPrivate()
                             }
                         )
@@ -302,18 +301,18 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
                 // enqueued and hidden when dequeued on tap.
                 ToyLowBatteryManager.enqueueLowBattery({
                     binding.livingView.tvToyLowPower.visible()
-                }, effect.battery)
+                }, effect.toyProfile)
             }
         })
         observeOn<MainWebEvent> { event ->
             val (type, data) = event.copy()
-            platformBridgeViewModel.sendMessageToBridge(type, data)
+            platformBridgeViewModel.dispatchWebEvent(type, data)
             // Every bridge message is forwarded first. Type 0 hides the bottom sheet, and type 5
             // expands it only on debuggable builds.
             if (type != 0) {
                 if (type == 5) {
                     // Only debuggable builds expand the bottom sheet
-                    val context = appContext
+                    val context = appContext()
                     if ((context.packageManager.getApplicationInfo(context.packageName, 0).flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                         behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     }
@@ -325,7 +324,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
 
         observeOn<ReceiveMessagesEvent> { event ->
             val (webEvent, message) = event.copy()
-            platformBridgeViewModel.addChatMsg(webEvent, message)
+            platformBridgeViewModel.onReceiveMsgSubscribe(webEvent, message)
         }
         observeWebMessage()
 
@@ -333,7 +332,8 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
             checkPermissionAndStartCamera()
         }
 
-        mainWebViewViewModel.streamInfo.observe(this@RtmpMainActivity) { streamInfo: StreamInfo ->
+        mainWebViewViewModel.streamInfo.observe(this@RtmpMainActivity) { streamInfo: StreamInfo? ->
+            streamInfo ?: return@observe
             LogKit.d("streamInfo: ${JSONUtils.toJson(streamInfo)}")
             this.platformInfo = streamInfo.platformInfo
             this@RtmpMainActivity.platformEvent = streamInfo.webEvent
@@ -367,7 +367,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
 
                     // Browser and other non-direct sites stop the pusher as soon as the token
                     // arrives. Direct streaming sites keep it running.
-                    if (!TextUtils.isEmpty(rtmpToken) && !PlatformHelper.isDirectStreamingSite(platformInfo?.platformName)) {
+                    if (!TextUtils.isEmpty(rtmpToken) && PlatformHelper.isOtherPlatform(platformInfo?.platformName)) {
                         liveStreamViewModel.stopPusher(rtmpToken)
                     }
                 }
@@ -378,14 +378,14 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
         mainWebViewViewModel.cameraFacing.observe(this@RtmpMainActivity) {
             liveStreamViewModel.switchCamera()
         }
-        mainWebViewViewModel.streamRotation.observe(this@RtmpMainActivity) { rotation: Rotation ->
+        mainWebViewViewModel.rotation.observe(this@RtmpMainActivity) { rotation: Rotation ->
             rotationDegree = rotation.rotation
             when (rotation) {
                 Rotation.LANDSCAPE, Rotation.PORTRAIT -> {
                     // A rotation change restarts the pusher with the new angle only while live.
                     // Before going live, only rotationDegree is updated and is used at the next
                     // start.
-                    if (mainWebViewViewModel.isLive.value == true) {
+                    if (!streamEnded.get()) {
                         liveStreamViewModel.onRotationViewChange()
                         liveStreamViewModel.restartPusher(rotationDegree, rtmpToken)
                     }
@@ -404,7 +404,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
                     val viewerNumber = if (NumberUtils.isNumeric(event.value)) event.value else "0"
                     binding.livingView.tvLiveViewer.text = viewerNumber
                     LogKit.d("viewerNumber: $viewerNumber")
-                    platformBridgeViewModel.sendWebEvent(RtmpViewState.WebEventState.ViewersCount(viewerNumber.toInt()))
+                    platformBridgeViewModel.sendData(RtmpViewState.WebEventState.ViewersCount(viewerNumber.toInt()))
                     LiveTrackerManager.liveStartEvent(viewersNum = viewerNumber.toInt())
                 }
 
@@ -438,11 +438,11 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
     }
 
     private fun observeWebMessage() {
-        platformBridgeViewModel.stateFlow.asSharedFlow().launchAndCollect(this) {
+        platformBridgeViewModel.stateFlow.asSharedFlow().launchAndCollectIn(this) {
         }
-        chatBoxViewModel.stateFlow.asSharedFlow().launchAndCollect(this) { state ->
+        chatBoxViewModel.stateFlow.asSharedFlow().launchAndCollectIn(this) { state ->
             if (state is ChatBoxViewState.EndLive) {
-                platformBridgeViewModel.sendMessageToBridge(1, state)
+                platformBridgeViewModel.dispatchWebEvent(1, state)
             }
         }
     }
@@ -455,11 +455,11 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
             platformName = it.platformName
         }
         // Browser sites stop any running pusher before going live.
-        if (PlatformHelper.isBrowserSite(platformInfo?.platformName)) {
+        if (PlatformHelper.isTwitch(platformInfo?.platformName)) {
             liveStreamViewModel.stopPusher(rtmpToken)
         }
 
-        rtmpMainViewModel.setKeyMainPageLatestSite(platformName)
+        StartBroadcastPlatformSaver(this).save()
 
         // Track live stream start event
         LiveTrackerManager.liveStartEvent(
@@ -469,7 +469,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
         )
 
         // 横竖屏设置
-        when (mainWebViewViewModel.streamRotation.value) {
+        when (mainWebViewViewModel.rotation.value) {
             Rotation.LANDSCAPE -> {
                 liveStreamViewModel.onRotationViewChange()
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -514,7 +514,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
 
     override fun initView() {
         //  状态栏
-        statusBar()
+        setupStatusBar()
 
         // Anything that is not landscape, including undefined, counts as portrait. Portrait shows
         // the system bars, and landscape hides them for full screen.
@@ -541,7 +541,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
         val hostFragment =
             supportFragmentManager.findFragmentById(R.id.chat_box_view) as NavHostFragment
         navController = hostFragment.navController
-        binding.livingView.ivBluetooth.setImageLevel(if (BleManager.getInstance().isConnected) 1 else 0)
+        binding.livingView.ivBluetooth.setImageLevel(if (BleManager.getInstance().isBluetoothEnabled()) 1 else 0)
         binding.livingView.rvChatroom.apply {
             val chatBoxLayoutManager = LinearLayoutManager(this@RtmpMainActivity)
             // 超过后，自动滑动新消息
@@ -555,14 +555,14 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
         // The same callback is added again in checkPermissionAndStartCamera when permission is
         // granted and not yet streaming.
         binding.surfaceView.holder.addCallback(surfaceHolderCallback)
-        WebJsInjectManager.computeXY(this)
-        WebJsInjectManager.initLatestValue()
+        WebJsInjectManager.injectWebJs(this)
+        WebJsInjectManager.checkWebJsUpdate()
         checkPermissionAndStartCamera()
 
         observeStreamState()
         streamSideEffect()
 
-        if (isToyAvailable()) {
+        if (isLoggedIn()) {
             ToyModel.requestToyData()
         }
         behavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -594,8 +594,9 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
 
     @SuppressLint
     override fun setListener() {
-        listOf(binding.surfaceView, binding.livingView.rvChatroom).onEachTouch {
+        listOf(binding.surfaceView, binding.livingView.rvChatroom).onEachTouch { _, _ ->
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            false
         }
 
         binding.surfaceView.onClick {
@@ -669,11 +670,10 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
                 // set only once.
                 val dialog = moreFunctionsDialog
                 if (dialog != null) {
-                    dialog.show(supportFragmentManager, NavMoreDialogFragment.tagName)
+                    dialog.show(supportFragmentManager, NavMoreDialogFragment.TAG)
                 } else {
                     val fragment = NavMoreDialogFragment()
-                    fragment.backIconStyle = 2
-                    fragment.show(supportFragmentManager, NavMoreDialogFragment.tagName)
+                    fragment.show(supportFragmentManager, NavMoreDialogFragment.TAG)
                     moreFunctionsDialog = fragment
                 }
             }
@@ -750,16 +750,15 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
 
 
         binding.livingView.tvToyLowPower.onClick {
-            ToyLowBatteryManager.dequeueLowBattery {
+            ToyLowBatteryManager.dequeueLowBattery { _, _ ->
                 binding.livingView.tvToyLowPower.gone()
             }
         }
-        binding.livingView.privateShowView.setExitLive { _ ->
-            showTwoBtnDialog(
+        binding.livingView.privateShowView.exitLive = { _ ->
+            showConfirmDialog(
                 this@RtmpMainActivity,
                 getString(R.string.stream_popup_text_end_private_show_1),
-                getString(R.string.common_end),
-                null
+                getString(R.string.common_end)
             ) {
                 userEndPrivate()
             }
@@ -785,15 +784,9 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
     private fun onMoreSettingDialogShow() {
         MoreSettingDialog.show(
             StreamParameters.audioMuted,
-            liveStreamViewModel.isFrontFacing,
-            onBitrateSelect = {},
-            onResolutionSelect = {},
-            onEncoderSelect = {},
-            onLightSetting = {},
-            onSwitchCamera = { },
-            onMuteAudioChange = {},
-            onMuteAudio = {},
-            onMoreSetting = {}
+            onCameraSwitch = { },
+            onMicrophone = {},
+            onSettings = {}
         )
     }
 
@@ -807,7 +800,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
             TrackerManager.trackPage(PageTrackEvent.STREAMING, PageStatus.OUT)
             TrackerManager.trackEvent(
                 TrackEvent.STREAMING_END, platformInfo?.platformName
-                    ?: "", durationSeconds = LiveTrackerManager.eventCount
+                    ?: "", elementContent = LiveTrackerManager.eventCount.toString()
             )
             LiveTrackerManager.eventCount = 0
         }
@@ -822,16 +815,16 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
                 )
             navigateTo(path = "/platform/ui/activity/LivingEndActivity")
         }
-        rtmpMainViewModel.setPlatformDraftData(platformInfo)
-        mainWebViewViewModel.interact(WebEvent.UNDEFINED, null)
+        rtmpMainViewModel.clearPlatform(platformInfo)
+        mainWebViewViewModel.updateStreamInfo(WebEvent.UNDEFINED, null)
         chatBoxViewModel.updateViewState(ChatBoxViewState.EndLive)
-        platformBridgeViewModel.clearChatMessages()
+        PlatformBridgeViewModel.audienceList.clear()
         binding.livingView.bottomSheetChatBox.gone()
         endBroadcast()
     }
 
     private fun checkPermissionAndStartCamera() {
-        if (isPermissionAccepted()) {
+        if (hasCameraAndAudioPermission()) {
             // The camera is set up only when not already streaming. A preview that was waiting for
             // permission starts right here, because the surface callback may already have fired.
             if (!liveStreamViewModel.isStreaming) { // Only initialize once
@@ -898,16 +891,16 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
 
             binding.livingView.tvLiveTime.stop()
             // Set the web event to undefined to stop the stream
-            mainWebViewViewModel.interact(WebEvent.UNDEFINED, null)
+            mainWebViewViewModel.updateStreamInfo(WebEvent.UNDEFINED, null)
             return
         }
-        DialogFactory.create(this,
+        showConfirmDialog(this,
             getString(R.string.stream_end_streaming),
             getString(R.string.common_ok),
             getString(R.string.common_cancel)
         ) {
             endStreaming(false)
-        }.show()
+        }
     }
 
     private fun refreshToyList() {
@@ -963,14 +956,14 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
                 if (MMKVStore.needUnlockGuide && MMKVStore.unlockGuideMode == 1) {
                     // In light mode the companion-app check is skipped and the unlock guide opens.
                     val connectInstalled = !isLight() && try {
-                        appContext.packageManager.getPackageInfo("com.allania.connect", PackageManager.GET_ACTIVITIES)
+                        appContext().packageManager.getPackageInfo("com.allania.connect", PackageManager.GET_ACTIVITIES)
                         true
                     } catch (e: PackageManager.NameNotFoundException) {
                         false
                     }
                     if (connectInstalled) {
                         val type = RemoveDisguiseType.CONNECT_APP
-                        TrackerManager.trackRemoveDisguise(type)
+                        TrackerManager.countDisguiseUse(type)
                         getAppCacheData().setOnce("connect_app_to_disguise" to type)
                         navigateTo(path = "/home/MainActivity")
                     } else {
@@ -1009,13 +1002,13 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
                 livingLayout.root.invisible()
 
                 livingLayout.ivMuteAudio.visibility =
-                    if (!PlatformHelper.isBrowserSite(platformInfo?.platformName)) View.GONE else View.VISIBLE
+                    if (!PlatformHelper.isTwitch(platformInfo?.platformName)) View.GONE else View.VISIBLE
             }
         }
 
 
         livingLayout.ivMoreFunctions.visibility =
-            if (!PlatformHelper.isBrowserSite(platformInfo?.platformName)) View.VISIBLE else View.GONE
+            if (!PlatformHelper.isTwitch(platformInfo?.platformName)) View.VISIBLE else View.GONE
 
     }
 
@@ -1075,10 +1068,10 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
 
     private fun refreshPanels() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding.ruleLandPanel?.refresh()
+            binding.ruleLandPanel?.updateToyList()
         }
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            binding.rulePortraitPanel?.refresh()
+            binding.rulePortraitPanel?.refreshConnectedToys()
         }
         refreshToyList()
     }
@@ -1125,11 +1118,11 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
             AppUpdateDialog.show(1, prevAppUpgrade, supportFragmentManager, {})
         }
 
-        refreshAppConfig()
+        rtmpMainViewModel.checkAppUpgrade()
         val loginTipDialogShow = MMKVOwner.mmkv.decodeBool("login_tip_dialog_show", false)
         // Only in light mode with permission granted, no available toy, and the login tip flag
         // set.
-        if (!isToyAvailable() && isLight() && isPermissionAccepted() && loginTipDialogShow) {
+        if (!isLoggedIn() && isLight() && hasCameraAndAudioPermission() && loginTipDialogShow) {
             val arguments = Bundle()
             val intent = Intent(this, LoginActivity::class.java).putExtras(arguments)
             startActivity(intent)

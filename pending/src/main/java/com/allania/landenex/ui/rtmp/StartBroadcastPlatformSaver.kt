@@ -13,11 +13,11 @@ internal class StartBroadcastPlatformSaver(private val activity: RtmpMainActivit
                 if (it.platformName == platformInfo.platformName) {
                     // The activity's own object replaces the list entry with the same name, so it
                     // is the one stored and marked selected.
-                    platformInfo.apply { selected = true }
+                    platformInfo.apply { isSelected = true }
                 } else {
                     // Every other entry is changed in place to unselected, so exactly one name
                     // ends up selected.
-                    it.apply { selected = false }
+                    it.apply { isSelected = false }
                 }
             }.toMutableList()
         )
