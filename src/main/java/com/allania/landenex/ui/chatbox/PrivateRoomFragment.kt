@@ -16,8 +16,8 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  * opens the private chat with that viewer.
  */
 class PrivateRoomFragment : BaseMviFragment<FragmentPrivateRoomBinding>() {
-    private val chatBoxViewModel by activityViewModel<ChatBoxViewModel>()
-    private val privateChatAdapter = PrivateChatAdapter()
+    val chatBoxViewModel by activityViewModel<ChatBoxViewModel>()
+    val privateChatAdapter = PrivateChatAdapter()
 
     override fun initView() {
         binding.rvPrivateChat.layoutManager = LinearLayoutManager(requireContext())

@@ -2,6 +2,8 @@ package com.allania.landenex.ui.chatbox
 
 import android.os.Bundle
 import android.util.Log
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -164,7 +166,10 @@ class ViewersFragment : BaseMviFragment<FragmentViewersBinding>() {
     }
 
     override fun initListener() {
-        viewersAdapter.setOnItemClickListener { _, _, position ->
+        viewersAdapter.setOnItemClickListener { adapter, view, position -> onViewerItemClick(adapter, view, position) }
+    }
+
+    fun onViewerItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             val audience = viewersAdapter.data[position]
             // Can be null for a viewer who never tipped; the dialog receives that null as it is.
             val tipBean = tipBeanList.firstOrNull { it.userName == audience.userName }
@@ -188,7 +193,6 @@ class ViewersFragment : BaseMviFragment<FragmentViewersBinding>() {
                     ChatDialogFragment.show()
                 }
             }
-        }
     }
 
     /**

@@ -39,6 +39,7 @@ import com.allania.landenex.ui.chatbox.ViewersFragment
 import com.allania.landenex.ui.dialog.controllink.ControlLinkDialog
 import com.allania.landenex.ui.dialog.controllink.CreateControlLinkDialog
 import com.allania.landenex.ui.feedback.FeedbackFragment
+import com.allania.landenex.ui.rtmp.PlatformBridgeViewModel
 import com.allania.landenex.ui.rtmp.RtmpMainActivity
 import com.allania.landenex.ui.web.WebViewHelper
 import com.allania.landenex.utils.PlatformHelper
@@ -246,7 +247,7 @@ class DispatchListener(val target: Any, val type: Int) : BasePicker.Interceptor,
                 // the click and this callback.
                 if (position >= privateChatAdapter.data.size || position < 0) return@apply
                 val message = privateChatAdapter.data[position] as ChatMessage
-                val audience = (platformBridgeViewModel.value).getUserInfo(message.user)
+                val audience = PlatformBridgeViewModel.audienceList.firstOrNull { it.userName == message.user }
                 // An unknown audience leaves id and username as empty strings instead of null. The
                 // values are stored with setOnce before the chat page opens so it can read them.
                 appCacheData.setOnce(
@@ -256,7 +257,7 @@ class DispatchListener(val target: Any, val type: Int) : BasePicker.Interceptor,
                     "to_chat_platform" to LiveTrackerManager.trackInfo.camSite
                 )
                 ChatDialogFragment.show()
-                chatBoxViewModel.value.updateViewState(ChatBoxViewState.NavChatPage)
+                chatBoxViewModel.updateViewState(ChatBoxViewState.NavChatPage)
             }
             6 -> (target as ViewersFragment).onViewerItemClick(adapter, view, position)
             8 -> (target as FeedbackFragment).apply {
