@@ -139,7 +139,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
     private val rtmpMainViewModel: RtmpMainViewModel by viewModel()
     private val platformBridgeViewModel: PlatformBridgeViewModel by viewModel()
     private val mainWebViewViewModel: MainWebViewViewModel by viewModel()
-    private val chatBoxViewModel: ChatBoxViewModel by viewModel()
+    val chatBoxViewModel: ChatBoxViewModel by viewModel()
     private val achievementViewModel: AchievementViewModel by viewModel()
     private val toyVibeViewModel by viewModels<ToyVibeViewModel>()
     private val toyViewModel: ToyViewModel by viewModel()
@@ -224,7 +224,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
         }
     }
 
-    private fun showChatBox() {
+    fun showChatBox() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             with(binding.livingView.bottomSheetChatBox) {
                 translateBottomToTop {
@@ -247,7 +247,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
     private fun showDialogInterrupted(state: Boolean) {
         if (!state) {
             if (LiveTrackerManager.eventCount > 0) {
-                if (StreamInterruptedDialog.instanceCount == 1) {
+                if (StreamInterruptedDialog.attemptCount == 1) {
                     if (!PrivateEndShowDialog.isShow) {
                         val platformName = platformInfo?.platformName
                         // Strip-chat sites are switched back to auto broadcast mode before the
@@ -278,7 +278,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
      * Restores the normal live overlay that the private-show view covered, then publishes the
      * back-broadcast event so other listeners can close the private show.
      */
-    private fun userEndPrivate() {
+    fun userEndPrivate() {
         binding.livingView.privateShowView.apply {
             living = false
             gone()
