@@ -138,7 +138,7 @@ class StreamInterruptedDialog(dialogInterrupted: DialogInterrupted = DialogInter
             DIALOG_TAG_GOT_IT
         )
         // Reconnect attempt counter; reset to 1 after giving up, -1 after the user cancels
-        private var attemptCount = 1
+        var attemptCount = 1
 
         fun showStreamInterruptedDialog(
             fragmentManager: FragmentManager,

@@ -129,6 +129,8 @@ class NavMoreViewModel : ViewModel(), ContainerHost<NavMoreState, NavMoreSideEff
         Freshchat.showConversations(getApplication().applicationContext)
     }
 
+    fun checkAppUpdate() = intent { checkAppUpgrade(this@NavMoreViewModel) }
+
     fun saveConfig(stringJson: String?) {
         // Config is saved only for a logged-in user; a null string is ignored.
         if (!isLoggedIn()) return

@@ -1,5 +1,9 @@
 package com.allania.landenex.ui.dialog.navmore
 
+import com.cylalia.buzzee.common.event.NewDeviceEvent
+import com.cylalia.buzzee.common.event.ToyEventEnum
+import com.cylalia.buzzee.common.ktx.navigateTo
+import com.cylalia.buzzee.wear_data.enums.NewDevicePage
 import android.annotation.SuppressLint
 import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
@@ -94,14 +98,14 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
      * event.
      */
     init {
-        TrackerManager.startPageTrack(PageTrackEvent.SETTINGS)
+        TrackerManager.trackPageIn(PageTrackEvent.SETTINGS)
     }
 
     override fun initData(bundle: Bundle?) {
         viewModel.initObserveOn(this)
 
         //蓝牙设备监听
-        SharedFlowBus.of(ToysEvent::class.java).observe(this) {
+        SharedFlowBus.observeEvent(ToysEvent::class.java).observe(this) {
             refreshToyList()
         }
 
@@ -118,12 +122,12 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
                     }
 
                     NavStateType.HasAuthorizedBluetooth -> {
-                        TrackerManager.track(TrackEvent.SETTINGS_AUTHORIZATION_ENABLE)
+                        TrackerManager.trackEvent(TrackEvent.SETTINGS_AUTHORIZATION_ENABLE)
                         refreshBluetoothState()
                     }
 
                     is NavStateType.LoginSuccess -> {
-                        setUserAccountState(accountBinding, type.userInfoBean)
+                        setUserAccountState(accountBinding, type.loginInfo)
                     }
 
                     is NavStateType.OfficialVersion -> {
@@ -141,14 +145,14 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
                     }
 
                     is NavStateType.UpdatePlatforms -> {
-                        val platforms = type.platforms
+                        val platforms = type.newList
                         platformSettingAdapter.setList(platforms)
                         showLoginTipIfNeeded()
                         // The height is set 50 ms later on the view's queue, so it runs after the
                         // adapter has taken the new list. The value depends only on the list size.
-                        binding.llPlatform.postDelayed({
+                        binding.platformListContainer.postDelayed({
                             dialogHeight = calculateDialogHeight(platforms)
-                            binding.llPlatform.setHeight(dialogHeight)
+                            binding.platformListContainer.setHeight(dialogHeight)
                         }, 50)
                     }
 
@@ -170,15 +174,15 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
                                 // block is reported, not thrown.
                                 if (selectedPosition < platformSettingAdapter.itemCount) {
                                     (platformSettingAdapter.data[selectedPosition] as PlatformInfo).apply {
-                                        setLogin(false)
-                                        setAccount("")
-                                        setRtmpToken("")
+                                        isLogin = false
+                                        account = ""
+                                        rtmpToken = ""
                                         // The height is recomputed from the whole adapter list,
                                         // which still holds this item. A row that logs out keeps
                                         // its slot.
                                         dialogHeight = calculateDialogHeight(platformSettingAdapter.data)
-                                        binding.llPlatform.setHeight(dialogHeight)
-                                        setPlatformStatus(0)
+                                        binding.platformListContainer.setHeight(dialogHeight)
+                                        platformStatus = 0
                                         PlatformManager.savePlatform(this)
                                         setPlatformRule(platformName, null)
                                         val gson = GsonBuilder().disableHtmlEscaping().create()
@@ -193,7 +197,7 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
                                 }
                             }
                         } catch (e: Exception) {
-                            ReportManager.report(e)
+                            ReportManager.reportException(e)
                         }
                     }
 
@@ -205,11 +209,11 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
                         // is ignored.
                         if (data is PlatformInfo && selectedPosition != -1) {
                             (platformSettingAdapter.data[selectedPosition] as PlatformInfo).apply {
-                                setLogin(false)
-                                setAccount("")
-                                setRtmpToken("")
+                                isLogin = false
+                                account = ""
+                                rtmpToken = ""
                                 platformSettingAdapter.notifyItemChanged(selectedPosition)
-                                PlatformHelper.saveRules(this)
+                                PlatformManager.savePlatform(this)
                                 selectedPosition = -1
                             }
                         }
@@ -220,7 +224,7 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
             }
         }, sideEffect = { sideEffect ->
             if (sideEffect is NavMoreSideEffect.ShowError) {
-                ToastUtils.show(sideEffect.error)
+                ToastUtils.showToast(sideEffect.error)
             }
         })
     }
@@ -231,20 +235,20 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
 
     @SuppressLint
     override fun initView() {
-        accountBinding = AllaniaAccountLayoutBinding.bind(binding.rootScrollView)
-        binding.clContainer.setBackgroundResource(if (activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT) R.drawable.common_base_dialog_bg else R.drawable.common_base_dialog_land_bg)
+        accountBinding = AllaniaAccountLayoutBinding.bind(binding.root)
+        binding.containerLayout.setBackgroundResource(if (activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT) R.drawable.common_base_dialog_bg else R.drawable.common_base_dialog_land_bg)
 
         val platforms = PlatformHelper.getPlatformList()
         platformSettingAdapter = PlatformSettingAdapter()
         platformSettingAdapter.setList(platforms)
         binding.platformList.adapter = platformSettingAdapter
-        binding.llPlatform.postDelayed({
+        binding.platformListContainer.postDelayed({
             dialogHeight = calculateDialogHeight(platformSettingAdapter.data)
-            binding.llPlatform.setHeight(dialogHeight)
+            binding.platformListContainer.setHeight(dialogHeight)
         }, 50L)
         refreshBluetoothState()
         toyManagerAdapter = ToyManagerAdapter()
-        binding.rvDevice.adapter = toyManagerAdapter
+        binding.deviceList.adapter = toyManagerAdapter
 
         val toys = DbToyManager.getLocalToyList()
 
@@ -336,37 +340,37 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
     @SuppressLint
     override fun setListener() {
         //更多
-        binding.ivMore.click {
-            val parentActivity = currentActivity()
-            MorePopup.show(parentActivity, binding.ivMore) {
+        binding.moreIcon.click {
+            val parentActivity = requireActivity()
+            MorePopup.show(parentActivity, binding.moreIcon) {
                 dismiss()
             }
         }
         //版本信息
-        binding.llVersion.click(viewModel::checkAppUpdate)
+        binding.versionContainer.click { viewModel.checkAppUpdate() }
         //设置环境
-        binding.rlSetting.multiClick {
+        binding.settingLayout.multiClick {
             AppEnvironmentDialog().show(parentFragmentManager, "AppEnvironmentDialog")
         }
 
         //登录
         val account = accountBinding
         account.flLogout.click {
-            viewModel.logout()
+            WearData.getInstance().onLogout()
             // The account view is cleared right away, without waiting for the logout result.
             setUserAccountState(account, null)
         }
         listOf(account.tvLogIn, account.llUserAccount).clickAll {
-            toLogin()
+            LoginAction()
         }
 
         //点击 添加平台
-        binding.flAddPlatform.click {
-            toAddPlatform()
+        binding.addPlatformContainer.click {
+            navigateTo("/platform/ui/dialog/SearchPlatformActivity")
         }
 
-        binding.tvPlatformTitle.click {
-            toAddPlatform()
+        binding.platformTitle.click {
+            navigateTo("/platform/ui/dialog/SearchPlatformActivity")
             dismiss()
         }
 
@@ -374,8 +378,8 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
             selectedPosition = position
         }
 
-        binding.flNewDevice.click {
-            viewModel.connectNewDevice(requireActivity())
+        binding.newDeviceContainer.click {
+            WearUtil.postEvent(NewDeviceEvent(ToyEventEnum.SEARCH_TOYS, NewDevicePage.SETTINGS))
         }
         toyManagerAdapter.setOnItemChildClickListener { _, _, position ->
             toyPosition = position
@@ -417,9 +421,9 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
                 PlatformManager.savePlatform(this)
             }
             platformSettingAdapter.setList(this)
-            binding.llPlatform.postDelayed({
+            binding.platformListContainer.postDelayed({
                 dialogHeight = calculateDialogHeight(this)
-                binding.llPlatform.setHeight(dialogHeight)
+                binding.platformListContainer.setHeight(dialogHeight)
             }, 50)
         }
     }
@@ -432,16 +436,16 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
             // its icon.
             if (BleManager.getInstance().isBluetoothEnabled() && isGranted) {
                 //已启动蓝牙
-                rvDevice.visible()
-                tvNewDevice.apply {
+                deviceList.visible()
+                newDeviceText.apply {
                     setTextColorRes(R.color.white)
                     text = getString(R.string.common_new_device)
                     setDrawableLeft(icRes = R.mipmap.ic_setting_device)
                 }
             } else {
                 //未启动蓝牙
-                rvDevice.hide()
-                tvNewDevice.apply {
+                deviceList.hide()
+                newDeviceText.apply {
                     setTextColorRes(R.color.white)
                     text = getString(R.string.common_enable_bluetooth)
                     setDrawableLeft()
@@ -526,7 +530,7 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
     companion object {
         const val TAG = "NavMoreDialogFragment"
         fun showMaskGuide(maskView: MaskPlatformView, fragment: NavMoreDialogFragment) {
-            maskView.alignToViewGroup(fragment.binding.clContainer, fragment.binding.flAddPlatform) {
+            maskView.alignToViewGroup(fragment.binding.containerLayout, fragment.binding.addPlatformContainer) {
                 maskView.hide()
             }
         }

@@ -9,10 +9,10 @@ import com.cylalia.buzzee.common.event.ToyEventEnum
 import com.cylalia.buzzee.common.event.ToysEvent
 import com.cylalia.buzzee.common.ktx.toJson
 import com.cylalia.buzzee.wear_data.toy.event.ToyEvent
-import com.cylalia.buzzee.wear_data.user.LoginType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal fun NavMoreViewModel.initObserveOn(
     lifecycleOwner: LifecycleOwner?
@@ -26,11 +26,11 @@ internal fun NavMoreViewModel.initObserveOn(
             // lifecycle ends.
             lifecycleOwner?.let { owner ->
                 SharedFlowBus.observeEvent(ToyEvent.UpdateToyConnectedEvent::class.java)
-                    .observe(owner) { updateToysList() }
+                    .observe(owner) { UpdateToyConnectedObserver(this@initObserveOn)(it) }
             }
             lifecycleOwner?.let { owner ->
                 SharedFlowBus.observeEvent(ToyEvent.UpdateToyDisConnectedEvent::class.java)
-                    .observe(owner) { updateToysList() }
+                    .observe(owner) { UpdateToyDisconnectedObserver(this@initObserveOn)(it) }
             }
             // A sticky observer also receives the last ToysEvent posted before registration; only
             // TOY_RENAME is handled here, all other types are ignored.
@@ -41,7 +41,7 @@ internal fun NavMoreViewModel.initObserveOn(
                         val (eventType, toys) = toysEvent
                         if (eventType == ToyEventEnum.TOY_RENAME) {
                             viewModelScope.launch {
-                                renameToyTask(syntax, toys)
+                                syntax.reduce { NavMoreState.fromType(NavStateType.UpdateToyStatus(toys)) }
                             }
                         }
                     }
@@ -50,31 +50,16 @@ internal fun NavMoreViewModel.initObserveOn(
             // SCAN_QRCODE and TOY_ADDED are handled twice.
             lifecycleOwner?.let { owner ->
                 SharedFlowBus.observeEvent(ToysEvent::class.java)
-                    .observe(owner) { event ->
-                        if (event.eventType == ToyEventEnum.SCAN_QRCODE) {
-                            // The scan flag is the inverse of isDismiss: a dismissed scan passes
-                            // false.
-                            viewModelScope.launch { doScanReturning(syntax, !event.isDismiss, event.toys) }
-                        } else if (event.eventType == ToyEventEnum.TOY_ADDED) {
-                            viewModelScope.launch {
-                                // Scan state is cleared before the list refresh, so the refresh
-                                // happens after the reset within one coroutine.
-                                doScanReturning(syntax, false, emptyList())
-                                updateToysList()
-                            }
-                        }
-                    }
+                    .observe(owner) { SelectConnectToysObserver(this@initObserveOn, syntax)(it) }
             }
             lifecycleOwner?.let { owner ->
                 SharedFlowBus.observeEvent(WebLogoutEvent::class.java)
-                    .observe(owner) {
-                        viewModelScope.launch { doLoginTypeReducer(syntax, LoginType.LOGOUT, null) }
-                    }
+                    .observe(owner) { WebLogoutObserver(this@initObserveOn, syntax)(it) }
             }
             if (lifecycleOwner != null) {
                 SharedFlowBus.observeEvent(ToysEvent::class.java).observe(
                     lifecycleOwner
-                ) { event -> handleToysEvent(syntax, event) }
+                ) { SelectConnectToysSecondObserver(this@initObserveOn, syntax)(it) }
             }
         }
     }
