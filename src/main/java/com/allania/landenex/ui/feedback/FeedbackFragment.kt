@@ -40,7 +40,7 @@ class FeedbackFragment : BaseMviFragment<FragmentFeedbackBinding>() {
     private var textLength = 0
 
     private val viewModel: FeedbackViewModel by viewModels()
-    private val questionAdapter: QuestionAdapter by lazy { QuestionAdapter() }
+    val questionAdapter: QuestionAdapter by lazy { QuestionAdapter() }
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel.observe(
@@ -171,7 +171,7 @@ class FeedbackFragment : BaseMviFragment<FragmentFeedbackBinding>() {
      * The button styling depends on the page. Only MINE and LIVING_END are styled, and both set
      * clickable and enabled together with the colours.
      */
-    private fun FragmentFeedbackBinding.updateSendButton(click: Boolean) {
+    fun FragmentFeedbackBinding.updateSendButton(click: Boolean) {
         fromPage?.let {
             tvSendFeedback.apply {
                 when (it) {

@@ -286,7 +286,7 @@ class DispatchListener(val target: Any, val type: Int) : BasePicker.Interceptor,
                 }
             }
             13 -> (target as TutorialModuleActivity).apply {
-                val item = moduleTutorialAdapter.data[position]
+                val item = tutorialAdapter.data[position]
                 navigateTo("/home/TutorialDetailActivity", "article_detail_url" to item.detailUrl)
             }
             17 -> (target as ToyView).onToyItemClick(adapter, view, position)
