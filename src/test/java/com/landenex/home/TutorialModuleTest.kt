@@ -44,7 +44,8 @@ class TutorialModuleTest {
                 it["/home/TutorialDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, TutorialDetailActivity::class.java,
                     "/home/tutorialdetailactivity", "home", null, -1, Int.MIN_VALUE)
             }
-            val activity = Robolectric.buildActivity(TutorialModuleActivity::class.java).setup().get()
+            val controller = Robolectric.buildActivity(TutorialModuleActivity::class.java).setup()
+            val activity = controller.get()
             val adapter = activity.tutorialAdapter
             val deadline = System.currentTimeMillis() + 10_000
             while (adapter.data.isEmpty() && System.currentTimeMillis() < deadline) {
@@ -55,6 +56,7 @@ class TutorialModuleTest {
             val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
             assertEquals(TutorialDetailActivity::class.java.name, next.component?.className)
             assertEquals(adapter.data[0].detailUrl, next.getStringExtra("article_detail_url"))
+            controller.destroy() // its language-change subscription would outlive the test
         } finally {
             stopKoin()
             backend.stop()
