@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper("com.allania.landenex");
     addMapper("com.cylalia.buzzee.base");
+    addMapper("com.allania.patterns");
   }
 }

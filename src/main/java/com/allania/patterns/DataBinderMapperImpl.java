@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.camera.view.f;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -53,13 +52,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_pattern_0".equals(tag)) {
             return new ItemPatternBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(f.a("The tag for item_pattern is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_pattern is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEDIAMULTITRADITIONALPANEL: {
           if ("layout/layout_media_multi_traditional_panel_0".equals(tag)) {
             return new LayoutMediaMultiTraditionalPanelBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(f.a("The tag for layout_media_multi_traditional_panel is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_media_multi_traditional_panel is invalid. Received: " + tag);
         }
       }
     }
