@@ -68,11 +68,12 @@ class WebScanTest {
 
     @Test
     fun aLoginCodeSignsInAsItsAccount() {
-        backend.registerAccount("scan@example.com", "secret123")
+        val accountId = backend.registerAccount("scan@example.com", "secret123")
         val activity = scan(1, backend.loginQrCode("scan@example.com"))
         val event = events.single() as ScanQrcodeEvent
         assertEquals(ScanResult.SUCCESS, event.scanResult)
         assertEquals(event.userLoginBean?.gtoken, WearData.getInstance().userSession.userLoginBean.gtoken)
+        assertEquals(accountId, event.userLoginBean?.accountId) // sent encrypted with the session's x and y (AESUtil)
         assertTrue(activity.isFinishing)
     }
 
