@@ -165,8 +165,6 @@ class WebScanActivity : BaseActivity<ActivityWebScanBinding>(), RequestScanListe
                                 ).show()
                             }
                             override fun onSuccess(t: BaseResponse<UserLoginBean>?) {
-                                // The cast assumes every successful response is a BaseResponse.
-                                // Any other type throws ClassCastException.
                                 val o = t as BaseResponse<*>
                                 dismissLoading()
                                 TrackerManager.trackEvent(TrackEvent.SETTINGS_SCAN_SUCCESS)
