@@ -15,6 +15,10 @@ class PatternHead(head: String) {
         .firstOrNull { it.startsWith("F:") }?.substring(2)?.split(",")
         ?.filter { templates.containsKey(it) }?.takeIf { it.isNotEmpty() } ?: listOf("v")
 
+    fun isMulFunction(): Boolean = functions.size > 1
+
+    fun isAllFunc(): Boolean = functions.size == templates.size
+
     /** The commands of one step for the head's functions; empty when the step holds no level. */
     fun createCommands(step: String): MutableList<String> {
         val levels = step.split(":").mapNotNull { it.trim().toIntOrNull() }

@@ -10,12 +10,12 @@ public interface IPatternManager extends IAllManager {
     interface IDownLoadLisenter {
 
         /**
-         * Paired with onDownloadFinish; the shown code sets no rule on order or how often each is
+         * Paired with onDownloadFailed; the shown code sets no rule on order or how often each is
          * called.
          */
-        void onDownloadStart();
+        void onDownloadSuccess();
 
-        void onDownloadFinish();
+        void onDownloadFailed();
     }
 
 

@@ -60,7 +60,7 @@ public class PatternController extends BaseController {
         // The base class marks the state as paused first; only then are the toys stopped and the
         // show listeners told.
         super.pause();
-        BleManager.getInstance().toyHandler.stopAll();
+        BleManager.getInstance().commandMgr.stopAllCommands();
         Iterator iterator = this.showListeners.iterator();
 
         while (iterator.hasNext()) {
@@ -299,7 +299,7 @@ public class PatternController extends BaseController {
                             }
 
                             // The cast drops the fraction: 7.9 becomes 7.
-                            BleManager.getInstance().toyHandler.sendLevel((int) level);
+                            BleManager.getInstance().commandMgr.vibrateAll((int) level);
                             // Progress is reported every 10 steps, which is once a second at 100
                             // ms per tick.
                             if (stepIndex % 10 == 0) {
