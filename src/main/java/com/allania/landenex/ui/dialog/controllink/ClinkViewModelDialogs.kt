@@ -8,3 +8,6 @@ fun ClinkViewModel.endCurrentSession() {
     val linkId = state.linkId
     if (linkId.isNotEmpty()) CLinkSocketIoClient.getInstance().send(ClinkModelEndRequest(linkId))
 }
+
+/** CreateControlLinkDialog forgets the last emitted link, so a new collector does not reopen its result at once. */
+fun ClinkViewModel.resetState() = stateFlow.resetReplayCache()

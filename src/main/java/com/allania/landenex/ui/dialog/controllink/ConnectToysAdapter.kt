@@ -12,18 +12,30 @@ import com.cylalia.buzzee.toy.ToysHelper
 import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile
 
 /**
- * Items are typed Any and cast to ToyProfile in convert, so the list must hold only ToyProfile
- * instances.
+ * Lists ToyProfile items; a tap on a row's check icon flips its isControlLink flag.
  */
-class ConnectToysAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_toy_control_link) {
+class ConnectToysAdapter : BaseQuickAdapter<ToyProfile, BaseViewHolder>(R.layout.item_toy_control_link) {
+    /** Called with the whole list after a tap changed a toy's link flag. */
+    var onControlLinkChanged: (List<ToyProfile>) -> Unit = {}
+
     init {
         // Taps on the check icon arrive as child clicks instead of row clicks.
         addChildClickViewIds(R.id.iv_toy_check)
+        setOnItemChildClickListener { _, _, position ->
+            data[position].isControlLink = !data[position].isControlLink
+            onControlLinkChanged(data.toList())
+        }
+    }
+
+    /** Redraws the row of the toy with [toy]'s address (its signal icon). */
+    fun updateRssi(toy: ToyProfile) {
+        val index = data.indexOfFirst { it.address == toy.address }
+        if (index >= 0) notifyItemChanged(index)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        val toy = item as ToyProfile
+    override fun convert(holder: BaseViewHolder, item: ToyProfile) {
+        val toy = item
         val itemBinding = holder.getBinding(ItemToyControlLinkBinding::bind)
 
         itemBinding.tvToyName.text = StringBuilder().apply {

@@ -13,6 +13,7 @@ import com.allania.landenex.databinding.DialogControlLinkBinding
 import com.allania.landenex.login.adpter.DispatchListener
 import com.allania.landenex.login.ui.activity.AppHelper
 import com.cylalia.base.utils.LogKit
+import com.cylalia.base.utils.ToastUtils.showToast
 import com.cylalia.buzzee.common.ktx.addSpacingDecoration
 import com.cylalia.buzzee.common.ktx.collectWhenStarted
 import com.cylalia.buzzee.common.ktx.copyTextOnClick
@@ -140,7 +141,7 @@ class ControlLinkDialog(
                     // click into a no-op.
                     runCatching { requireActivity() }.onSuccess { hostActivity ->
                         if (hostActivity.isValid()) {
-                            hostActivity.showConfirmDialog(R.string.are_you_sure_you_want_to_end_the_session.getResString()) {
+                            showConfirmDialog(hostActivity, R.string.are_you_sure_you_want_to_end_the_session.getResString()) {
                                 // The page switches to Reactivate as soon as the user confirms,
                                 // before the session end is requested.
                                 renderLinkState(LinkState.Reactivate)
@@ -156,33 +157,10 @@ class ControlLinkDialog(
                     }
                 }
                 // Both a tap and a long press on the slide bar close the dialog.
-                ivSlideBar.onClick(::dismiss)
+                ivSlideBar.onClick { dismiss() }
                 ivSlideBar.onLongClick(::dismiss)
 
-                reactivateAdapter.m = DispatchListener { number: Int?, tag: String?, any: Any? ->
-                    when (number) {
-                        ControlLinkReactivateAdapter.CreateUserNewLink -> {
-                            // The dialog is dismissed before the link input screen is started.
-                            dismiss()
-                            BaseApp.context.startActivitySingleTask<LinkInputActivity> {
-                                putExtra(LinkInputActivity.EXTRA_USER_NAME, AppHelper.getUserName())
-                                putExtra(
-                                    LinkInputActivity.EXTRA_CREATE_REGULAR_CLINK,
-                                    AppHelper.isOpenRegularLink
-                                )
-                            }
-                        }
-
-                        ControlLinkReactivateAdapter.ReactivateRegularLink -> {
-                            // Copies the current linkId into regularLinkIdLiveData before leaving
-                            // for the reactivate page.
-                            clinkViewModel.regularLinkIdLiveData.value = clinkViewModel.linkId
-                            Clink.toReactivateClinkPage.invoke()
-                        }
-
-                        else -> {}
-                    }
-                }
+                reactivateAdapter.setOnItemChildClickListener(DispatchListener(this@ControlLinkDialog, 7))
 
                 clinkViewModel.timeText.observe(this@ControlLinkDialog) {
                     LogKit.d("controlTimeLiveData>>> $it")

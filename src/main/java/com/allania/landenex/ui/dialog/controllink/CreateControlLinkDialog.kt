@@ -20,11 +20,12 @@ import com.allania.landenex.login.ui.activity.AppHelper
 import com.cylalia.buzzee.common.event.ToyStatus
 import com.cylalia.buzzee.common.ktx.addSpacing
 import com.cylalia.buzzee.common.ktx.click
-import com.cylalia.buzzee.common.ktx.collectWithLifecycle
-import com.cylalia.buzzee.common.ktx.connectedToys
+import com.cylalia.buzzee.common.ktx.collectWhenStarted
+import com.cylalia.buzzee.common.ktx.Toy
 import com.cylalia.buzzee.common.ktx.getResColor
-import com.cylalia.buzzee.common.ktx.isAlive
-import com.cylalia.buzzee.common.ktx.onSlide
+import com.cylalia.buzzee.common.ktx.isValid
+import com.cylalia.buzzee.common.ktx.onLongClick
+import com.cylalia.buzzee.common.ktx.clickAll
 import com.cylalia.buzzee.common.ktx.rotateBack
 import com.cylalia.buzzee.common.ktx.textString
 import com.cylalia.buzzee.common.ktx.toResString
@@ -71,9 +72,9 @@ class CreateControlLinkDialog @JvmOverloads constructor(
     init {
         // Runs at construction, before any view exists, and records whether any toy was connected
         // when the dialog was opened.
-        ClinkTrackerManager.sendRecord(
+        ClinkTrackerManager.trackClinkEvent(
             ClinkEvent.CONTROL_LINK_ENTER,
-            if (connectedToys().isNotEmpty()) 1 else 0
+            if (Toy.getConnectedToys().isNotEmpty()) 1 else 0
         )
     }
 
@@ -95,8 +96,8 @@ class CreateControlLinkDialog @JvmOverloads constructor(
                 mBinding = this
                 timeUnitPop.isOutsideTouchable = true
                 runCatching { requireActivity() }.getOrNull()?.also { activity ->
-                    if (activity.isAlive()) {
-                        rvToys.apply {
+                    if (activity.isValid()) {
+                        rvChooseToys.apply {
                             layoutManager =
                                 object : LinearLayoutManager(activity) {
                                     // Vertical scrolling is turned off on the list itself.
@@ -133,7 +134,7 @@ class CreateControlLinkDialog @JvmOverloads constructor(
                         text = R.string.create_new_link.toResString()
                     }
                 }
-                tvNotice.apply {
+                tvUnit.apply {
                     text = getString(
                         when (timeUnit) {
                             ClinkTimeUnit.SECOND -> R.string.link_notice_times_seconds
@@ -145,7 +146,7 @@ class CreateControlLinkDialog @JvmOverloads constructor(
                 // Sorting by the flag keeps the relative order of toys with equal flags, and
                 // places toys not yet marked ahead of marked ones before the first two are
                 // re-marked.
-                val list = toyViewModel.toys.sortedBy { profile -> profile.isControlLink }
+                val list = Toy.getConnectedToys().sortedBy { profile -> profile.isControlLink }
                 // the first two toys are put under the control link
                 list.mapIndexed { index, toyProfile -> toyProfile.apply { isControlLink = index == 0 || index == 1 } }
                     .also { newList ->
@@ -166,7 +167,7 @@ class CreateControlLinkDialog @JvmOverloads constructor(
                     timeUnitPop.dismiss()
                     ivArrow.rotateBack()
                     MMKVStore.clinkTimeUnit = timeUnit
-                    tvNotice.apply {
+                    tvUnit.apply {
                         text = getString(
                             when (timeUnit) {
                                 ClinkTimeUnit.SECOND -> R.string.link_notice_times_seconds
@@ -232,9 +233,9 @@ class CreateControlLinkDialog @JvmOverloads constructor(
                     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 })
                 ivSlideBar.click { dismiss() }
-                ivSlideBar.onSlide { dismiss() }
-                listOf(flConnectToy, layoutEmpty.flConnectToy).click {
-                    ClinkTrackerManager.sendRecord(
+                ivSlideBar.onLongClick { dismiss() }
+                listOf(flConnectToys, addNewToy.connectToys).clickAll {
+                    ClinkTrackerManager.trackClinkEvent(
                         ClinkEvent.CONTROL_LINK_CONNECT
                     )
                     ToysSearchDialogFragment.show(
@@ -253,7 +254,7 @@ class CreateControlLinkDialog @JvmOverloads constructor(
                         // text.
                         timeUnitPop.width = llUnit.width
                         timeUnitPop.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        timeUnitPop.showAsDropDown(tvNotice, 0, (10 * Resources.getSystem().displayMetrics.density).toInt())
+                        timeUnitPop.showAsDropDown(tvUnit, 0, (10 * Resources.getSystem().displayMetrics.density).toInt())
                         popState = PopState.Showing
                     } else if (popState == PopState.Showing) {
                         timeUnitPop.dismiss()
@@ -271,21 +272,21 @@ class CreateControlLinkDialog @JvmOverloads constructor(
                         reactivate
                     )
                     // Sends the same link toys to the view model again after the create call.
-                    clinkViewModel.updateToys(controlLinkToys)
-                    ClinkTrackerManager.sendRecord(
+                    clinkViewModel.setToyList(controlLinkToys)
+                    ClinkTrackerManager.trackClinkEvent(
                         if (reactivate) {
                             ClinkEvent.CONTROL_LINK_REACTIVATE
                         } else {
                             ClinkEvent.CONTROL_LINK_CREATE
                         },
-                        number = controlLinkToys.size,
-                        time = integer.toString(),
+                        toyCount = controlLinkToys.size,
+                        timeValue = integer.toString(),
                         timeUnit = timeUnit
                     )
                 }
                 toyViewModel.observe(this@CreateControlLinkDialog, state = { state ->
-                    val toy = state.toy
-                    when (state.status) {
+                    val toy = state.toyProfile
+                    when (state.toyStatus) {
                         ToyStatus.CONNECTED -> if (toy != null) {
                             // A newly connected toy joins the link only while fewer than two
                             // listed toys are marked, matching the two picked at startup.
@@ -326,12 +327,12 @@ class CreateControlLinkDialog @JvmOverloads constructor(
                 // A non-empty link means creation finished; the result dialog is shown and this
                 // one closes. resetState at bind time keeps a link left from an earlier run from
                 // closing the dialog at once.
-                clinkViewModel.stateFlow.collectWithLifecycle(this@CreateControlLinkDialog) { state ->
-                    if (state.link.isNotEmpty()) {
+                clinkViewModel.stateFlow.collectWhenStarted(this@CreateControlLinkDialog) { state ->
+                    if (state.shortCode.isNotEmpty()) {
                         runCatching { requireActivity() }.getOrNull()?.also { activity ->
-                            if (activity.isAlive()) {
+                            if (activity.isValid()) {
                                 // When the create info has no time, -1 is passed.
-                                ControlLinkDialog(state.link, state.linkId, state.createInfo?.time ?: -1)
+                                ControlLinkDialog(state.shortCode, state.shortUrl, state.clinkInfo?.time ?: -1)
                                     .show(activity.supportFragmentManager, "ControlLinkDialog")
                                 dismiss()
                             }
@@ -351,7 +352,7 @@ class CreateControlLinkDialog @JvmOverloads constructor(
         controlLinkToys.addAll(
             list.filter { it.isControlLink }
         )
-        clinkViewModel.updateToys(
+        clinkViewModel.setToyList(
             controlLinkToys
         )
     }
@@ -378,7 +379,7 @@ class CreateControlLinkDialog @JvmOverloads constructor(
      * once.
      */
     private fun updateViews(binding: DialogCreateControlLinkBinding) {
-        binding.llRvToys.visibility = if (selectedToys.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.rvChooseToys.visibility = if (selectedToys.isNotEmpty()) View.VISIBLE else View.GONE
         binding.llEmpty.visibility = if (selectedToys.isEmpty()) View.VISIBLE else View.GONE
         binding.tvCreateNewLink.updateEnabled(isCreateEnabled(binding))
     }
