@@ -135,13 +135,13 @@ import kotlin.math.roundToInt
 @ExperimentalBadgeUtils
 class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
 
-    private val liveStreamViewModel by viewModels<LiveStreamViewModel>()
+    internal val liveStreamViewModel by viewModels<LiveStreamViewModel>()
     private val rtmpMainViewModel: RtmpMainViewModel by viewModel()
     private val platformBridgeViewModel: PlatformBridgeViewModel by viewModel()
     private val mainWebViewViewModel: MainWebViewViewModel by viewModel()
     val chatBoxViewModel: ChatBoxViewModel by viewModel()
     private val achievementViewModel: AchievementViewModel by viewModel()
-    private val toyVibeViewModel by viewModels<ToyVibeViewModel>()
+    internal val toyVibeViewModel by viewModels<ToyVibeViewModel>()
     private val toyViewModel: ToyViewModel by viewModel()
     var platformInfo: PlatformInfo? = null
     private val pendingToys = ArrayList<ToyProfile>()
@@ -155,7 +155,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
     private var privateShowDialog: PrivateShowDialog? = null
     private var streamJob: Job? = null
     private var moreFunctionsDialog: NavMoreDialogFragment? = null
-    private val privateMsgBadge by lazy {
+    internal val privateMsgBadge by lazy {
         BadgeDrawable.create(this).apply {
             badgeGravity = BadgeDrawable.TOP_END
             maxCharacterCount = 3
@@ -165,7 +165,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
     private var rotationDegree = 90 // 旋转角
     private var platformEvent: WebEvent? = WebEvent.UNDEFINED
 
-    private var rtmpToken = ""
+    internal var rtmpToken = ""
     private var account = ""
     private var platformName = ""
     private var firstLoad = true
@@ -177,7 +177,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
      */
     private val streamEnded = AtomicBoolean(true)
     private var permissionPending = false
-    private val behavior: BottomSheetBehavior<FragmentContainerView> by lazy {
+    internal val behavior: BottomSheetBehavior<FragmentContainerView> by lazy {
         BottomSheetBehavior.from(binding.webContainer)
     }
 
@@ -883,7 +883,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
      * endBroadcast through the streamInfo observer. With confirmation, the user must accept before
      * endStreaming runs, and no report is saved.
      */
-    private fun stopStreaming(needConfirm: Boolean) {
+    internal fun stopStreaming(needConfirm: Boolean) {
         streamEnded.set(true)
         if (!needConfirm) {
             // Cancel the job to stop the coroutine

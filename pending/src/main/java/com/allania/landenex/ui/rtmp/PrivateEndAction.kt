@@ -25,26 +25,26 @@ internal class PrivateEndAction(private val fragment: RtmpMainFragment) : Functi
         PrivateEndShowDialog.show(
             fragment.childFragmentManager,
             PrivateType.MODEL_SHOW_END,
-            null,
+            {},
             {
-                fragment.confirmEndLiving(true)
-            }
-        ) {
+                fragment.endLiving(true)
+            },
+            onResume = {
             val binding = fragment.binding
             val livingView = binding.livingView
             // Stop the private view before hiding it, then show the regular info and exit controls
             // again.
-            livingView.privateShowView.setLiving(false)
+            livingView.privateShowView.living = false
             hide(livingView.privateShowView)
-            show(livingView.liveInfoView)
-            show(livingView.navExitText)
-            show(livingView.exitLiveIcon)
+            show(livingView.llLiveInfo)
+            show(livingView.tvNavExit)
+            show(livingView.ivExitLive)
             // Announce the return to broadcast only after the views are switched back.
             val backBroadcastEvent = PrivateShowEvent(WebCallbackEvent.HANDLE_BACK_BROADCAST)
             (currentActivity() as? AppCompatActivity)?.lifecycleScope?.launch {
                 SharedFlowBus.getEventFlow(PrivateShowEvent::class.java).emit(backBroadcastEvent)
             }
-        }
+        })
     }
 
     override fun invoke() {

@@ -12,8 +12,8 @@ internal class ToyVibeHandler(private val activity: RtmpMainActivity) : (VibeDat
 		activity.bindingDelegate.binding.let {
 			// Either panel may be absent in the current orientation, so each is null-checked
 			// separately.
-			it.rulePortraitPanel?.updateVibeData(vibeData, showUI = true)
-			it.ruleLandPanel?.updateVibeData(vibeData, showUI = true)
+			it.rulePortraitPanel?.updateVibeData(vibeData, isVibe = true)
+			it.ruleLandPanel?.updateVibeData(vibeData, isTimerVibe = true)
 		}
 	}
 }

@@ -11,6 +11,6 @@ internal class InterruptedFailureAction(private val activity: RtmpMainActivity) 
 		// The failure is tracked before the live session ends.
 		TrackerManager.trackEvent(TrackEvent.STREAM_INTERRUPTED_FAILED)
 		// Passing false ends the live session without the private-show path.
-		activity.confirmEndLiving(false)
+		activity.stopStreaming(false)
 	}
 }

@@ -10,7 +10,7 @@ private class TestTipAction(val activity: RtmpMainActivity) : Function0<Unit> {
             activity.supportFragmentManager,
             activity.platformInfo
         ) { level, _, _, _ ->
-            activity.toyVibeViewModel.testVibe(activity, activity.platformInfo, level)
+            activity.toyVibeViewModel.addTestTipVibeTask(activity, activity.platformInfo, level)
         }
     }
 }

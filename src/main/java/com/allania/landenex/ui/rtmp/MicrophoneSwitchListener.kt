@@ -13,17 +13,15 @@ private class MicrophoneSwitchListener(val activity: RtmpMainActivity) : Functio
         if (checked) {
             val model = activity.liveStreamViewModel
             // The shared mute flag is set before the camera state, so both read the same value.
-            StreamParameters.isMuted = true
-            model.camera?.d?.i = true
+            model.muteAudio(true)
             TrackerManager.trackEvent(TrackEvent.STREAMING_MORE_MICROPHONE, Microphone.DISABLE.type)
         } else {
             val model = activity.liveStreamViewModel
-            StreamParameters.isMuted = false
-            model.camera?.d?.i = false
+            model.muteAudio(false)
             // The enable type is tracked when unchecked, matching the unmuted state.
             TrackerManager.trackEvent(TrackEvent.STREAMING_MORE_MICROPHONE, Microphone.ENABLE.type)
         }
         // Level 1 shows the muted icon and level 0 the unmuted one.
-        activity.bindingDelegate.getBinding().layoutControl.ivMicrophone.setImageLevel(if (checked) 1 else 0)
+        activity.bindingDelegate.getBinding().livingView.ivMuteAudio.setImageLevel(if (checked) 1 else 0)
     }
 }

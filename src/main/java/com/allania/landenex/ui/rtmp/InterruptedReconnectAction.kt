@@ -21,6 +21,6 @@ internal class InterruptedReconnectAction(private val activity: RtmpMainActivity
 			}
 		}
 		// The reconnect reuses the stored token, and it runs on every platform.
-		activity.liveStreamViewModel.connect(activity.rtmpToken)
+		activity.liveStreamViewModel.startBroadcastAuto(activity.rtmpToken)
 	}
 }

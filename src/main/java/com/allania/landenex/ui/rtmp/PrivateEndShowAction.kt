@@ -25,10 +25,10 @@ internal class PrivateEndShowAction(private val activity: RtmpMainActivity) : ()
 			}
 		}
 		// The end-private event is sent before the dialog shows, whichever button is later chosen.
-		PrivateEndShowDialog.show(activity.supportFragmentManager, PrivateType.MODEL_SHOW_END, leftClick = {
+		PrivateEndShowDialog.show(activity.supportFragmentManager, PrivateType.MODEL_SHOW_END, onEndNow = {
 			// 点击了结束私密.
-			activity.confirmEndLiving(true)
-		}, rightClick = {
+			activity.stopStreaming(true)
+		}, onResume = {
 			// 私密结束后点击了返回广播.
 			activity.bindingDelegate.binding.livingView.run {
 				// The living flag is cleared before hiding, so the private view stops counting as

@@ -5,7 +5,7 @@ private class HorizontalFlipListener(val activity: RtmpMainActivity) : Function1
      * Preview and outgoing stream are flipped together so the viewer sees what the streamer sees.
      */
     override fun invoke(isEnable: Boolean) {
-        activity.bindingDelegate.getBinding().openGlView.setIsPreviewHorizontalFlip(isEnable)
-        activity.bindingDelegate.getBinding().openGlView.setIsStreamHorizontalFlip(isEnable)
+        activity.bindingDelegate.getBinding().surfaceView.setIsPreviewHorizontalFlip(isEnable)
+        activity.bindingDelegate.getBinding().surfaceView.setIsStreamHorizontalFlip(isEnable)
     }
 }

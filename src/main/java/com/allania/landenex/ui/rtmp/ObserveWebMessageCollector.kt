@@ -35,7 +35,7 @@ private class ObserveWebMessageCollector(val activity: RtmpMainActivity):
                 // message view.
                 BadgeUtils.attachBadgeDrawable(
                     badge,
-                    activity.bindingDelegate.getBinding().layoutControl.privateMsgView
+                    activity.bindingDelegate.getBinding().livingView.ivPrivateChat
                 )
             }
 
@@ -44,7 +44,7 @@ private class ObserveWebMessageCollector(val activity: RtmpMainActivity):
                 if (activity.resources.configuration.orientation ==
                     ORIENTATION_PORTRAIT
                 ) {
-                    activity.bindingDelegate.getBinding().layoutControl.bottomSheetChatBox.translateTopToBottom {
+                    activity.bindingDelegate.getBinding().livingView.bottomSheetChatBox.translateTopToBottom {
                         // Hidden only after the slide animation finishes, so it stays visible
                         // while moving.
                         gone()

@@ -7,8 +7,8 @@ internal class ToyVibeUpdateHandler(private val activity: RtmpMainActivity) : Fu
 	override fun invoke(vibeData: VibeData, isOn: Boolean) {
 		activity.bindingDelegate.binding.let {
 			// This refreshes the data without showing the panels; isOn is not used here.
-			it.rulePortraitPanel?.updateVibeData(vibeData, showUI = false)
-			it.ruleLandPanel?.updateVibeData(vibeData, showUI = false)
+			it.rulePortraitPanel?.updateVibeData(vibeData, isVibe = false)
+			it.ruleLandPanel?.updateVibeData(vibeData, isTimerVibe = false)
 		}
 	}
 }

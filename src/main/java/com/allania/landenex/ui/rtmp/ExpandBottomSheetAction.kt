@@ -5,6 +5,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 private class ExpandBottomSheetAction(val activity: RtmpMainActivity) : Function0<Unit> {
     override fun invoke() {
         // Always fully expands the sheet, whatever its current state.
-        activity.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        activity.behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }
