@@ -216,7 +216,8 @@ class LiveStreamViewModelNew : ViewModel() {
             genericStream.prepareVideo(
                 StreamParameters.resolution.width,
                 StreamParameters.resolution.height,
-                fps
+                // callers hand the rotation in (0, or the camera's orientation), as to the old pusher's 30 fps
+                fps = 30, rotation = fps
             )
         }.onFailure {
             it.printStackTrace()
