@@ -1,5 +1,6 @@
 package com.allania.landenex.ui.rtmp
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import com.allania.landenex.ui.dialog.TestTipDialog
 import com.cylalia.buzzee.common.ktx.isValid
@@ -19,7 +20,9 @@ internal class RtmpMainFragmentOnMoreSettingDialogShow7(private val fragment: Rt
             val childFragmentManager: FragmentManager = fragment.childFragmentManager
             // The dialog goes on the child fragment manager, so it is tied to this fragment's
             // lifecycle.
-            companion.show(childFragmentManager, fragment.platformInfo, RtmpMainFragmentOnMoreSettingDialogShow7Lambda1(fragment))
+            companion.show(childFragmentManager, fragment.platformInfo) { level, _, _, _ ->
+                fragment.toyVibeViewModel.addTestTipVibeTask(fragment.requireActivity() as AppCompatActivity, fragment.platformInfo, level)
+            }
         }
     }
 }
