@@ -59,11 +59,11 @@ import org.orbitmvi.orbit.viewmodel.observe
 
 class LiveStreamNextFragment : BaseFragment<FragmentLiveStreamNextBinding>() {
 
-    private var platformInfo: PlatformInfo? = null
+    internal var platformInfo: PlatformInfo? = null
     private var actionType: WebEvent = WebEvent.UNDEFINED
-    private val mainWebViewModel: MainWebViewViewModel by activityViewModel()
+    internal val mainWebViewModel: MainWebViewViewModel by activityViewModel()
     private val liveStreamViewModel: LiveStreamViewModelNew by activityViewModel()
-    private val toyViewModel: ToyViewModel by viewModel()
+    internal val toyViewModel: ToyViewModel by viewModel()
     private var tipAmount: Int = 0
 
     /**
@@ -262,6 +262,8 @@ class LiveStreamNextFragment : BaseFragment<FragmentLiveStreamNextBinding>() {
                 loadLocalToys()
             }
             mainWebViewModel.initStream(platformInfo, false, actionType, StreamParameters.rotation)
+            // the live web page (MainWebViewFragment) starts its LIVE_NEXT steps from streamInfo
+            mainWebViewModel.updateStreamInfo(actionType, platformInfo)
 
             // Start is disabled at launch. Only showStreamReady enables it.
             setStartEnabled(false)

@@ -22,7 +22,7 @@ internal data class PageFinishedCollector(
         syntax.postSideEffect(WebMainSideEffect.PageFinished(url))
 
         // The state URL is updated before the webEvent check, so it tracks every finished page.
-        syntax.reduce { state.copy(url = url) }
+        syntax.reduce { state.copy(currentUrl = url) }
 
         // Scripts are injected on every finished page except pages opened by ACTION_FROM_KEY.
         if (syntax.state.webEvent != WebEvent.ACTION_FROM_KEY) {

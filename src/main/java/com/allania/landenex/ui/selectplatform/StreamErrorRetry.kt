@@ -9,6 +9,6 @@ internal class StreamErrorRetry(
     private val fragment: LiveStreamNextFragment,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.webStreamViewModel.send(WebStreamStatus.StreamTokenRtyAgain(fragment.platformInfo))
+        fragment.mainWebViewModel.postIntent(WebStreamStatus.StreamTokenRtyAgain(fragment.platformInfo))
     }
 }

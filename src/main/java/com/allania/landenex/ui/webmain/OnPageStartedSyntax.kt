@@ -27,7 +27,7 @@ class OnPageStartedSyntax(private val url: String, private val model: WebMainVie
             syntax.postSideEffect(WebMainSideEffect.RemoveCookie(url))
             // The state reset runs after the RemoveCookie effect is posted, so the effect still
             // carries this URL.
-            syntax.reduce(OnPageStartedReset)
+            syntax.reduce { state.copy(isClearCookie = false) }
         }
 
         // The Twitch OAuth redirect lands on localhost and carries the authorization code

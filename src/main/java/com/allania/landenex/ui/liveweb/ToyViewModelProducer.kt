@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.allania.landenex.ui.liveweb
 
 import androidx.fragment.app.Fragment

@@ -13,7 +13,7 @@ internal class StreamErrorNavigateUp(
     private val binding: FragmentLiveStreamNextBinding,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.webStreamViewModel.send(WebStreamStatus.StreamEnd)
+        fragment.mainWebViewModel.postIntent(WebStreamStatus.StreamEnd)
         // navigateUp can throw if the fragment is detached by now; the failure is swallowed so the
         // end signal still counts.
         runCatching { fragment.findNavController().navigateUp() }

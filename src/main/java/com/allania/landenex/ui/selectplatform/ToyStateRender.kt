@@ -13,7 +13,7 @@ internal fun renderToyState(
 ) {
     // The status is serialized on every emission only to feed the debug log line below.
     var json = toyState.toyStatus.toJson()
-    LogKit.forest.d("LiveStreamNextFragment toyStateRender toyName:${toyState.toyCache?.name}  toyStatus: $json")
+    LogKit.forest.d("LiveStreamNextFragment toyStateRender toyName:${toyState.toyProfile?.name}  toyStatus: $json")
 
     // Reading the lazy property makes sure the fragment's ToyViewModel exists
     fragment.toyViewModel
