@@ -170,7 +170,8 @@ class PermissionTipsFragment: BaseFragment<FragmentPermissTipsBinding>() {
                         (topActivity() as? AppCompatActivity)?.lifecycleScope?.launch {
                             SharedFlowBus.getEventFlow(PermissionEvent::class.java).emit(PermissionEvent(1))
                         }
-                        requestCameraPermission()
+                        // a granted camera answers at once and would ask for the microphone again, endlessly
+                        if (!requireActivity().isPermissionGranted(Manifest.permission.CAMERA)) requestCameraPermission()
                     } else {
                         // Microphone was refused; if the camera is already granted, the app's
                         // permission settings screen opens, otherwise the camera prompt is shown
