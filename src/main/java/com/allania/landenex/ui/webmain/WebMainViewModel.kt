@@ -88,7 +88,7 @@ class WebMainViewModel(
         postSideEffect(WebMainSideEffect.LoadUrl(currentPlatform?.loginPage ?: ""))
     }
 
-    private fun cancelLoginCheck() {
+    internal fun cancelLoginCheck() {
         loginCheckJob?.cancel()
     }
 

@@ -19,9 +19,10 @@ import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.cylalia.buzzee.common.scope.AppScope
 import com.cylalia.buzzee.wear_data.app.appCacheData
 import com.cylalia.buzzee.wear_data.tracker.TrackEvent
-import kotlin.text.d
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import com.cylalia.buzzee.common.repository.RulesRepository
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 
@@ -49,9 +50,9 @@ class DealPlatformResultIntent(
         when (addRuleState) {
             0, 1 -> {
                 // save a rule only when none exists yet for this site
-                if (rules.firstOrNull { destinationObj.d(it.site) } == null) {
+                if (rules.firstOrNull { destinationObj.contains(it.site) } == null) {
                     val list = putRule(destinationObj, rule)
-                    val flow = viewModel.rulesRepository.saveConfig(list.listToJson())
+                    val flow = RulesRepository.saveConfig(list.listToJson())
                     // The save flow is cold; collecting it here performs the write outside the
                     // intent, so the intent does not wait for it.
                     AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
@@ -97,12 +98,10 @@ class DealPlatformResultIntent(
                                 MMKVStore.isShowLeadToConfig = false
                                 backToActivity(WebMainActivity::class.java)
                                 navigateTo(
-                                    path = "/login/activity/RulesConfigActivity",
-                                    extras = arrayOf(
-                                        "extras_platform" to (platformInfo?.platformName
-                                            ?: ""),
-                                        "action_type" to 2
-                                    )
+                                    "/login/activity/RulesConfigActivity",
+                                    "extras_platform" to (platformInfo?.platformName
+                                        ?: ""),
+                                    "action_type" to 2
                                 )
                             }
                             // The stored tips flag is moved into a one-shot cache value, so the
@@ -129,9 +128,7 @@ class DealPlatformResultIntent(
                     backToActivity(SearchPlatformActivity::class.java)
                 }
                 // Always queued for states 0 and 1, resetting the view model data after handling.
-                viewModel.intent(
-                    transformer = ClearDataIntent(viewModel)
-                )
+                viewModel.clearData()
             }
         }
     }

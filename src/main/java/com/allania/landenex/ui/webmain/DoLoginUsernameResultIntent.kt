@@ -29,7 +29,7 @@ class DoLoginUsernameResultIntent(private val data: String, private val viewMode
         if (name.isBlankText()) return
         val currentPlatformInfo = syntax.state.platformInfo
         // Mutates the PlatformInfo held in state in place, without a state reduce.
-        currentPlatformInfo?.login = true
+        currentPlatformInfo?.isLogin = true
         currentPlatformInfo?.account = name
         // A username arrived, so the pending login check is no longer needed.
         viewModel.cancelLoginCheck()

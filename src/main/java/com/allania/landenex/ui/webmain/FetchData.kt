@@ -29,13 +29,13 @@ internal suspend fun WebMainViewModel.fetchData(syntax: SimpleSyntax<WebMainStat
     viewModelScope.launch(Dispatchers.Main) {
         syntax.reduce { state.copy(isShowLoading = true) }
     }
-    setUserAgent(type)
+    SetUserAgentSyntax(this, type)(syntax)
     // A null event type skips every branch, so nothing is loaded and loading is never cleared
     // here.
     if (eventType != null) {
         when (eventType) {
             WebEvent.ACTION_FROM_KEY -> {
-                updatePlatform()
+                syntax.updatePlatformIntent()
                 TrackerManager.trackPage(
                     PageTrackEvent.SETTINGS_GOOGLE_SEARCH,
                     PageStatus.IN
@@ -44,11 +44,11 @@ internal suspend fun WebMainViewModel.fetchData(syntax: SimpleSyntax<WebMainStat
                 syntax.postSideEffect(WebMainSideEffect.LoadUrl(search))
             }
             WebEvent.ACTION_FROM_LIST -> {
-                syntax.reduce(listActionReducer)
+                syntax.reduce(ClearCookieReducer)
                 // Clears cache for the platform's website before the login page loads; a null
                 // platform passes an empty website.
                 syntax.postSideEffect(WebMainSideEffect.ClearWebCache(website = type?.website ?: ""))
-                updatePlatform()
+                syntax.updatePlatformIntent()
                 TrackerManager.trackPage(
                     PageTrackEvent.SETTINGS_PLATFORM_LOGIN,
                     PageStatus.IN
@@ -63,7 +63,7 @@ internal suspend fun WebMainViewModel.fetchData(syntax: SimpleSyntax<WebMainStat
                 loadLoginPage(syntax, type)
                 // Here the reducer runs after loadLoginPage, the reverse of the ACTION_FROM_LIST
                 // order.
-                syntax.reduce(loginActionReducer)
+                syntax.reduce(ClearCookieDoneReducer)
             }
             else -> {}
         }
