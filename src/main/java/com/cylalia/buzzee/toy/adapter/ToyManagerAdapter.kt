@@ -113,6 +113,7 @@ class ToyManagerAdapter : BaseQuickAdapter<ToyProfile, BaseViewHolder>(R.layout.
     override fun convert(holder: BaseViewHolder, item: ToyProfile) {
         val binding = holder.getBinding(ItemToyManagerBinding::bind)
         binding.nameText.text = item.tShowName()
+        binding.checkIcon.tag = if (item.isSelected) "status:1" else "status:0" // the switch state MyToysItemListener toggles
         if (item.isSelected) {
             binding.checkIcon.setImageResource(R.drawable.item_list_switch_on)
             when (item.connectType) {
