@@ -61,6 +61,8 @@ class LocalBackend private constructor(private val host: String) {
     private val clink = ClinkChannel(this)
     internal val signIn = SignInRoutes(this)
     private val data = DataRoutes(this)
+    /** firmware packages and the upgrade reports of the toys */
+    val dfu = DfuRoutes(this)
 
     /** e.g. http://127.0.0.1:40123 : every host of the app points here. */
     lateinit var baseUrl: String
@@ -82,6 +84,7 @@ class LocalBackend private constructor(private val host: String) {
         baseUrl = "http://$host:${http.address.port}"
         signIn.register(router)
         data.register(router)
+        dfu.register(router)
         listOf("pramatic-end-user", "pramatic-privacy", "pramatic-terms").forEach {
             state.policies[it] = Policy(it, 1, "The $it document of this local server.")
         }

@@ -8,6 +8,7 @@ import backend.Session
 import backend.ToyPeripheral
 import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.bean.BasicLevelData
+import com.cylalia.buzzee.common.ktx.Toy
 import com.cylalia.buzzee.common.ktx.application
 import com.component.dxhttp.NetworkUtil
 import com.cylalia.buzzee.wear_data.WearData
@@ -71,6 +72,7 @@ class ToyConfigTest {
             manager.serviceConnection.onServiceConnected(
                 ComponentName(RuntimeEnvironment.getApplication(), BleService::class.java), service.onBind(null)
             )
+            Toy.clearScanFoundList() // a new search starts from an empty list (toys of other tests are in it)
             manager.startScan(false)
             val found = session.scanFoundList[toy.address]!!
             assertEquals("Osci", found.realType)

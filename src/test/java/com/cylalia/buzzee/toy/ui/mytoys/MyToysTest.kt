@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J64: My toys lists a saved toy; "connect now" connects it, and its switch turns it off again. */
+/** J64: My toys lists a saved toy; "connect now" connects it, and its switch turns it off and on again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class MyToysTest {
@@ -67,5 +67,10 @@ class MyToysTest {
         row().findViewById<View>(R.id.iv_toy_check).performClick()
         waitFor { !toy.connected }
         assertFalse(toy.connected)
+
+        waitFor { activity.toyAdapter.data[0].connectType == 1 }
+        row().findViewById<View>(R.id.iv_toy_check).performClick() // on again
+        waitFor { toy.connected }
+        assertTrue(toy.connected)
     }
 }
