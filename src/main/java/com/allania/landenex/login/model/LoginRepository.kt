@@ -127,13 +127,13 @@ class LoginRepository {
      */
     fun getConfig(): Flow<Either<Throwable, List<RuleData>>> {
         return channelFlow {
-            val flow = NetRequests.create<List<RuleData>>(
+            val flow = NetRequests.create<String>(
                 RequestMethod.GET,
                 "/api/sm/config/get"
             ).netScopeFlowNel()
-            // forward the request results into this channel
+            // the saved rules come as JSON text: parsed, kept as the app's rules and forwarded
             AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
-                flow.collect { send(it) }
+                collectConfig(flow, this@channelFlow, this@LoginRepository)
             }
             awaitClose()
         }
