@@ -1,0 +1,42 @@
+package com.allania.landenex.login
+
+import android.content.Intent
+import com.allania.landenex.login.LoginBackend.backend
+import com.allania.landenex.login.ui.activity.WelcomeActivity
+import com.cylalia.buzzee.common.ktx.application
+import com.cylalia.buzzee.wear_data.user.LoginType
+import com.landenex.StartApp
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J28: "Restore" on the welcome-back screen saves the server's default rules to the account and moves on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class WelcomeTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() = LoginBackend.start()
+        @JvmStatic @AfterClass fun stopBackend() = LoginBackend.stop()
+    }
+
+    @Test
+    fun restoreSavesTheDefaultRules() {
+        LoginBackend.prepare()
+        backend.registerAccount("back@example.com", "secret123")
+        backend.setDefaultRuleSites(listOf("twitch"))
+        val bean = LoginBackend.signIn("back@example.com")
+        val intent = Intent(application, WelcomeActivity::class.java)
+            .putExtra(WelcomeActivity.TYPE_MODE_KEY, LoginType.NORMAL).putExtra(WelcomeActivity.LOGIN_INFO_KEY, bean)
+        val activity = LoginBackend.current(Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get())
+        activity.findViewById<android.view.View>(R.id.tv_submit).performClick()
+        val account = backend.state.accountByLogin("back@example.com")!!
+        LoginBackend.waitUntil { account.rulesJson != null }
+        assertTrue(account.rulesJson!!.contains("twitch"))
+        assertTrue(activity.isFinishing)
+    }
+}
