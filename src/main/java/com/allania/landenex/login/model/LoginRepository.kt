@@ -131,7 +131,7 @@ class LoginRepository {
                 RequestMethod.GET,
                 "/api/sm/config/get"
             ).netScopeFlowNel()
-            // forward the request results into this channel
+            // the saved rules come as JSON text: parsed, kept as the app's rules and forwarded
             AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
                 collectConfig(flow, this@channelFlow, this@LoginRepository)
             }
