@@ -12,20 +12,13 @@ import com.component.dxhttp.NetworkUtil
 import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.landenex.app.HostConfigProvide
-import com.allania.landenex.streamModule
-import com.cylalia.buzzee.common.commonModule
-import com.cylalia.buzzee.toy.toyModule
-import com.landenex.home.homeModule
 import org.junit.AfterClass
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -38,7 +31,6 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = StartApp::class) // App waits for AppInitializer (pending/) to start MMKV
 class StartScreens {
     companion object {
         private lateinit var backend: LocalBackend
@@ -63,8 +55,6 @@ class StartScreens {
         MMKVStore.serverConfig = backend.serverConfigJson()
         HostConfigProvide().loadServerConfig()
         NetworkUtil.setGlobalDomain(WearUtil.APP_SERVER_HTTPS)
-        // App's Koin step (App itself waits for AppInitializer, in pending/, to start MMKV first)
-        startKoin { androidContext(app); modules(commonModule, homeModule, toyModule, streamModule) }
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val screens = mutableListOf<String>()

@@ -53,7 +53,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 
 @FlowPreview
-class App : BaseApplication() {
+open class App : BaseApplication() {
 
     /**
      * Resolved lazily from Koin on first use; startKoin runs inside onCreate's IO coroutine, so

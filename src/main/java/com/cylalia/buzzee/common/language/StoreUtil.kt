@@ -97,8 +97,8 @@ object StoreUtil {
     }
 
     @JvmStatic
-    fun getValueString(key: String): String {
-        return values.fixStringValues(key) ?: ""
+    fun getValueString(key: String): String? {
+        return values.fixStringValues(key)
     }
 
     @JvmStatic
