@@ -82,7 +82,7 @@ class RulesDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentRulesBin
         behavior.isHideable = false
     }
 
-    private fun setListener() {
+    override fun setListener() {
         binding.ivNavClose.onSingleClick {
             // Allows state loss so a tap arriving after state is saved still closes the sheet
             // instead of throwing.

@@ -92,6 +92,7 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
     var toyPosition: Int = 0
     var selectedPosition: Int = -1
     var guideStep: Int = -1
+    var retryCount: Int = 0
 
     /**
      * Page tracking starts when the fragment is constructed. onDestroy records the matching OUT

@@ -11,6 +11,10 @@ import com.allania.landenex.event.AddPlatformEvent
 import com.allania.landenex.login.model.LoginRepository
 import com.cylalia.base.utils.LogKit
 import com.cylalia.buzzee.common.db.room.manager.PlatformManager
+import com.cylalia.buzzee.common.entity.PlatformInfo
+import com.cylalia.buzzee.common.ktx.platformRules
+import com.cylalia.buzzee.common.ktx.setPlatformRule
+import com.google.gson.GsonBuilder
 import com.cylalia.buzzee.common.event.BleEvent
 import com.cylalia.buzzee.common.event.EventBusToyF01ModeEvent
 import com.cylalia.buzzee.common.event.NewDeviceEvent
@@ -139,6 +143,14 @@ class NavMoreViewModel : ViewModel(), ContainerHost<NavMoreState, NavMoreSideEff
             // The flow is cold, so nothing is saved until it is collected here.
             AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch { flow.collect() }
         }
+    }
+
+    /** A deleted platform: its status is cleared and saved, and its rules leave the saved config. */
+    fun setPlatformStatus(platformInfo: PlatformInfo) {
+        platformInfo.platformStatus = 0
+        PlatformManager.savePlatform(platformInfo)
+        setPlatformRule(platformInfo.platformName, null)
+        saveConfig(GsonBuilder().disableHtmlEscaping().create().toJson(platformRules))
     }
 
     fun getDefaultAutoSave(

@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * Replaces the state's type with UpdateToyStatus carrying the given toys; the rest of the state is
  * kept by copy.
  */
-private suspend fun SimpleSyntax<NavMoreState, NavMoreSideEffect>.updateToyStatus(toys: List<ToyProfile>) = reduce {
+internal suspend fun SimpleSyntax<NavMoreState, NavMoreSideEffect>.updateToyStatus(toys: List<ToyProfile>) = reduce {
     val type = NavStateType.UpdateToyStatus(toys)
     state.copy(type)
 }

@@ -50,10 +50,10 @@ class SearchPlatformActivity : BaseActivity<DialogSearchPlatformBinding>() {
     internal lateinit var keywordPlatformAdapter: KeywordPlatformAdapter
     internal val supportPlatformAdapter: SupportPlatformAdapter by lazy { SupportPlatformAdapter() }
 
-    private val searchPlatformViewModel by viewModels<SearchPlatformViewModel>()
+    internal val searchPlatformViewModel by viewModels<SearchPlatformViewModel>()
 
 
-    private var platformList: List<PlatformInfo> = arrayListOf()
+    internal var platformList: List<PlatformInfo> = arrayListOf()
     private val searchResults: ArrayList<PlatformInfo> = ArrayList()
 
     private var firstResume = true

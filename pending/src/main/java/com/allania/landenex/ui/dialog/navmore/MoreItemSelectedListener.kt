@@ -1,5 +1,6 @@
 package com.allania.landenex.ui.dialog.navmore
 
+import com.cylalia.buzzee.common.ktx.currentAppCompatActivity
 import com.google.firebase.Firebase
 import com.google.firebase.initialize
 import com.allania.landenex.R
@@ -24,19 +25,18 @@ internal class MoreItemSelectedListener(
                         showConfirmDialog(
                             fragment.requireContext(),
                             fragment.getString(R.string.settings_popup_restore_rules),
-                            fragment.getString(R.string.login_restore),
-                            null
+                            fragment.getString(R.string.login_restore)
                         ) {
                             // Runs only after the user accepts the confirm dialog; dismissing it
                             // leaves the rules untouched.
-                            fragment.viewModel.restoreRules()
+                            RestoreRulesTrigger(fragment)()
                         }
                     } else {
                         // Not logged in: ask the user to log in first
-                        Firebase.initialize(currentActivity())
+                        Firebase.initialize(currentAppCompatActivity())
                         // Uses the current activity's fragment manager rather than this
                         // fragment's.
-                        showLoginFirst(currentActivity(), currentActivity().supportFragmentManager)
+                        showLoginFirst(currentAppCompatActivity(), currentAppCompatActivity().supportFragmentManager)
                     }
                 }
             }

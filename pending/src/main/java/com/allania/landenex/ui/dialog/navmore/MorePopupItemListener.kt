@@ -6,7 +6,7 @@ import com.allania.landenex.R
 import com.allania.landenex.ui.dialog.MorePopup
 import com.cylalia.buzzee.common.ktx.currentAppCompatActivity
 import com.cylalia.buzzee.common.ktx.isLoggedIn
-import com.cylalia.buzzee.common.ktx.showDialog
+import com.cylalia.buzzee.common.ktx.showConfirmDialog
 import com.cylalia.buzzee.common.ui.dialog.showLoginFirst
 
 /**
@@ -21,11 +21,11 @@ class MorePopupItemListener(private val fragment: NavMoreFragment) : (MorePopup.
                     if (isLoggedIn()) {
                         // Restoring rules requires a login; the dialog asks for confirmation
                         // first.
-                        showDialog(
+                        showConfirmDialog(
                             fragment.requireContext(),
                             fragment.getString(R.string.settings_popup_restore_rules),
                             fragment.getString(R.string.login_restore)
-                        ) { fragment.restoreRules(fragment) }
+                        ) { RestoreRulesAction(fragment)() }
                     } else {
                         val context = fragment.requireContext()
                         // Firebase is initialized before the login prompt is shown.
@@ -40,7 +40,7 @@ class MorePopupItemListener(private val fragment: NavMoreFragment) : (MorePopup.
             }
 
             MorePopup.ItemType.CONTACT_US -> {
-                val navMoreViewModel = fragment.getNavMoreViewModel()
+                val navMoreViewModel = fragment.navMoreViewModel
                 val context = fragment.requireContext()
                 navMoreViewModel.openSupportChat(context)
             }

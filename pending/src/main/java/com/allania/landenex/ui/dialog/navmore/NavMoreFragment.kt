@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DiffUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.component.dxutilcode.lib.constant.PermissionConstants
@@ -30,10 +31,11 @@ import com.cylalia.buzzee.common.ktx.appConfig
 import com.cylalia.buzzee.common.ktx.appContext
 import com.cylalia.buzzee.common.ktx.clickTrack
 import com.cylalia.buzzee.common.ktx.decode
-import com.cylalia.buzzee.common.ktx.disconnect
+import com.cylalia.buzzee.common.ktx.disconnectToy
 import com.cylalia.buzzee.common.ktx.gone
-import com.cylalia.buzzee.common.ktx.isDisconnected
+import com.cylalia.buzzee.common.ktx.isToyConnected
 import com.cylalia.buzzee.common.ktx.localPlatform
+import com.cylalia.buzzee.common.ktx.navigateTo
 import com.cylalia.buzzee.common.ktx.observeOn
 import com.cylalia.buzzee.common.ktx.setDrawableStartId
 import com.cylalia.buzzee.common.ktx.setHeight
@@ -48,6 +50,7 @@ import com.cylalia.buzzee.common.ui.dialog.showLoginTipsDialog
 import com.cylalia.buzzee.common.ui.mvi.BaseMviFragment
 import com.cylalia.buzzee.common.utils.ContextChecker
 import com.cylalia.buzzee.common.viewmodel.AppUpgradeViewModel
+import com.cylalia.buzzee.common.viewmodel.ScanQrSideEffect
 import com.cylalia.buzzee.common.viewmodel.ScanQrViewModel
 import com.cylalia.buzzee.toy.adapter.ToyDiffCallBack
 import com.cylalia.buzzee.toy.adapter.ToyManagerAdapter
@@ -60,6 +63,7 @@ import com.cylalia.buzzee.wear_data.tracker.PageTrackEvent
 import com.cylalia.buzzee.wear_data.tracker.RemoveDisguiseType
 import com.cylalia.buzzee.wear_data.tracker.TrackEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.observe
 
 @Route(path = "/platform/ui/dialog/NavMoreFragment")
@@ -125,8 +129,8 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
             if (ENTER_SETTING_DIALOG_COUNT == 0) {
                 ENTER_SETTING_DIALOG_COUNT++
                 toyList.forEach {
-                    if (!it.isDisconnected()) {
-                        it.disconnect()
+                    if (it.isToyConnected()) {
+                        it.disconnectToy()
                     }
                 }
             }
@@ -169,47 +173,21 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
                 dismiss()
             }
         }
-        binding.llVersion.clickTrack(navMoreViewModel::checkVersion)
+        binding.llVersion.clickTrack { navMoreViewModel.checkAppUpdate() }
         binding.flAddPlatform.clickTrack {
-            ToastUtils.show(R.string.common_base_connect_fail)
+            ToastUtils.showToastResource(R.string.common_base_connect_fail)
         }
         binding.tvPlatformTitle.clickTrack {
-            DataFitDrawerFragment(false, true) {
-                updatePlatforms(it, true)
-            }.show(childFragmentManager, DataFitDrawerFragment::class.simpleName)
+            navigateTo("/platform/ui/dialog/SearchPlatformActivity")
         }
-        platformSettingAdapter.setOnItemChildClickListener { adapter, _, position ->
-            // 删除video平台弹窗
-            selectedPlatformIndex = position
-            DeletePlatformTipsDialog.showForce {
-                if (!it) {
-                    return@showForce
-                }
-                // The loading dialog is dismissed only in the WebLogoutSuccess and
-                // WebDeleteSuccess branches.
-                loadingHelper.value.showLoadingDialog(this)
-                val item = (adapter.data[position] as PlatformInfo)
-                // Logged-in platforms are logged out; others are deleted outright.
-                if (item.isLogin) {
-                    navMoreViewModel.logoutPlatform(item)
-                } else {
-                    navMoreViewModel.deletePlatform(item)
-                }
-            }
-        }
+        platformSettingAdapter.setOnItemChildClickListener(NavMoreItemChildClickListener(this, 1))
 
         binding.flNewDevice.clickTrack {
-            navMoreViewModel.connectNewDevice(requireActivity())
+            NewDeviceAction(this)()
         }
 
         //点击TOY item事件
-        toyManagerAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if (view.id == R.id.toy_change_name) {
-                ToyManagerDialog(adapter.getItem(position) as ToyProfile) {
-                    updateToyList()
-                }.show(childFragmentManager, ToyManagerDialog::class.simpleName)
-            }
-        }
+        toyManagerAdapter.setOnItemChildClickListener(NavMoreItemChildClickListener(this, 0))
     }
 
     override fun initData(bundle: Bundle?) {
@@ -219,7 +197,7 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
         observeOn<ToysEvent> {
             // Toy events go through the view model and come back as UpdateToyStatus/UpdateToy
             // states that refresh the list.
-            navMoreViewModel.updateToyStatus(it)
+            navMoreViewModel.intent { updateToyStatus(it.toys) }
         }
 
         navMoreViewModel.observe(this, state = { navState ->
@@ -230,7 +208,7 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
                         updateToyList()
                     }
                     is NavStateType.UpdatePlatforms -> {
-                        val platforms = type.platforms
+                        val platforms = type.newList
                         platformSettingAdapter.setList(platforms)
                         checkLoginTip()
                         // The height is applied after a 50 ms delay so the new list has been laid
@@ -248,7 +226,7 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
                             binding.ivNewVersion.visibility = if (apkInfo.hasUpdate == true) View.VISIBLE else View.GONE
                             // Both the new-version badge and the upgrade prompt require a non-null
                             // upgrade object.
-                            appUpgradeViewModel.showUpgrade(apkInfo, 2, childFragmentManager)
+                            AppUpgradeViewModel.showUpgrade(apkInfo, 2, childFragmentManager)
                         }
                     }
                     is NavStateType.UpdateToy -> {
@@ -271,7 +249,7 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
                     }
                     is NavStateType.WebLogoutSuccess -> {
                         val data = type.data
-                        loadingHelper.value.dismiss()
+                        loadingHelper.dismiss()
                         // This branch only checks for -1 and then indexes the adapter data with
                         // the stored position.
                         if (data is PlatformInfo && selectedPlatformIndex != -1) {
@@ -290,7 +268,7 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
                     }
                     is NavStateType.WebDeleteSuccess -> {
                         val data = type.data
-                        loadingHelper.value.dismiss()
+                        loadingHelper.dismiss()
                         try {
                             // The index is range-checked because the adapter list can be replaced
                             // (onResume, UpdatePlatforms) between the request and this result; any
@@ -312,7 +290,7 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
                                 checkLoginTip()
                             }
                         } catch (exception: Exception) {
-                            ReportManager.report(exception)
+                            ReportManager.reportException(exception)
                         }
                     }
                     else -> {}
@@ -321,16 +299,16 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
 
         }, sideEffect = {
             when (it) {
-                is NavMoreSideEffect.ShowError -> ToastUtils.show(it.error)
+                is NavMoreSideEffect.ShowError -> ToastUtils.showToast(it.error)
                 else -> {}
             }
         })
 
         scanQrViewModel.observe(this, sideEffect = {
             when (it) {
-                is ScanSideEffect.LoginSuccess -> {
+                is ScanQrSideEffect.NavToConfirmLogin -> {
                     // A successful QR login caches the returned login data as the current user.
-                    WearData.getInstance().cacheLoginUser(loginData = it.data)
+                    WearData.getInstance().cacheLoginUser(loginData = it.userLoginBean)
                 }
 
                 else -> {}
@@ -360,7 +338,7 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
             // a later resume hides it.
             if (launchMode == 1 && !MMKVStore.platformGuideShown) {
                 MMKVStore.platformGuideShown = true
-                binding.maskPlatform.apply {
+                binding.maskPlatformView.apply {
                     visible()
                     // The 50 ms delay lets clContainer and flAddPlatform be laid out before the
                     // mask is aligned to them.
@@ -373,7 +351,7 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
                     }, 50)
                 }
             } else {
-                binding.maskPlatform.gone()
+                binding.maskPlatformView.gone()
             }
         }
 
@@ -463,6 +441,9 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
             }
         }
     }
+
+    /** Closes this page: it is a destination of the main activity's nav graph. */
+    fun dismiss() = findNavController().popBackStack()
 
     companion object {
         const val DEFAULT_VALUE = 0

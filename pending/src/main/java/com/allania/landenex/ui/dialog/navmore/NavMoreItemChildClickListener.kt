@@ -105,7 +105,7 @@ class NavMoreItemChildClickListener private constructor(
                 TrackerManager.trackEvent(
                     trackEvent = TrackEvent.SETTINGS_DEVICE_CONNECT
                 )
-                fragment.viewModel.reconnectToy(toyProfile)
+                fragment.viewModel.selectToy(toyProfile, "status:1")
             }
 
             R.id.tv_toy_upgrade_dfu -> {
@@ -124,9 +124,10 @@ class NavMoreItemChildClickListener private constructor(
             R.id.fl_delete -> {
                 // Deletion runs only from the confirm callback, so cancelling the dialog leaves
                 // the toy in place.
-                fragment.requireActivity().showConfirmDialog(
+                showConfirmDialog(
+                    fragment.requireActivity(),
                     fragment.getString(R.string.settings_popup_deletedevice, toyProfile.name),
-                    iCallback = ToyDeleteConfirmListener(fragment, toyProfile)
+                    onConfirm = DeleteToyAction(fragment, toyProfile)
                 )
             }
 
@@ -151,7 +152,7 @@ class NavMoreItemChildClickListener private constructor(
         val info = fragment.platformSettingAdapter.data[position]
         when (view.id) {
             R.id.fl_logout -> {
-                DialogFactory.createCommonDialog(
+                DialogFactory.createStringDialog(
                     fragment.requireContext(),
                     fragment.getString(R.string.settings_popup_logoutplatform),
                     null,
@@ -161,7 +162,7 @@ class NavMoreItemChildClickListener private constructor(
             }
 
             R.id.fl_delete -> {
-                DialogFactory.createCommonDialog(
+                DialogFactory.createStringDialog(
                     fragment.requireContext(),
                     fragment.getString(R.string.settings_popup_deleteplatform),
                     null,
@@ -180,7 +181,7 @@ class NavMoreItemChildClickListener private constructor(
                         "event_type" to WebEvent.TO_LOGIN.apply { fromPage = "NavMoreDialogFragment" },
                     )
                     navigateTo(path = "/platform/ui/activity/WebMainActivity")
-                } else if (!PlatformHelper.hidesRuleSettings(info.platformName)) {
+                } else if (!PlatformHelper.isTwitch(info.platformName)) {
                     TrackerManager.trackEvent(TrackEvent.SETTINGS_PLATFORM_SETTINGS, info.platformName)
                     val rulesDialog = RulesDialogFragment().apply { platformInfo = info }
                     val activity = fragment.requireActivity()
@@ -264,7 +265,7 @@ class NavMoreItemChildClickListener private constructor(
                     showConfirmDialog(
                         page.requireActivity(),
                         page.getString(R.string.settings_popup_deletedevice, data.name),
-                        positiveClick = toyItemListener(page, data)
+                        onConfirm = ToyDeleteAction(page, data)
                     )
                 }
 
@@ -291,7 +292,7 @@ class NavMoreItemChildClickListener private constructor(
                     showConfirmDialog(
                         page.requireContext(),
                         application.getString(R.string.settings_popup_logoutplatform),
-                        positiveClick = platformItemListenerLogout(
+                        onConfirm = PlatformLogoutAction(
                             platformInfo,
                             page,
                             position
@@ -303,7 +304,7 @@ class NavMoreItemChildClickListener private constructor(
                     showConfirmDialog(
                         page.requireContext(),
                         application.getString(R.string.settings_popup_deleteplatform),
-                        positiveClick = platformItemListenerDelete(
+                        onConfirm = PlatformDeleteAction(
                             platformInfo,
                             page,
                             position
@@ -312,11 +313,11 @@ class NavMoreItemChildClickListener private constructor(
                 }
 
                 R.id.container -> {
-                    if (!platformInfo.isLogin()) {
+                    if (!platformInfo.isLogin) {
                         //未登录
                         TrackerManager.trackEvent(
                             TrackEvent.SETTINGS_PLATFORM_LOGIN,
-                            eventContent = platformInfo.platformName
+                            platformInfo.platformName
                         )
                         // The platform data and login event are put in the shared cache before
                         // navigating, so WebMainActivity can read them when it opens.
@@ -333,7 +334,7 @@ class NavMoreItemChildClickListener private constructor(
                         //已经登录,并且需要弹出平台设置的平台，跳转到平台规则
                         TrackerManager.trackEvent(
                             TrackEvent.SETTINGS_PLATFORM_SETTINGS,
-                            eventContent = platformInfo.platformName
+                            platformInfo.platformName
                         )
                         val rulesDialogFragment =
                             RulesDialogFragment().apply { this.platformInfo = platformInfo }

@@ -19,14 +19,14 @@ internal class NewDeviceAction(
     override fun invoke() {
         // The branch is picked by comparing the displayed text to string resources, so changing
         // either string's text changes which action runs.
-        if (textString((fragment.binding as FragmentNavMoreBinding).tvNewDevice) == fragment.getString(R.string.common_new_device)) {
+        if ((fragment.binding as FragmentNavMoreBinding).tvNewDevice.textString() == fragment.getString(R.string.common_new_device)) {
             TrackerManager.trackEvent(TrackEvent.SETTINGS_DEVICE_NEW)
             WearUtil.postEvent(
                 NewDeviceEvent(
                     ToyEventEnum.SEARCH_TOYS, NewDevicePage.SETTINGS
                 )
             )
-        } else if (textString((fragment.binding as FragmentNavMoreBinding).tvNewDevice) == fragment.getString(
+        } else if ((fragment.binding as FragmentNavMoreBinding).tvNewDevice.textString() == fragment.getString(
                 R.string.common_enable_bluetooth
             )
         ) {

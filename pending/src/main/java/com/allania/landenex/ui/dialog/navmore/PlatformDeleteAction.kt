@@ -24,7 +24,7 @@ internal class PlatformDeleteAction(
         // The loading indicator is shown only for a logged-in platform; a logged-out entry
         // publishes the same event with no spinner.
         if (item.isLogin) {
-            LoadingHelper.show(fragment.loadingHelper.value)
+            LoadingHelper.show(fragment.loadingHelper)
         }
         TrackerManager.trackEvent(
             TrackEvent.SETTINGS_PLATFORM_DELETE, item.platformName
@@ -38,7 +38,7 @@ internal class PlatformDeleteAction(
         val lifecycleOwner = currentActivity() as? AppCompatActivity
         if (lifecycleOwner != null) {
             lifecycleOwner.lifecycleScope.launch {
-                fragment.publishEvent(event)
+                event.publishGoWebEvent()
             }
         }
     }

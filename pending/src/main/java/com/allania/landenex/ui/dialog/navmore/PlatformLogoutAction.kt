@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class PlatformLogoutAction(private val item: PlatformInfo, private val fragment: NavMoreFragment, private val position: Int) : () -> Unit {
     override fun invoke() {
         TrackerManager.trackEvent(TrackEvent.SETTINGS_PLATFORM_LOGOUT, item.platformName)
-        val value = fragment.loadingHelper.value
+        val value = fragment.loadingHelper
         LoadingHelper.showLoading(value)
         // Records which row is being logged out so later handling can find it.
         fragment.selectedPlatformIndex = position

@@ -14,7 +14,7 @@ import com.cylalia.buzzee.common.ktx.listToJson
 class RestoreRulesCallback private constructor(
     private val updatePlatforms: (List<PlatformInfo>) -> Unit,
 ) : (List<RuleData>?, List<PlatformInfo>)-> Unit {
-    constructor(fragment: NavMoreDialogFragment) : this({ fragment.updatePlatforms(it, refresh = false) })
+    constructor(fragment: NavMoreDialogFragment) : this({ fragment.updatePlatforms(it, isDeletedPlatform = false) })
 
     /** The same callback for the NavMore page. */
     constructor(fragment: NavMoreFragment) : this({ fragment.updatePlatforms(it, false) })
@@ -25,7 +25,7 @@ class RestoreRulesCallback private constructor(
     ) {
         // The rule list t is only logged; the platform list below is what updates the fragment.
         LogKit.d("getDefaultAutoSave: ${t.listToJson()}")
-        // Passes refresh = false, while logout passes true, when replacing the platform list.
+        // Passes isDeletedPlatform = false, while logout passes true, when replacing the platform list.
         updatePlatforms(rulesConfigToPlatforms)
     }
 }

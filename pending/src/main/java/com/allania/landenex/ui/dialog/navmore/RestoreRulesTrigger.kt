@@ -5,7 +5,7 @@ package com.allania.landenex.ui.dialog.navmore
  *
  * 调用 [NavMoreViewModel.getDefaultAutoSave]，成功后用返回的
  * [PlatformInfo] 列表刷新 NavMore。
- * capture: fragment.getViewModel(), fragment.updatePlatforms.
+ * capture: fragment.viewModel, fragment.updatePlatforms.
  */
 class RestoreRulesTrigger(
     private val fragment: NavMoreDialogFragment,
@@ -15,7 +15,7 @@ class RestoreRulesTrigger(
         // fragment.
         NavMoreViewModel
             .getDefaultAutoSave(
-                viewModel = fragment.getViewModel(),
+                viewModel = fragment.viewModel,
                 success = RestoreRulesCallback(fragment),
             )
     }

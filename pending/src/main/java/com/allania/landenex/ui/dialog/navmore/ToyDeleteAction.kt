@@ -1,5 +1,6 @@
 package com.allania.landenex.ui.dialog.navmore
 
+import org.orbitmvi.orbit.syntax.simple.intent
 import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile
 
 /**
@@ -10,6 +11,6 @@ internal class ToyDeleteAction(
     val profile: ToyProfile
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.navMoreViewModel.deleteToy(profile)
+        fragment.navMoreViewModel.intent { deleteToy(profile) }
     }
 }

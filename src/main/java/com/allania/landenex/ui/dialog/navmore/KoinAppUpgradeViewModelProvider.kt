@@ -1,5 +1,6 @@
 package com.allania.landenex.ui.dialog.navmore
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -13,6 +14,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves AppUpgradeViewModel through Koin in the fragment's Koin scope and the producer's
  * ViewModelStore.
  */
+@OptIn(KoinInternalApi::class)
 class KoinAppUpgradeViewModelProvider(
     val fragment: Fragment,
     val qualifier: Qualifier?,

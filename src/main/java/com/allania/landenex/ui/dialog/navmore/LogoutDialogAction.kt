@@ -18,10 +18,9 @@ class LogoutDialogAction(
         // the session untouched.
         showConfirmDialog(
             context = fragment.requireContext(),
-            title = fragment.getString(R.string.log_out_of_account),
-            buttonText = fragment.getString(R.string.common_logout),
-            cancelClick = null,
-            confirmClick = LogoutConfirmAction(fragment, binding)
+            content = fragment.getString(R.string.log_out_of_account),
+            confirmText = fragment.getString(R.string.common_logout),
+            onConfirm = LogoutConfirmAction(fragment, binding)
         )
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.allania.landenex.event.WebEvent
 import com.cylalia.buzzee.common.manager.TrackerManager
 import com.cylalia.buzzee.wear_data.tracker.TrackEvent
-import kotlin.text.StringsKt
 
 class SearchEditorActionListener(private val activity: SearchPlatformActivity) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -14,16 +13,16 @@ class SearchEditorActionListener(private val activity: SearchPlatformActivity) :
         if (actionId != EditorInfo.IME_ACTION_SEARCH) return false
         val content = activity.bindingDelegate.getBinding().searchInput.text?.toString().orEmpty()
         // A platform is chosen only if one of its keywords matches the typed text and passes the
-        // StringsKt.d check; the first such platform wins.
-        val existPlatform = activity.platformDatas
+        // equality check (case ignored); the first such platform wins.
+        val existPlatform = activity.platformList
             .filter { p ->
-                SearchPlatformViewModel.findMatchedKeyword(p.platformKeyword, content).isNotEmpty()
+                activity.searchPlatformViewModel.findMatchedKeyword(p.platformKeyword, content).isNotEmpty()
             }
             .firstOrNull { p ->
-                StringsKt.d(content, SearchPlatformViewModel.findMatchedKeyword(p.platformKeyword, content))
+                content.equals(activity.searchPlatformViewModel.findMatchedKeyword(p.platformKeyword, content), true)
             }?.apply {
                 // The matched keyword is written onto the chosen platform object itself.
-                searchKeyword = SearchPlatformViewModel.findMatchedKeyword(
+                searchKeyword = activity.searchPlatformViewModel.findMatchedKeyword(
                     platformKeyword,
                     content
                 )
@@ -36,7 +35,7 @@ class SearchEditorActionListener(private val activity: SearchPlatformActivity) :
             null to WebEvent.ACTION_FROM_KEY
         }
         // The raw typed text is tracked, not the matched keyword.
-        TrackerManager.trackEvent(TrackEvent.SETTINGS_GOOGLE_SEARCH_ENTER, searchKeyword = content)
+        TrackerManager.trackEvent(TrackEvent.SETTINGS_GOOGLE_SEARCH_ENTER, content)
         activity.openWebSearch(action, platform)
         return true
     }

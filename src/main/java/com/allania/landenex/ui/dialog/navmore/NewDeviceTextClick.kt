@@ -18,13 +18,13 @@ internal class NewDeviceTextClick(
      * exactly.
      */
     override fun invoke() {
-        if ((fragment.binding as DialogFragmentNavMoreBinding).tvNewDevice.getTextValue() ==
+        if ((fragment.binding as DialogFragmentNavMoreBinding).newDeviceText.getTextValue() ==
             fragment.getString(R.string.common_new_device)
         ) {
             // Only the new-device path is tracked; the Bluetooth path posts its event untracked.
             TrackerManager.trackEvent(TrackEvent.SETTINGS_DEVICE_NEW)
             WearUtil.postEvent(NewDeviceEvent(ToyEventEnum.SEARCH_TOYS, NewDevicePage.SETTINGS))
-        } else if ((fragment.binding as DialogFragmentNavMoreBinding).tvNewDevice.getTextValue() ==
+        } else if ((fragment.binding as DialogFragmentNavMoreBinding).newDeviceText.getTextValue() ==
             fragment.getString(R.string.common_enable_bluetooth)
         ) {
             // Any other label text does nothing.

@@ -1,5 +1,6 @@
 package com.allania.landenex.ui.dialog.navmore
 
+import org.orbitmvi.orbit.syntax.simple.intent
 import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile
 
 internal class DeleteToyAction(
@@ -11,6 +12,6 @@ internal class DeleteToyAction(
      */
     override fun invoke() {
         val vm = fragment.viewModel
-        vm.deleteToy(toy)
+        vm.intent { deleteToy(toy) }
     }
 }

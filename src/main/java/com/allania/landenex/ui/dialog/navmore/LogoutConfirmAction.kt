@@ -38,7 +38,7 @@ class LogoutConfirmAction(
         // The account views reset 500 ms later, after the platform refresh and the login screen
         // start.
         runDelayed(delayTime = 500L, ResetAccountViewsAction(binding))
-        fragment.updatePlatforms(PlatformHelper.getPlatformList(), refresh = true)
+        fragment.updatePlatforms(PlatformHelper.getPlatformList(), isDeletedPlatform = true)
         // If no activity is current, no login screen opens, though the session is already cleared.
         currentActivity()?.apply {
             startActivity(Intent(this, LoginActivity::class.java).putExtras(bundleOf()))

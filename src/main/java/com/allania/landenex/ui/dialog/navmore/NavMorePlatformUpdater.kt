@@ -17,12 +17,12 @@ class NavMorePlatformUpdater(
             0 -> {
                 // The height is stored on the fragment before it is applied, so later reads of
                 // platformHeight match the view.
-                fragment.platformHeight = NavMoreDialogFragment.calculatePlatformHeight(platformInfos)
-                fragment.binding.llPlatform.setHeight(fragment.platformHeight)
+                fragment.dialogHeight = NavMoreDialogFragment.calculateDialogHeight(platformInfos)
+                fragment.binding.platformListContainer.setHeight(fragment.dialogHeight)
             }
             else -> {
-                fragment.platformHeight = NavMoreDialogFragment.calculatePlatformHeight(platformInfos)
-                fragment.binding.llPlatform.setHeight(fragment.platformHeight)
+                fragment.dialogHeight = NavMoreDialogFragment.calculateDialogHeight(platformInfos)
+                fragment.binding.platformListContainer.setHeight(fragment.dialogHeight)
             }
         }
     }

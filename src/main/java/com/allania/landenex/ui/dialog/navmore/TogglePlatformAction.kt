@@ -19,14 +19,14 @@ class TogglePlatformAction(
         val isExpanded = fragment.retryCount % 2 == 0
         val start = if (isExpanded) fragment.dialogHeight else 0
         val end = if (isExpanded) 0 else fragment.dialogHeight
-        fragment.binding.tvPlatformTitle.setDrawablesIntrinsicBounds(
+        fragment.binding.platformTitle.setDrawablesIntrinsicBounds(
             left = R.mipmap.ic_setting_platform,
             right =
                 if (isExpanded) R.mipmap.ic_setting_fold_down
                 else R.mipmap.ic_setting_fold_up,
         )
         AnimationHelper.animateLayoutSize(
-            fragment.binding.llPlatform,
+            fragment.binding.platformListContainer,
             start,
             end,
         )

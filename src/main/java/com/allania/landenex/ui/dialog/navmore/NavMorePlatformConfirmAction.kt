@@ -1,8 +1,5 @@
 package com.allania.landenex.ui.dialog.navmore
 
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.allania.landenex.event.GoWebEvent
 import com.allania.landenex.event.WebEvent
 import com.allania.landenex.ui.webmain.WebMainFragment
@@ -15,14 +12,13 @@ import com.cylalia.buzzee.wear_data.tracker.TrackEvent
 
 /**
  * Shared callback: type 0 logs a platform out, any other type deletes it.
- * As a critical section it runs the transport uploader step instead.
  */
 class NavMorePlatformConfirmAction(
     private val position: Int,
     private val item: Any,
     private val type: Int,
     private val owner: Any,
-) : NewCommonDialog.ConfirmListener, SynchronizationGuard.CriticalSection<Any?> {
+) : NewCommonDialog.ConfirmListener {
     /**
      * Both branches cast item and owner, so this path needs a PlatformInfo and a
      * NavMoreDialogFragment and throws a ClassCastException otherwise.
@@ -46,7 +42,7 @@ class NavMorePlatformConfirmAction(
                     info.platformName,
                     info,
                 )
-                publishEvent(goWebEvent)
+                fragment.publishEvent(goWebEvent)
             }
 
             else -> {
@@ -65,16 +61,8 @@ class NavMorePlatformConfirmAction(
                     info.platformName,
                     info,
                 )
-                publishEvent(goWebEvent)
+                fragment.publishEvent(goWebEvent)
             }
         }
-    }
-
-    /**
-     * This path casts item to Uploader and owner to TransportContext, so the constructor arguments
-     * must match whichever interface is used.
-     */
-    override fun execute(): Any? {
-        return Uploader.h(item as Uploader, owner as TransportContext, position)
     }
 }
