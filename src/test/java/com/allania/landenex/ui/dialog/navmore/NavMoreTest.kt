@@ -1,0 +1,67 @@
+package com.allania.landenex.ui.dialog.navmore
+
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import com.allania.landenex.R
+import com.cylalia.buzzee.common.db.room.manager.PlatformManager
+import com.cylalia.buzzee.common.entity.PlatformInfo
+import com.cylalia.buzzee.common.ktx.application
+import com.cylalia.buzzee.common.ktx.getCbPlatform
+import com.cylalia.buzzee.common.language.StoreUtil
+import com.cylalia.buzzee.common.mmkv.MMKVStore
+import com.cylalia.buzzee.common.ui.dialog.AppUpdateDialog
+import com.landatia.sdk.ble.BleService
+import com.landenex.StartApp
+import com.landenex.app.HostConfigProvide
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J42: the More panel lists the saved platforms; tapping the version asks the server and offers its upgrade. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class) // until App compiles out of pending/
+class NavMoreTest {
+    @Test
+    fun listsPlatformsAndOffersTheServersUpgrade() {
+        val backend = LocalBackend.start()
+        try {
+            application = ApplicationProvider.getApplicationContext()
+            StoreUtil.init(application)
+            MMKVStore.serverConfig = backend.serverConfigJson()
+            HostConfigProvide().loadServerConfig()
+            backend.setLatestVersion("99.0.0")
+            // the panel asks BleManager for Bluetooth's state, which binds the BLE service
+            shadowOf(application).setComponentNameAndServiceForBindService(
+                ComponentName(application, BleService::class.java), Robolectric.setupService(BleService::class.java).onBind(null)
+            )
+            PlatformManager.savePlatform(PlatformInfo(id = "p1", platformName = getCbPlatform(), account = "host", isLogin = true))
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val panel = NavMoreDialogFragment()
+            panel.show(activity.supportFragmentManager, NavMoreDialogFragment.TAG)
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = panel.binding.root
+            assertEquals(getCbPlatform(), panel.platformSettingAdapter.data.single().platformName)
+            assertEquals(1, root.findViewById<RecyclerView>(R.id.rv_platform).adapter!!.itemCount)
+            root.findViewById<View>(R.id.ll_version).performClick()
+            var offer: AppUpdateDialog? = null
+            val deadline = System.currentTimeMillis() + 10_000
+            while (offer == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+                offer = panel.childFragmentManager.findFragmentByTag("AppUpdateDialog") as? AppUpdateDialog
+            }
+            assertEquals("99.0.0", offer?.upgrade?.version)
+        } finally {
+            backend.stop()
+        }
+    }
+}
