@@ -375,16 +375,12 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
             dismiss()
         }
 
-        platformSettingAdapter.setOnItemChildClickListener { _, _, position ->
-            selectedPosition = position
-        }
+        platformSettingAdapter.setOnItemChildClickListener(NavMoreItemChildClickListener(this, 1))
 
         binding.newDeviceContainer.click {
             WearUtil.postEvent(NewDeviceEvent(ToyEventEnum.SEARCH_TOYS, NewDevicePage.SETTINGS))
         }
-        toyManagerAdapter.setOnItemChildClickListener { _, _, position ->
-            toyPosition = position
-        }
+        toyManagerAdapter.setOnItemChildClickListener(NavMoreItemChildClickListener(this, 0))
     }
 
     override fun show(manager: FragmentManager, s: String?) {
