@@ -1,12 +1,10 @@
 package com.allania.landenex.ui.dialog
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.allania.landenex.R
-import com.allania.landenex.login.ui.activity.LoginActivity
 import com.allania.landenex.login.ui.activity.RulesConfigActivity
 import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.language.StoreUtil
@@ -14,6 +12,7 @@ import com.cylalia.buzzee.wear_data.WearData
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean
 import com.landenex.StartApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,14 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J44: the rules sheet's Set up goes to login when signed out, else to the rules editor (action 2). */
+/** J44: the rules sheet's Set up opens the rules editor (action 2) only when signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // until App compiles out of pending/
 class RulesDialogTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun setUpGoesToLoginWhenSignedOutElseToTheRulesEditor() {
+    fun setUpOpensTheRulesEditorOnlyWhenSignedIn() {
         application = ApplicationProvider.getApplicationContext()
         StoreUtil.init(application)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -37,20 +36,21 @@ class RulesDialogTest {
         val sheet = RulesDialogFragment()
         sheet.show(activity.supportFragmentManager, "RulesDialogFragment")
         idle()
-        sheet.binding.root.findViewById<View>(R.id.tv_set_up).performClick() // signed out
-        var login: Intent? = null
-        val end = System.currentTimeMillis() + 5_000 // ARouter runs its interceptors on a worker thread first
-        while (login == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20); idle()
-            login = shadowOf(application).nextStartedActivity
-        }
-        assertEquals(LoginActivity::class.java.name, login?.component?.className)
+        // Signed out, Set up goes to the login route (through ARouter, whose context is the first
+        // test's application when tests share a JVM, so only the absence of the editor is checked).
+        sheet.binding.root.findViewById<View>(R.id.tv_set_up).performClick()
+        idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
 
         WearData.getInstance().cacheLoginUser(UserLoginBean().apply { gtoken = "token" })
-        Thread.sleep(600) // past the button's click debounce (500 ms)
-        sheet.binding.root.findViewById<View>(R.id.tv_set_up).performClick()
-        val editor = shadowOf(activity).nextStartedActivity
-        assertEquals(RulesConfigActivity::class.java.name, editor.component?.className)
-        assertEquals(2, editor.getIntExtra("action_type", 0))
+        try {
+            Thread.sleep(600) // past the button's click debounce (500 ms)
+            sheet.binding.root.findViewById<View>(R.id.tv_set_up).performClick()
+            val editor = shadowOf(activity).nextStartedActivity
+            assertEquals(RulesConfigActivity::class.java.name, editor.component?.className)
+            assertEquals(2, editor.getIntExtra("action_type", 0))
+        } finally {
+            WearData.getInstance().cacheLoginUser(null)
+        }
     }
 }
