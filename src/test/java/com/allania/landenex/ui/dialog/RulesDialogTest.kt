@@ -12,7 +12,7 @@ import com.cylalia.buzzee.wear_data.WearData
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean
 import com.landenex.StartApp
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,10 +37,10 @@ class RulesDialogTest {
         sheet.show(activity.supportFragmentManager, "RulesDialogFragment")
         idle()
         // Signed out, Set up goes to the login route (through ARouter, whose context is the first
-        // test's application when tests share a JVM, so only the absence of the editor is checked).
+        // test's application when tests share a JVM, so only that the editor doesn't open is checked).
         sheet.binding.root.findViewById<View>(R.id.tv_set_up).performClick()
         idle()
-        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNotEquals(RulesConfigActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
 
         WearData.getInstance().cacheLoginUser(UserLoginBean().apply { gtoken = "token" })
         try {
