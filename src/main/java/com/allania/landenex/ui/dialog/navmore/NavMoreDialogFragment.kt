@@ -92,6 +92,7 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
     var toyPosition: Int = 0
     var selectedPosition: Int = -1
     var guideStep: Int = -1
+    var retryCount: Int = 0
 
     /**
      * Page tracking starts when the fragment is constructed. onDestroy records the matching OUT
@@ -374,16 +375,12 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
             dismiss()
         }
 
-        platformSettingAdapter.setOnItemChildClickListener { _, _, position ->
-            selectedPosition = position
-        }
+        platformSettingAdapter.setOnItemChildClickListener(NavMoreItemChildClickListener(this, 1))
 
         binding.newDeviceContainer.click {
             WearUtil.postEvent(NewDeviceEvent(ToyEventEnum.SEARCH_TOYS, NewDevicePage.SETTINGS))
         }
-        toyManagerAdapter.setOnItemChildClickListener { _, _, position ->
-            toyPosition = position
-        }
+        toyManagerAdapter.setOnItemChildClickListener(NavMoreItemChildClickListener(this, 0))
     }
 
     override fun show(manager: FragmentManager, s: String?) {
