@@ -1,11 +1,11 @@
 package com.landenex
 
 import android.content.ComponentName
-import com.landatia.sdk.ble.BleService
 import com.cylalia.buzzee.common.ktx.AppInitializer
+import com.landatia.sdk.ble.BleService
 import com.landenex.app.App
 import com.landenex.initializer.NetConfigInitializer
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -13,14 +13,12 @@ import org.robolectric.Shadows.shadowOf
  * The manifest's App, started as Android starts it in a fresh process: the androidx.startup
  * initializers that the manifest registers run before App.onCreate (Robolectric creates the
  * manifest's providers only after Application.onCreate; the provider then finds both already
- * initialized), no Koin of an earlier test's App is left in this JVM, and binding the BLE service
- * hands over its component and binder, as the system does.
+ * initialized), and binding the BLE service hands over its component and binder, as the system
+ * does. App starts Koin in the background; the test waits for it as the splash's delay would.
  */
 class StartupApp : App() {
     override fun onCreate() {
-        stopKoin()
-        // Android's handler ends the process on a crash; here it is printed and the JVM goes on.
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Crash in ${thread.name}: "); e.printStackTrace() }
+        freshProcess()
         val startup = androidx.startup.AppInitializer.getInstance(this)
         startup.initializeComponent(NetConfigInitializer::class.java)
         startup.initializeComponent(AppInitializer::class.java)
@@ -28,5 +26,7 @@ class StartupApp : App() {
             ComponentName(this, BleService::class.java), Robolectric.setupService(BleService::class.java).onBind(null)
         )
         super.onCreate()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (GlobalContext.getOrNull() == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
     }
 }

@@ -47,7 +47,8 @@ class HomeModule : IModuleInit {
             // Clears the back stack before opening the main screen so earlier screens cannot be
             // returned to.
             finishAllActivities()
-            navigateTo(path = "/app/activity/AppMainActivity")
+            // From the application context: the screens just finished can no longer start one.
+            navigateTo(activity = null, path = "/app/activity/AppMainActivity")
         }
     }
 }

@@ -15,12 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** Issue 5: every binding class of the app inflates through its layout (a layout that breaks its binding fails here). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BindingLayoutsTest {
     @Test
     fun everyBindingInflatesItsLayout() {

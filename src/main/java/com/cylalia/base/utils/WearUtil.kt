@@ -169,8 +169,10 @@ object WearUtil {
 
     /** Lets a screen bind the context when the application did not (a screen started alone). */
     @JvmStatic
+    /** BaseActivity's start: its subscribers (language change, bans, ...) join the event bus; its onDestroy leaves it. */
     fun setupActivity(activity: Activity) {
         if (!::context.isInitialized) init(activity.application)
+        register(activity)
     }
 
     // ---- events ----

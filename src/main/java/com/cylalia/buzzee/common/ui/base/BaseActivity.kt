@@ -167,7 +167,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseIView, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ChangeLanguageEvent?) {
         // Rebuilds the activity so views and resources reload in the new language. This only
-        // happens if the activity is registered with EventBus. Only unregister is shown here.
+        // happens while the activity is registered with EventBus (WearUtil.setupActivity in onCreate).
         recreate()
     }
 
