@@ -21,6 +21,9 @@ class StartupApp : App() {
         stopKoin()
         // Android's handler ends the process on a crash; here it is printed and the JVM goes on.
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Crash in ${thread.name}: "); e.printStackTrace() }
+        // A fresh process has no initialized components and no activities (Robolectric keeps an earlier test's statics).
+        androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        com.cylalia.buzzee.common.ktx.activities.clear()
         val startup = androidx.startup.AppInitializer.getInstance(this)
         startup.initializeComponent(NetConfigInitializer::class.java)
         startup.initializeComponent(AppInitializer::class.java)

@@ -138,7 +138,15 @@ inline fun <reified T> netScopeFlow(
     return callbackFlow<Result<T>> {
 
         // 构建回调函数
-        val callback = NetScopeResponseCallback(builder, this)
+        // An object made here keeps T in its declared type, which the response is parsed into.
+        val scopeCallback = NetScopeResponseCallback(builder, this)
+        val callback = object : com.cylalia.buzzee.common_bean.callback.ResponseCallback<com.cylalia.buzzee.wear_data.user.bean.BaseApiResponse<T>>() {
+            override fun onStart() = scopeCallback.onStart()
+            override fun onProgress(progress: Long, total: Long) = scopeCallback.onProgress(progress, total)
+            override fun onSuccess(data: com.cylalia.buzzee.wear_data.user.bean.BaseApiResponse<T>?) = scopeCallback.onSuccess(data)
+            override fun onError(e: NetException?) = scopeCallback.onError(e)
+            override fun onCompleted() = scopeCallback.onCompleted()
+        }
         // 构建网络请求
         val disposable = when (builder.method) {
 

@@ -1,0 +1,100 @@
+package com.landenex.home.ui
+
+import android.Manifest
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
+import com.allania.landenex.utils.PlatformHelper
+import com.cylalia.base.utils.WearUtil
+import com.cylalia.buzzee.common.ktx.twitchPlatform
+import com.cylalia.buzzee.common.mmkv.KvUtils
+import com.cylalia.buzzee.common.mmkv.MMKVStore
+import com.cylalia.buzzee.wear_data.WearData
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean
+import com.landenex.R
+import com.landenex.app.HostConfigProvide
+import com.landenex.home.ui.main.HomeMainFragment
+import com.landenex.home.ui.selfcheck.SelfCheckActivity
+import com.landenex.home.ui.setting.RestoreRulesAction
+import com.landenex.home.ui.setting.SettingFragment
+import com.landenex.ui.app.AppMainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J17 and J21: the settings tab lists the platforms, restores the default rules, and opens the self-check. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private lateinit var backend: LocalBackend
+
+    @Before
+    fun setUp() {
+        backend = LocalBackend.start()
+        WearUtil.serverEnvironment = 3
+        MMKVStore.serverConfig = backend.serverConfigJson()
+        HostConfigProvide().loadServerConfig()
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        KvUtils.putValue(1, "connect_toy")
+        waitUntil { GlobalContext.getOrNull() != null }
+    }
+
+    @After
+    fun tearDown() {
+        KvUtils.putValue(0, "connect_toy")
+        backend.stop()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openSettings(): Pair<AppMainActivity, SettingFragment> {
+        val activity = Robolectric.buildActivity(AppMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_app_main)!!
+            .childFragmentManager.fragments.filterIsInstance<HomeMainFragment>().single()
+        home.binding.navView.selectedItemId = com.landenex.home.R.id.navigation_setting
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = home.childFragmentManager.findFragmentById(com.landenex.home.R.id.nav_host_fragment_activity_main)!!
+        return activity to tabs.childFragmentManager.fragments.filterIsInstance<SettingFragment>().single()
+    }
+
+    @Test
+    fun restoreRulesSavesTheDefaultsAndThePlatformsShow() {
+        backend.setDefaultRuleSites(listOf(twitchPlatform))
+        backend.registerAccount("set@example.com", "secret123")
+        val account = backend.state.accountByLogin("set@example.com")!!
+        val session = backend.signIn.newSession(account)
+        WearData.getInstance().userSession.userLoginBean = UserLoginBean().apply { gtoken = session.gtoken; x = session.x; userEmail = "set@example.com"; isVerify = true }
+        val (_, settings) = openSettings()
+        val platforms = settings.requireView().findViewById<RecyclerView>(com.landenex.home.R.id.rv_platform)!!
+        assertEquals(PlatformHelper.getPlatformList().size, platforms.adapter!!.itemCount)
+        RestoreRulesAction(settings).invoke()
+        waitUntil { account.rulesJson?.contains(twitchPlatform) == true }
+        assertTrue(account.rulesJson.orEmpty().contains(twitchPlatform))
+    }
+
+    @Test
+    fun troubleShootingOpensTheSelfCheck() {
+        val (activity, settings) = openSettings()
+        val more = settings.requireView().findViewById<RecyclerView>(com.landenex.home.R.id.rv_setting_more)!!
+        more.measure(0, 0); more.layout(0, 0, 1000, 1000)
+        more.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(activity.application).nextStartedActivity
+        assertEquals(SelfCheckActivity::class.java.name, started?.component?.className)
+        val check = Robolectric.buildActivity(SelfCheckActivity::class.java, started).setup().get()
+        waitUntil { (check.findViewById<RecyclerView>(com.landenex.home.R.id.rv_report)!!.adapter?.itemCount ?: 0) >= 5 }
+        assertEquals(5, check.findViewById<RecyclerView>(com.landenex.home.R.id.rv_report)!!.adapter!!.itemCount)
+    }
+}
