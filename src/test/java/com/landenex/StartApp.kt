@@ -9,6 +9,7 @@ import com.tencent.mmkv.MMKV
  */
 class StartApp : BaseApplication() {
     override fun onCreate() {
+        org.koin.core.context.stopKoin() // an earlier test's App may have left its Koin started; these tests start their own
         MMKV.initialize(this) // AppInitializer's first step (it waits in pending/)
         super.onCreate()
     }
