@@ -19,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 class StartupApp : App() {
     override fun onCreate() {
         freshProcess()
+        // nor components that androidx.startup initialized for an earlier test's application
+        androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val startup = androidx.startup.AppInitializer.getInstance(this)
         startup.initializeComponent(NetConfigInitializer::class.java)
         startup.initializeComponent(AppInitializer::class.java)
