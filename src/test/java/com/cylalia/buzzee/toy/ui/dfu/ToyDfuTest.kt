@@ -76,6 +76,7 @@ class ToyDfuTest {
 
             val viewModel = ToyDfuViewModel(ToyRepository())
             viewModel.initToyData(profile)
+            waitFor { viewModel.container.stateFlow.value.toyProfile != null } // intents run concurrently
             viewModel.update()
             val effect = runBlocking { withTimeout(10_000) { viewModel.sideEffectChannel.receive() } }
             assertEquals(toy.address, (effect as ToyDfuSideEffect.OneKeyUpload).dfuInfo.deviceAddress)
