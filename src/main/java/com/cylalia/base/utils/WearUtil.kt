@@ -167,9 +167,12 @@ object WearUtil {
     @JvmStatic
     fun getApplication(): Application = app
 
-    /** Lets a screen bind the context when the application did not (a screen started alone). */
+    /**
+     * BaseActivity's start: binds the context when the application did not (a screen started
+     * alone), and the screen's subscribers (language change, bans, ...) join the event bus; its
+     * onDestroy leaves it.
+     */
     @JvmStatic
-    /** BaseActivity's start: its subscribers (language change, bans, ...) join the event bus; its onDestroy leaves it. */
     fun setupActivity(activity: Activity) {
         if (!::context.isInitialized) init(activity.application)
         register(activity)
