@@ -123,6 +123,15 @@ public class MMKV {
         return prefs().getLong(key, defaultValue);
     }
 
+    public long getLong(String key, long defaultValue) {
+        return decodeLong(key, defaultValue);
+    }
+
+    public MMKV putLong(String key, long value) {
+        encode(key, value);
+        return this;
+    }
+
     public float decodeFloat(String key) {
         return prefs().getFloat(key, 0f);
     }

@@ -14,6 +14,9 @@ public final class SP {
      */
     public MMKV mmkv = MMKV.defaultMMKV();
 
+    /** The same store, read and written through its SharedPreferences-style calls. */
+    public MMKV prefs = mmkv;
+
     public static SP getInstance() {
         if (INSTANCE == null) {
             synchronized (SP.class) {
