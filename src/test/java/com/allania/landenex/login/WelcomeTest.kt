@@ -4,12 +4,12 @@ import android.content.Intent
 import com.allania.landenex.login.LoginBackend.backend
 import com.allania.landenex.login.ui.activity.WelcomeActivity
 import com.cylalia.buzzee.common.ktx.application
+import com.cylalia.buzzee.common.ktx.twitchPlatform
 import com.cylalia.buzzee.wear_data.user.LoginType
 import com.landenex.StartApp
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,12 +25,11 @@ class WelcomeTest {
         @JvmStatic @AfterClass fun stopBackend() = LoginBackend.stop()
     }
 
-    @Ignore("the restore saves the rules held in memory (mergePlatformData hands on `rules`, not the server's defaults), which a fresh process doesn't hold: open in issue 11")
     @Test
     fun restoreSavesTheDefaultRules() {
         LoginBackend.prepare()
         backend.registerAccount("back@example.com", "secret123")
-        backend.setDefaultRuleSites(listOf("twitch"))
+        backend.setDefaultRuleSites(listOf(twitchPlatform))
         val bean = LoginBackend.signIn("back@example.com")
         val intent = Intent(application, WelcomeActivity::class.java)
             .putExtra(WelcomeActivity.TYPE_MODE_KEY, LoginType.NORMAL).putExtra(WelcomeActivity.LOGIN_INFO_KEY, bean)
@@ -38,7 +37,8 @@ class WelcomeTest {
         activity.findViewById<android.view.View>(R.id.tv_submit).performClick()
         val account = backend.state.accountByLogin("back@example.com")!!
         LoginBackend.waitUntil { account.rulesJson != null }
-        assertTrue(account.rulesJson!!, account.rulesJson!!.contains("twitch"))
+        // the defaults fetched on the tap (the levels up to 499 tokens), not an empty list
+        assertTrue(account.rulesJson!!, account.rulesJson!!.contains("\"tipEnd\":\"499\""))
         assertTrue(activity.isFinishing)
     }
 }

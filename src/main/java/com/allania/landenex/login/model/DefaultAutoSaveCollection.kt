@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.Flow
  * Suspends until rulesFlow completes, passing every value on to producer via
  * DefaultAutoSaveCollector.
  */
-private suspend fun <T> CoroutineScope.collectDefaultAutoSave(rulesFlow: Flow<Either<NetException, List<RuleData>?>>, producer: ProducerScope<Either<NetException, List<RuleData>?>>) {
+internal suspend fun <T> CoroutineScope.collectDefaultAutoSave(rulesFlow: Flow<Either<NetException, List<RuleData>?>>, producer: ProducerScope<Either<NetException, List<RuleData>?>>) {
     rulesFlow.collect(DefaultAutoSaveCollector<T>(this, producer))
 }

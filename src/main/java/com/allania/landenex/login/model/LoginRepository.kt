@@ -209,8 +209,9 @@ class LoginRepository {
         changeEmailFlow(builder)
     }
 
-    /** The default rules (GET /api/sm/config/getDefault), kept to the supported sites. */
-    fun getDefaultConfig(): Flow<Either<NetException, List<RuleData>?>> = callbackFlow {
-        defaultAutoSaveProducer(NetRequestBuilder<Any>(RequestMethod.GET, "/api/sm/config/getDefault"))
+    /** The default rules (GET /api/sm/config/getDefault), kept to the supported sites; they become the app's rules (collectDefaultAutoSave). */
+    fun getDefaultConfig(): Flow<Either<NetException, List<RuleData>?>> = channelFlow {
+        val fetched = callbackFlow<Either<NetException, List<RuleData>?>> { defaultAutoSaveProducer(NetRequestBuilder<Any>(RequestMethod.GET, "/api/sm/config/getDefault")) }
+        collectDefaultAutoSave<Any>(fetched, this)
     }
 }

@@ -1,0 +1,73 @@
+package com.allania.landenex.login
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
+import com.allania.landenex.login.LoginBackend.backend
+import com.allania.landenex.login.ui.activity.EditBasicLevelActivity
+import com.allania.landenex.login.ui.activity.RulesConfigActivity
+import com.cylalia.buzzee.common.ktx.activities
+import com.cylalia.buzzee.common.ktx.application
+import com.landenex.StartApp
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J30: in the rules editor the first level's vibration is raised and saved; the server holds the new level. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class RulesEditorTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() = LoginBackend.start()
+        @JvmStatic @AfterClass fun stopBackend() = LoginBackend.stop()
+    }
+
+    /** Lets the screens lay out (frames) until [done]. */
+    private fun settle(done: () -> Boolean) = repeat(50) {
+        if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+    }
+
+    @Test
+    fun aRaisedLevelIsSavedToTheServer() {
+        LoginBackend.prepare()
+        backend.registerAccount("edit@example.com", "secret123")
+        LoginBackend.signIn("edit@example.com")
+        val account = backend.state.accountByLogin("edit@example.com")!!
+        account.rulesJson = """[{"site":"demo.site","basicLevel":{"enable":true,"data":[""" +
+            """{"tipBegin":"1","tipEnd":"9","v":5,"time":"5"},{"tipBegin":"10","tipEnd":"","v":10,"time":"10"}]}}]"""
+        // as the rules sheet's Set up opens it (J44), with the platform's name
+        val screen = Robolectric.buildActivity(RulesConfigActivity::class.java,
+            Intent(application, RulesConfigActivity::class.java).putExtra("extras_platform", "demo.site"))
+        LoginBackend.current(screen.get())
+        val editor = screen.setup().get()
+        settle { editor.findViewById<RecyclerView>(R.id.rv_basic_level)?.adapter?.itemCount == 2 }
+        val levels = editor.findViewById<RecyclerView>(R.id.rv_basic_level)!!
+        levels.measure(0, 0); levels.layout(0, 0, 1080, 1920)
+        levels.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+        screen.pause()
+
+        val pageScreen = Robolectric.buildActivity(EditBasicLevelActivity::class.java, shadowOf(editor).nextStartedActivity)
+        val page = LoginBackend.current(pageScreen.get()).also { pageScreen.setup() }
+        settle { page.findViewById<SeekBar>(R.id.seek_bar_vibration_strength) != null }
+        page.findViewById<SeekBar>(R.id.seek_bar_vibration_strength)!!.progress = 14 // level 15
+        page.findViewById<View>(R.id.iv_nav_back)!!.performClick()
+        pageScreen.pause().stop().destroy()
+        activities -= page
+
+        screen.resume()
+        val save = editor.findViewById<View>(R.id.tv_save)!!
+        assertTrue(save.isClickable)
+        save.performClick()
+        LoginBackend.waitUntil { account.rulesJson!!.contains("\"v\":15") }
+        assertTrue(account.rulesJson!!, account.rulesJson!!.contains("\"v\":15"))
+    }
+}
