@@ -106,6 +106,8 @@ class BackendState {
     /** device id to the disguising devices answered for it: (state, appType) */
     val disguisingDevices = ConcurrentHashMap<String, MutableList<Pair<Int, String>>>()
     val socketRecords = CopyOnWriteArrayList<SocketRecord>()
+    /** path to the headers (names in lower case) of the latest request on it */
+    val headers = ConcurrentHashMap<String, Map<String, String>>()
     /** appId of /ws/initialize to (appSec, accountId) */
     val liveKeys = ConcurrentHashMap<String, Pair<String, String?>>()
     val links = ConcurrentHashMap<String, ControlLink>()

@@ -108,6 +108,7 @@ class LocalBackend private constructor(private val host: String) {
             val reply = try {
                 val req = Request(ex)
                 val path = req.path.replace(Regex("/{2,}"), "/").let { if (it.length > 1) it.trimEnd('/') else it }
+                state.headers[path] = ex.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
                 router.find(path)?.invoke(req)
                     ?: Reply(404, "application/json; charset=utf-8", errorEnvelope(Codes.NOT_FOUND, "No such path: $path").toByteArray())
             } catch (e: Exception) {

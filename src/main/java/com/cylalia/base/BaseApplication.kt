@@ -24,6 +24,10 @@ abstract class BaseApplication : Application() {
             table?.let { LogisticsCenter.addRouteGroupDynamic(group, it.getConstructor().newInstance() as IRouteGroup) }
         }
         ARouter.init(this)
+        // Likewise the provider indexes, which a lookup by type reads (navigation(Class), @Autowired
+        // providers): each is registered as the route plugin's generated call registers it.
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
+        for (module in listOf("arouterapi", "dxFunctionKits", "liveplatform")) register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$$module")
         registerModules()
     }
 

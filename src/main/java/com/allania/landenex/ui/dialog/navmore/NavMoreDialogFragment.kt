@@ -344,6 +344,7 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
         binding.moreIcon.click {
             val parentActivity = requireActivity()
             MorePopup.show(parentActivity, binding.moreIcon) {
+                MoreItemSelectedListener(this@NavMoreDialogFragment)(it)
                 dismiss()
             }
         }

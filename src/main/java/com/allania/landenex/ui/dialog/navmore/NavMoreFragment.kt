@@ -170,6 +170,7 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
             MorePopup.show(
                 requireActivity(), binding.ivMore
             ) {
+                MorePopupItemListener(this@NavMoreFragment)(it)
                 dismiss()
             }
         }
