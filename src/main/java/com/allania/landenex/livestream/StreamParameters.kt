@@ -14,7 +14,10 @@ interface StreamParameters {
         val resolution = StreamResolution.HD
         var rotation = Rotation.PORTRAIT
         var mirrorMode = "mirror:left"
-        // Tips received during the stream, summed.
-        var coins = 0
+        // Tips received during the stream, summed: the same count the end screen, the tippers and
+        // the saved platform read as fps.
+        var coins: Int
+            get() = fps
+            set(value) { fps = value }
     }
 }

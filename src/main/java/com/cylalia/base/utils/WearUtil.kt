@@ -100,12 +100,19 @@ object WearUtil {
     val multiLanguageUrl: String get() = multiLanguageHost
     val logUrl: String get() = logHost
 
+    private var chosenEnvironment: Int? = null
+
     /**
      * The server environment: 0 default, 1 fallback, 2 production, 3 the saved custom server
-     * config. The host selection reads it as APP_CONFIG.
+     * config. The host selection reads it as APP_CONFIG. Until set in this process it is the one
+     * the environment dialog stored under "wear_evn" before relaunching the app.
      */
     @JvmStatic
-    var serverEnvironment: Int = 0
+    var serverEnvironment: Int
+        get() = chosenEnvironment ?: SP.getInstance().mmkv.decodeInt("wear_evn", 0).also { chosenEnvironment = it }
+        set(value) {
+            chosenEnvironment = value
+        }
 
     var environment: Int
         get() = serverEnvironment

@@ -5,7 +5,7 @@ import com.cylalia.buzzee.common.ktx.navigateTo
 import com.cylalia.buzzee.common.ktx.topActivity
 import com.cylalia.buzzee.common.utils.ContextChecker
 
-private object ProblemReportAction : Function0<Unit> {
+internal object ProblemReportAction : Function0<Unit> {
     override fun invoke() {
         // A null top activity does not block navigation.
         val activity: Activity? = topActivity()

@@ -743,9 +743,11 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
         }
 
         binding.previewView.tvTutorial.onClick {
+            TutorialAction()
         }
 
         binding.previewView.tvProblem.onClick {
+            ProblemReportAction()
         }
 
 

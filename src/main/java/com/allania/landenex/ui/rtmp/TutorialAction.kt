@@ -4,7 +4,7 @@ import com.cylalia.buzzee.common.ktx.navigateTo
 import com.cylalia.buzzee.common.manager.TrackerManager
 import com.cylalia.buzzee.wear_data.tracker.TrackEvent
 
-private object TutorialAction : Function0<Unit> {
+internal object TutorialAction : Function0<Unit> {
     override fun invoke() {
         // Navigation runs before the tracking event is recorded.
         navigateTo(path = "/platform/ui/activity/TutorialActivity")

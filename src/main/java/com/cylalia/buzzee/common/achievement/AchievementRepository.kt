@@ -43,7 +43,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class AchievementRepository {
     fun achievementList() = callbackFlow<Either<NetException, AchievementEntity?>> { achievementListFlow(NetRequestBuilder(RequestMethod.GET, NetConfig.ACHIEVEMENT_LIST)) }
 
-    fun achievementSave(jsonBody: String) = callbackFlow<Either<NetException, Any?>> { achievementSaveFlow(Method.POST, NetConfig.ACHIEVEMENT_SAVE, NetConfig.ACHIEVEMENT_SAVE, null, JsonBodyInit(jsonBody)) }
+    fun achievementSave(jsonBody: String) = callbackFlow<Either<NetException, Any?>> { achievementSaveFlow(Method.POST, appendServer(NetConfig.ACHIEVEMENT_SAVE), NetConfig.ACHIEVEMENT_SAVE, null, JsonBodyInit(jsonBody)) }
 
     fun queryAchievement(id: String) = DbAchievementManager.query(id)
 

@@ -137,10 +137,13 @@ object MMKVStore {
         get() = string("server_config").orEmpty()
         set(value) = putString("server_config", value)
 
-    /** The custom server addresses (JSON of AppServer) set in the environment dialog. */
+    /**
+     * The custom server addresses (JSON of AppServer) set in the environment dialog: the server
+     * config that environment 3 loads.
+     */
     var mCustomServer: String?
-        get() = string("custom_server")
-        set(value) = putString("custom_server", value)
+        get() = string("server_config")
+        set(value) = putString("server_config", value)
 
     var mIsLogOpen: String?
         get() = string("is_log_open")

@@ -1,50 +1,66 @@
 package com.allania.landenex.ui.feedback
 
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import com.allania.landenex.R
 import com.component.dxhttp.NetworkUtil
 import com.cylalia.base.utils.WearUtil
-import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.mmkv.MMKVStore
-import com.landenex.StartApp
 import com.landenex.app.HostConfigProvide
+import com.landenex.home.ui.me.MineActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
 
-/** J55: the feedback screen's view model loads the options from the server and saves the feedback. */
+/** J55: "Provide feedback" on the Me page opens the feedback screen; it lists the server's options and sends the text. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
 class FeedbackTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            ShadowLooper.idleMainLooper()
+        repeat(500) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        throw AssertionError("timed out waiting for $what")
     }
 
     @Test
     fun optionsLoadAndFeedbackIsSaved() {
         val backend = LocalBackend.start()
         try {
-            application = ApplicationProvider.getApplicationContext() // App sets it; StartApp doesn't
             WearUtil.serverEnvironment = 3
             MMKVStore.serverConfig = backend.serverConfigJson()
             HostConfigProvide().loadServerConfig()
             NetworkUtil.setGlobalDomain(WearUtil.APP_SERVER_HTTPS)
-            val viewModel = FeedbackViewModel()
-            waitFor("the options") { viewModel.container.stateFlow.value.feedbackOptions.isNotEmpty() }
-            assertEquals(backend.state.feedbackOptions.toList(), viewModel.container.stateFlow.value.feedbackOptions.map { it.optionName })
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            ActivityScenario.launch(MineActivity::class.java).use {
+                compose.onNodeWithText(app.getString(R.string.common_provide_feedback)).performClick()
+            }
+            var next: Intent? = null
+            waitFor("the feedback screen") { (shadowOf(app).nextStartedActivity ?: next).also { next = it } != null }
+            assertEquals(FeedbackActivity::class.java.name, next!!.component?.className)
 
-            viewModel.feedback("mine", "the text", "site", listOf("Tips"))
+            val activity = Robolectric.buildActivity(FeedbackActivity::class.java, next).setup().get()
+            val form = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as FeedbackFragment
+            waitFor("the options") { form.questionAdapter.data.isNotEmpty() }
+            assertEquals(backend.state.feedbackOptions.toList(), form.questionAdapter.data.map { it.optionName })
+            form.binding.etContent.setText("the text")
+            form.binding.tvSendFeedback.performClick()
             waitFor("the saved feedback") { backend.state.feedback.isNotEmpty() }
-            waitFor("the end of the request") { !viewModel.container.stateFlow.value.isLoading }
+            assertEquals("the text", backend.state.feedback.single().fields["content"])
         } finally {
             backend.stop()
         }

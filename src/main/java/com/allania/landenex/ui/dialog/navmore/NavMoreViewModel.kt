@@ -35,6 +35,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
+import com.cylalia.buzzee.common.ktx.register
+import com.cylalia.buzzee.common.ktx.unregister
 import org.greenrobot.eventbus.ThreadMode
 import org.orbitmvi.orbit.ContainerHost
 import com.allania.landenex.ui.dialog.navmore.onBleEvent as handleBleEvent
@@ -47,6 +49,16 @@ class NavMoreViewModel : ViewModel(), ContainerHost<NavMoreState, NavMoreSideEff
 
     override val container = container<NavMoreState, NavMoreSideEffect>(NavMoreState())
     val loginRepository by lazy { LoginRepository.getInstance() }
+
+    // Its subscribers (toys, BLE, login success, platforms) hear the event bus while it lives.
+    init {
+        register()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        unregister()
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNewDeviceEvent(event: NewDeviceEvent) = intent {

@@ -1,0 +1,60 @@
+package com.allania.landenex.ui.dialog
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import com.allania.landenex.R
+import com.allania.landenex.ui.dialog.navmore.NavMoreDialogFragment
+import com.cylalia.base.utils.WearUtil
+import com.landenex.app.HostConfigProvide
+import java.security.Permission
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J58: five taps on the More panel's settings row open the server environment; custom addresses are kept for the relaunched app. */
+@RunWith(RobolectricTestRunner::class)
+class AppEnvironmentTest {
+    /** The relaunch ends the process (System.exit): here it only throws. */
+    private class NoExit : SecurityManager() {
+        override fun checkPermission(perm: Permission?) {}
+        override fun checkPermission(perm: Permission?, context: Any?) {}
+        override fun checkExit(status: Int) = throw SecurityException("exit $status")
+    }
+
+    @Test
+    fun customAddressesAreKeptForTheRelaunch() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val panel = NavMoreDialogFragment()
+        panel.show(host.supportFragmentManager, NavMoreDialogFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat(5) { panel.binding.settingLayout.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (host.supportFragmentManager.findFragmentByTag("AppEnvironmentDialog") as AppEnvironmentDialog).requireDialog()
+
+        dialog.findViewById<View>(R.id.rtbn_custom_environment).performClick()
+        val addresses = listOf("https://apps.custom.test", "https://apps2.custom.test", "https://lang.custom.test", "https://log.custom.test")
+        listOf(R.id.tv_apps_address, R.id.tv_apps2_address, R.id.tv_multi_language_address, R.id.tv_log_address)
+            .zip(addresses) { id, address -> dialog.findViewById<EditText>(id).setText(address) }
+        System.setSecurityManager(NoExit())
+        try {
+            runCatching { dialog.findViewById<View>(R.id.tv_confirm).performClick() }
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, shadowOf(app).nextStartedActivity.component)
+
+        // the next start (a new process: no environment chosen in it yet) selects environment 3 and loads the addresses
+        WearUtil::class.java.getDeclaredField("chosenEnvironment").apply { isAccessible = true }.set(null, null)
+        assertEquals(3, WearUtil.APP_CONFIG)
+        HostConfigProvide().loadServerConfig()
+        assertEquals(addresses, listOf(WearUtil.appsHost, WearUtil.apps2Host, WearUtil.multiLanguageHost, WearUtil.logHost))
+    }
+}
