@@ -48,6 +48,15 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // as RtmpBroadcastTest: the live screen's modules only
 class LivingEndTest {
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(500) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
     @Test
     fun theEndOfTheShowOpensTheEndScreen() {
         val backend = LocalBackend.start()
@@ -67,7 +76,7 @@ class LivingEndTest {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             fragment.surfaceCreated(fragment.binding.surfaceView.holder)
             // the screen first restores the show's stored tips (none yet) into the count
-            for (i in 0 until 500) if (fragment.binding.livingView.tvRoomToken.text != "0") Thread.sleep(20).also { shadowOf(Looper.getMainLooper()).idle() }
+            waitFor("the restored count") { fragment.binding.livingView.tvRoomToken.text == "0" }
             // a tip arrives from the site's page
             val tip = ChatMessage(messageType = LiveMessageType.TIPS, amount = 1234, user = "fan")
             activity.lifecycleScope.launch { SharedFlowBus.getEventFlow(ReceiveMessagesEvent::class.java).emit(ReceiveMessagesEvent(WebEvent.RECEIVE_MESSAGES, tip)) }
@@ -76,11 +85,7 @@ class LivingEndTest {
             fragment.binding.livingView.tvNavExit.performClick()
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).performClick()
             var next: Intent? = null
-            val deadline = System.currentTimeMillis() + 10_000
-            while (next?.component?.className != LivingEndActivity::class.java.name && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                next = shadowOf(application).nextStartedActivity ?: next.also { Thread.sleep(20) }
-            }
+            waitFor("the end screen") { (shadowOf(application).nextStartedActivity ?: next).also { next = it }?.component?.className == LivingEndActivity::class.java.name }
             val end = Robolectric.buildActivity(LivingEndActivity::class.java, next).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             val income = end.findViewById<TextView>(R.id.tv_income).text.toString()
