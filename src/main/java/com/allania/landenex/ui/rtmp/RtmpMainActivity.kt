@@ -786,7 +786,8 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
             StreamParameters.audioMuted,
             onCameraSwitch = { },
             onMicrophone = {},
-            onSettings = {}
+            onSettings = {},
+            onTestTip = TestTipAction(this)
         )
     }
 

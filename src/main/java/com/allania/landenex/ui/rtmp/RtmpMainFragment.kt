@@ -250,7 +250,11 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
                     }
                     privateShowDialog?.show(childFragmentManager, "PrivateShowDialog")
                 }
-                is PrivateMsg.UserEndPrivate, is PrivateMsg.CancelPrivate -> privateShowDialog?.dismiss()
+                is PrivateMsg.UserEndPrivate, is PrivateMsg.CancelPrivate -> {
+                    privateShowDialog?.dismiss()
+                    // the viewer ended the private show: end it on the page and offer to end or resume the broadcast
+                    if (state is PrivateMsg.UserEndPrivate) PrivateEndAction(this@RtmpMainFragment)()
+                }
                 else -> {}
             }
         }
@@ -445,9 +449,8 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             }, {
                 TrackerManager.trackEvent(TrackEvent.STREAMING_MORE_HELP)
             }, {
-            }, {
                 mainWebViewModel.postIntent(LiveWebSideEffect.BehaviorStateExpanded)
-            }, RtmpMainFragmentOnMoreSettingDialogShow8(this@RtmpMainFragment), RtmpMainFragmentOnMoreSettingDialogShow9(this@RtmpMainFragment))
+            }, RtmpMainFragmentOnMoreSettingDialogShow7(this@RtmpMainFragment), RtmpMainFragmentOnMoreSettingDialogShow8(this@RtmpMainFragment), RtmpMainFragmentOnMoreSettingDialogShow9(this@RtmpMainFragment))
         }
 
         binding.livingView.tvToyLowPower.clickView {

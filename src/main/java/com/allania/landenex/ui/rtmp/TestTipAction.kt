@@ -2,7 +2,7 @@ package com.allania.landenex.ui.rtmp
 
 import com.allania.landenex.ui.dialog.TestTipDialog
 
-private class TestTipAction(val activity: RtmpMainActivity) : Function0<Unit> {
+internal class TestTipAction(val activity: RtmpMainActivity) : Function0<Unit> {
     override fun invoke() {
         // Only the chosen level is forwarded to the test vibe, and the other callback values are
         // ignored.

@@ -132,7 +132,7 @@ class AchievementRepository {
     private class ViewerInfoCallback(
         private val builder: NetRequestBuilder<ViewerDetailBean>,
         private val scope: ProducerScope<Result<ViewerDetailBean?>>
-    ) : ResponseCallback<Any?>() {
+    ) : ResponseCallback<BaseApiResponse<ViewerDetailBean>?>() {
 
         override fun onStart() {
             builder.onStart()
@@ -148,8 +148,8 @@ class AchievementRepository {
             builder.onProgress(progress, total)
         }
 
-        override fun onSuccess(baseResponse: Any?) {
-            val response = baseResponse as BaseApiResponse<ViewerDetailBean>?
+        override fun onSuccess(baseResponse: BaseApiResponse<ViewerDetailBean>?) {
+            val response = baseResponse
             builder.onSuccess(response)
             scope.trySendBlocking(Result.success((response?.data)))
         }
