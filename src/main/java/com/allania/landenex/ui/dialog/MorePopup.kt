@@ -34,11 +34,10 @@ class MorePopup(val context: FragmentActivity) : PopupWindow(context) {
             MoreBean(R.mipmap.setting_tutorial, context.getString(R.string.setting_tutorial), ItemType.TUTORIAL),
             MoreBean(R.mipmap.setting_patterns, context.getString(R.string.common_patterns), ItemType.PATTERNS),
         ).toMutableList()
-        // Privacy and contact rows appear only when isToDisguise() is true, which changes
+        // Restore, privacy and contact rows appear only when isToDisguise() is true, which changes
         // itemList.size and therefore the height below.
         if (isToDisguise()) {
-            // Built but never added to the list
-            MoreBean(R.mipmap.setting_cloud, context.getString(R.string.setting_restore_rules), ItemType.RESTORE_RULES)
+            itemList.add(MoreBean(R.mipmap.setting_cloud, context.getString(R.string.setting_restore_rules), ItemType.RESTORE_RULES))
             itemList.add(MoreBean(R.mipmap.setting_privacy, context.getString(R.string.setting_privacy), ItemType.PRIVACY))
             itemList.add(MoreBean(R.mipmap.setting_service, context.getString(R.string.setting_contact_us), ItemType.CONTACT_US))
         }

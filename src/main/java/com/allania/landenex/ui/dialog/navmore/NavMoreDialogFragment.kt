@@ -345,7 +345,8 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
             val parentActivity = requireActivity()
             MorePopup.show(parentActivity, binding.moreIcon) {
                 MoreItemSelectedListener(this@NavMoreDialogFragment)(it)
-                dismiss()
+                // Restoring runs in this panel's view model and refreshes its platforms: the panel stays open.
+                if (it != MorePopup.ItemType.RESTORE_RULES) dismiss()
             }
         }
         //版本信息

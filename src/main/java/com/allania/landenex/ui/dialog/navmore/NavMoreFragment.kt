@@ -171,7 +171,8 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
                 requireActivity(), binding.ivMore
             ) {
                 MorePopupItemListener(this@NavMoreFragment)(it)
-                dismiss()
+                // Restoring runs in this panel's view model and refreshes its platforms: the panel stays open.
+                if (it != MorePopup.ItemType.RESTORE_RULES) dismiss()
             }
         }
         binding.llVersion.clickTrack { navMoreViewModel.checkAppUpdate() }

@@ -8,23 +8,31 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.allania.landenex.R
+import com.cylalia.base.utils.ToastUtils
 import com.cylalia.buzzee.common.db.room.manager.PlatformManager
 import com.cylalia.buzzee.common.entity.PlatformInfo
 import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.ktx.getCbPlatform
 import com.cylalia.buzzee.common.language.StoreUtil
+import com.cylalia.buzzee.common.mmkv.KvUtils
 import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.cylalia.buzzee.common.ui.dialog.AppUpdateDialog
+import com.cylalia.buzzee.wear_data.WearData
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean
+import com.allania.landenex.ui.dialog.MorePopup
 import com.landatia.sdk.ble.BleService
 import com.landenex.StartApp
 import com.landenex.app.HostConfigProvide
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** J42: the More panel lists the saved platforms; tapping the version asks the server and offers its upgrade. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +69,50 @@ class NavMoreTest {
             }
             assertEquals("99.0.0", offer?.upgrade?.version)
         } finally {
+            backend.stop()
+        }
+    }
+
+    /** J42: signed in, the more popup's Restore rules, once confirmed, saves the server's default rules to the account and lists their platforms. */
+    @Test
+    fun restoreRulesFromTheMorePopupSavesTheDefaults() {
+        val backend = LocalBackend.start()
+        try {
+            application = ApplicationProvider.getApplicationContext()
+            StoreUtil.init(application)
+            MMKVStore.serverConfig = backend.serverConfigJson()
+            HostConfigProvide().loadServerConfig()
+            ToastUtils.init(application)
+            KvUtils.putValue(1, "connect_toy")
+            backend.setDefaultRuleSites(listOf("rules.example"))
+            backend.registerAccount("nav@example.com", "secret123")
+            val account = backend.state.accountByLogin("nav@example.com")!!
+            val session = backend.signIn.newSession(account)
+            WearData.getInstance().userSession.userLoginBean = UserLoginBean().apply { gtoken = session.gtoken; x = session.x; userEmail = "nav@example.com"; isVerify = true }
+            shadowOf(application).setComponentNameAndServiceForBindService(
+                ComponentName(application, BleService::class.java), Robolectric.setupService(BleService::class.java).onBind(null)
+            )
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val panel = NavMoreDialogFragment()
+            panel.show(activity.supportFragmentManager, NavMoreDialogFragment.TAG)
+            shadowOf(Looper.getMainLooper()).idle()
+            panel.binding.moreIcon.performClick()
+            val popup = shadowOf(application).latestPopupWindow as MorePopup
+            val rows = popup.binding.rvMore
+            rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+            val restore = popup.adapter.data.indexOfFirst { it.itemType == MorePopup.ItemType.RESTORE_RULES }
+            rows.findViewHolderForAdapterPosition(restore)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the user reads the confirm dialog
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (account.rulesJson?.contains("rules.example") != true && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertTrue(account.rulesJson.orEmpty().contains("rules.example"))
+            assertEquals("rules.example", panel.platformSettingAdapter.data.single().platformName) // the panel stays open and shows them
+        } finally {
+            KvUtils.putValue(0, "connect_toy")
             backend.stop()
         }
     }
