@@ -70,7 +70,7 @@ class AppServicesTest {
         backend.stop()
     }
 
-    /** J05: the live socket (opened as a broadcast opens it) settles tracked events by their receipts; the control-link socket's events reach the app. */
+    /** J05, J60: the live socket (opened as a broadcast opens it, with /ws/initialize's app keys) carries an encrypted tracked event and settles it by its receipt; the control-link socket's events reach the app. */
     @Test
     fun theSocketsCarryTheBootListeners() {
         RtmpMainViewModel(GlobalContext.get().get(), GlobalContext.get().get()).initializeWs("siteA")
