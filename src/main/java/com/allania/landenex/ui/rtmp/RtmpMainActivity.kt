@@ -9,6 +9,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.os.SystemClock
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.SurfaceHolder
@@ -140,7 +141,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
     private val platformBridgeViewModel: PlatformBridgeViewModel by viewModel()
     private val mainWebViewViewModel: MainWebViewViewModel by viewModel()
     val chatBoxViewModel: ChatBoxViewModel by viewModel()
-    private val achievementViewModel: AchievementViewModel by viewModel()
+    internal val achievementViewModel: AchievementViewModel by viewModel()
     internal val toyVibeViewModel by viewModels<ToyVibeViewModel>()
     private val toyViewModel: ToyViewModel by viewModel()
     var platformInfo: PlatformInfo? = null
@@ -499,6 +500,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
         // Until then streamEnded is still true.
         runDelayed(100L) {
             streamEnded.set(false)
+            binding.livingView.tvLiveTime.run { onChronometerTickListener = ChronoTickListener(this, this@RtmpMainActivity, 0); base = SystemClock.elapsedRealtime(); start() }
             updateViewState()
         }
         TrackerManager.trackPageIn(PageTrackEvent.STREAMING)

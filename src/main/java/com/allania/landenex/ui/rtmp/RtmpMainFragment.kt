@@ -138,7 +138,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
     internal val platformBridgeViewModel: PlatformBridgeViewModel by activityViewModel()
     private val mainWebViewModel: MainWebViewViewModel by activityViewModel()
     internal val chatBoxViewModel: ChatBoxViewModel by viewModel()
-    private val achievementViewModel: AchievementViewModel by viewModel()
+    internal val achievementViewModel: AchievementViewModel by viewModel()
     internal val toyVibeViewModel: ToyVibeViewModel by viewModels()
     private val toyViewModel: ToyViewModel by viewModel()
 
@@ -635,6 +635,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
         // true.
         postDelayedOnMain(100) {
             liveFlag.set(false)
+            binding.livingView.tvLiveTime.onChronometerTickListener = ChronoTickListener(binding.livingView.tvLiveTime, this, 1)
             binding.livingView.tvLiveTime.start()
 
             updateViewState()

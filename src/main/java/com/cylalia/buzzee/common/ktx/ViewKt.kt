@@ -1,8 +1,10 @@
 package com.cylalia.buzzee.common.ktx
 
 import android.graphics.Rect
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Chronometer
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 
@@ -140,3 +142,6 @@ fun View.updateEnabled(enabled: Boolean) {
     isEnabled = enabled
     alpha = if (enabled) 1f else 0.5f
 }
+
+/** The time counted since the chronometer's base, e.g. "02:05", or "01:02:05" from an hour on. */
+fun Chronometer.elapsedTime(): String = formatDuration((SystemClock.elapsedRealtime() - base) / 1000)

@@ -414,6 +414,10 @@ object LiveTrackerManager {
         livingSession.showId = showId
     }
 
+    /** The live chronometer's tick: the seconds streamed and the broadcast length shown. */
+    fun updateLivingSession(eventCount: Int, livingDuration: String) =
+        updateLivingSession(livingTime = eventCount, livingShortTime = livingDuration)
+
     /** The session as the live screens and dialogs read it. */
     val roomInfo get() = livingSession
     val trackInfo get() = livingSession

@@ -12,9 +12,11 @@ import com.allania.landenex.streamModule
 import com.allania.landenex.ui.liveweb.StreamInfo
 import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.commonModule
+import com.cylalia.buzzee.common.entity.Achievement
 import com.cylalia.buzzee.common.entity.PlatformInfo
 import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.language.StoreUtil
+import com.cylalia.buzzee.common.manager.LiveTrackerManager
 import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.cylalia.buzzee.toy.toyModule
 import com.cylalia.buzzee.wear_data.app.getAppCacheData
@@ -24,6 +26,7 @@ import com.landenex.app.HostConfigProvide
 import com.landenex.home.homeModule
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -99,5 +103,26 @@ class RtmpBroadcastTest {
         connection.soTimeout = 10_000
         assertEquals(-1, connection.getInputStream().read())
         assertFalse(model.genericStream.isStreaming)
+    }
+
+    /** J39, J59, J60: a started broadcast ticks each second: the streamed seconds, the show's live duration and its length. */
+    @Test
+    fun startedBroadcastTicks() {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true") // shown windows, as a chronometer ticks only there
+        getAppCacheData().set("extras_stream_info" to StreamInfo(platformInfo = PlatformInfo(platformName = "site", account = "host1")))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = RtmpMainFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // the layouts here give the empty rules panel no size, and the stream's overlay can't draw it
+        fragment.binding.rulePanelPortraitView!!.visibility = android.view.View.GONE
+        fragment.surfaceCreated(fragment.binding.surfaceView.holder)
+        val achievement = GlobalContext.get().get<Achievement>()
+        repeat(500) { if (achievement.site != "site") { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        val (seconds, duration) = LiveTrackerManager.eventCount to achievement.totalLiveDuration
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100))
+        assertEquals(seconds + 5, LiveTrackerManager.eventCount)
+        assertEquals(duration + 5, achievement.totalLiveDuration)
+        assertEquals("00:04", LiveTrackerManager.livingSession.livingShortTime) // the first tick came at the start
     }
 }

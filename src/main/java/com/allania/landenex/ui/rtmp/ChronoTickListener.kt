@@ -3,7 +3,6 @@ package com.allania.landenex.ui.rtmp
 import android.widget.Chronometer
 import com.allania.landenex.event.WebCallbackEvent
 import com.allania.landenex.ui.web.WebViewHelper
-import com.cylalia.buzzee.common.achievement.AchievementViewModel
 import com.cylalia.buzzee.common.ktx.elapsedTime
 import com.cylalia.buzzee.common.manager.LiveTrackerManager
 
@@ -32,8 +31,8 @@ class ChronoTickListener(
                 if (LiveTrackerManager.eventCount >= 15 && LiveTrackerManager.eventCount % 10 == 0) {
                     WebViewHelper.sendWebCallback(WebCallbackEvent.GET_MODEL_STATE)
                 }
-                (mainActivity.rtmpMainViewModel.value as RtmpMainViewModel).reportLiveStats(mainActivity.platformInfo)
-                (mainActivity.achievementViewModel.value as AchievementViewModel).dealLivingDuration(
+                RtmpMainViewModel.reportLiveStats(mainActivity.platformInfo)
+                mainActivity.achievementViewModel.dealLivingDuration(
                     LiveTrackerManager.eventCount
                 )
                 // Pre-increment: dealLivingDuration saw the old count, and the session stores
@@ -54,10 +53,10 @@ class ChronoTickListener(
                 if (LiveTrackerManager.eventCount >= 15 && LiveTrackerManager.eventCount % 15 == 0) {
                     WebViewHelper.sendWebCallback(WebCallbackEvent.GET_MODEL_STATE)
                 }
-                (rtmpMainFragment.rtmpMainViewModel.value as RtmpMainViewModel).reportLiveStats(
+                RtmpMainViewModel.reportLiveStats(
                     rtmpMainFragment.platformInfo
                 )
-                (rtmpMainFragment.achievementViewModel.value as AchievementViewModel).dealLivingDuration(
+                rtmpMainFragment.achievementViewModel.dealLivingDuration(
                     LiveTrackerManager.eventCount
                 )
                 instance.updateLivingSession(
