@@ -113,8 +113,6 @@ class RtmpBroadcastTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = RtmpMainFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        // the layouts here give the empty rules panel no size, and the stream's overlay can't draw it
-        fragment.binding.rulePanelPortraitView!!.visibility = android.view.View.GONE
         fragment.surfaceCreated(fragment.binding.surfaceView.holder)
         val achievement = GlobalContext.get().get<Achievement>()
         repeat(500) { if (achievement.site != "site") { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
@@ -123,6 +121,7 @@ class RtmpBroadcastTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100))
         assertEquals(seconds + 5, LiveTrackerManager.eventCount)
         assertEquals(duration + 5, achievement.totalLiveDuration)
-        assertEquals("00:04", LiveTrackerManager.livingSession.livingShortTime) // the first tick came at the start
+        // the stored length is the chronometer's at the last tick: 4 or 5 s, as the first tick fell before or after its base
+        assertTrue(LiveTrackerManager.livingSession.livingShortTime in setOf("00:04", "00:05"))
     }
 }
