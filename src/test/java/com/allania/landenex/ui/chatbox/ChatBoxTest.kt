@@ -38,7 +38,7 @@ class ChatBoxTest {
         val room = chatBox.childFragmentManager.fragments.filterIsInstance<ChatroomFragment>().single()
         val rows = room.requireView().findViewById<RecyclerView>(R.id.rv_chatroom)
         val end = System.currentTimeMillis() + 10_000
-        while (rows.adapter!!.itemCount == 0 && System.currentTimeMillis() < end) {
+        while ((rows.adapter!!.itemCount == 0 || ChatMessageManager.queryByShowId(LiveTrackerManager.showId).isEmpty()) && System.currentTimeMillis() < end) { // listed and stored run apart
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
         }
         assertEquals(1, rows.adapter!!.itemCount)
