@@ -81,8 +81,10 @@ class ToyConfigTest {
             toy.commands.clear()
 
             ToyCommandHelper.sendVibrateCommands(toy.address, BasicLevelData(v = 20, r = 8).vibrateValues())
-            waitFor { toy.commands.size >= 2 }
-            assertEquals(listOf("Rotate:8;", "Vibrate:10;"), toy.commands.toList())
+            // the app's type and battery queries may still come in between
+            val sent = { toy.commands.toList().filter { it != "DeviceType;" && it != "Battery;" } }
+            waitFor { sent().size >= 2 }
+            assertEquals(listOf("Rotate:8;", "Vibrate:10;"), sent())
         } finally {
             backend.stop()
         }
