@@ -32,6 +32,9 @@ internal abstract class SocketChannel(protected val b: LocalBackend, private val
             this.port = port
             context = LocalBackend.SOCKET_PATH
             isRandomSession = true
+            // a poll the server holds while the client upgrades to websocket returns with the next ping:
+            // pinged each second, the app's events never wait the default 25 s behind it
+            pingInterval = 1000
         }
         val srv = SocketIOServer(config)
         // one listener per event so the decoder knows it; the interceptor sees every argument
