@@ -67,7 +67,8 @@ class ChatFragment : BaseMviFragment<FragmentChatBinding>() {
                 SharedFlowBus.getEventFlow(ChatBoxViewState.BackToPrivateChat::class.java)
                     .emit(ChatBoxViewState.BackToPrivateChat)
             }
-            findNavController().navigateUp()
+            // In ChatDialogFragment there is no nav host: the event above closes the dialog
+            runCatching { findNavController().navigateUp() }
         }
         val layoutManager = LinearLayoutManager(requireContext())
         binding.rvChatroom.run {

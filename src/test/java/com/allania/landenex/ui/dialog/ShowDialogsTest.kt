@@ -3,7 +3,9 @@ package com.allania.landenex.ui.dialog
 import android.content.ComponentName
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +15,7 @@ import com.allania.btservice.BleManager
 import com.allania.landenex.R
 import com.allania.landenex.event.WebCallbackEvent
 import com.allania.landenex.streamModule
+import com.allania.landenex.ui.chatbox.ChatDialogFragment
 import com.allania.landenex.ui.liveweb.StreamInfo
 import com.allania.landenex.ui.rtmp.RtmpMainFragment
 import com.allania.landenex.ui.web.JsEchoApi
@@ -37,7 +40,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -126,7 +129,7 @@ class ShowDialogsTest {
         waitFor("the vibration") { "Vibrate:12;" in toy.commands }
     }
 
-    /** J49: the room's tokens open the tippers list, which lists the page's tips; a tipper opens the private chat with them. */
+    /** J49, J47: the room's tokens open the tippers list, which lists the page's tips; a tipper opens the private chat with them, whose back arrow closes it. */
     @Test
     fun theTippersListOpensAChatWithATipper() {
         fragment.binding.livingView.tvRoomToken.performClick()
@@ -137,7 +140,13 @@ class ShowDialogsTest {
         idle()
         assertEquals(listOf("fan"), tippers.tipAdapter.data.map { it.userName })
         tippers.requireDialog().findViewById<RecyclerView>(R.id.rv_viewers).clickRow(1) // row 0 is the header
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("ChatDialogFragment"))
+        val chat = activity.supportFragmentManager.findFragmentByTag("ChatDialogFragment") as ChatDialogFragment
+        idle()
+        // the chat's back arrow closes the dialog (it has no nav host to go up in)
+        val toolbar = chat.childFragmentManager.findFragmentByTag("ChatFragmentForDialog")!!.requireView().findViewById<ViewGroup>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton }.performClick()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ChatDialogFragment"))
     }
 
     /** J50: a viewer's private-show request is accepted in its countdown sheet; the viewer's end offers to resume the broadcast. */
