@@ -65,6 +65,7 @@ class StartScreens {
                 break
             }
             screens += cls.simpleName
+            shadowOf(Looper.getMainLooper()).idle() // what the screen posted at its start (its fragments) runs
             png(activity.window.decorView, File("target/screens/${screens.size}-${cls.simpleName}.png"))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the splash's delay
             intent = shadowOf(app).nextStartedActivity
