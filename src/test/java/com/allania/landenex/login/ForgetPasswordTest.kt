@@ -1,11 +1,11 @@
 package com.allania.landenex.login
 
-import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.allania.landenex.login.R
+import com.allania.landenex.login.databinding.ActivityForgetPasswordBinding
 import com.allania.landenex.login.LoginBackend.backend
-import com.allania.landenex.login.ui.presenter.ForgetPasswordPresenter
-import com.allania.landenex.login.ui.view.IForgetPasswordView
-import com.cylalia.buzzee.wear_data.user.EmailType
-import com.landenex.StartApp
+import com.allania.landenex.login.ui.activity.*
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -13,42 +13,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/** J26 (its presenter; ForgetPasswordActivity waits in pending/): the reset mail goes to a known account, an unknown one gets the server's error. */
+/** J26 on its screen: the reset mail goes to a known account and the sent notice names it; an unknown one gets the server's error. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
 class ForgetPasswordTest {
     companion object {
         @JvmStatic @BeforeClass fun startBackend() = LoginBackend.start()
         @JvmStatic @AfterClass fun stopBackend() = LoginBackend.stop()
     }
 
-    private var sent: EmailType? = null
-    private var error: String? = null
-
-    private fun forget(email: String) {
+    private fun forget(email: String): ForgetPasswordActivity {
         LoginBackend.prepare()
-        LoginBackend.current(Robolectric.buildActivity(Activity::class.java).setup().get())
-        val view = object : IForgetPasswordView {
-            override fun onCodeSent(emailType: EmailType?, token: String?) { sent = emailType }
-            override fun showToast(errorMsg: String) { error = errorMsg }
-        }
-        ForgetPasswordPresenter().apply { attachView(view) }.forgetPassword(EmailType.SEND, email)
-        LoginBackend.waitUntil { sent != null || error != null }
+        val activity = LoginBackend.current(Robolectric.buildActivity(ForgetPasswordActivity::class.java).setup().get())
+        val binding = activity.binding as ActivityForgetPasswordBinding
+        binding.etEmail.setText(email)
+        binding.tvSubmit.performClick()
+        return activity
     }
 
     @Test
     fun aKnownAccountGetsTheResetMail() {
         backend.registerAccount("forgot@example.com", "secret123")
-        forget("forgot@example.com")
-        assertEquals(EmailType.SEND, sent)
+        val container = (forget("forgot@example.com").binding as ActivityForgetPasswordBinding).flFragmentContainer
+        LoginBackend.waitUntil { container.visibility == View.VISIBLE }
         assertEquals("reset", backend.mails().single { it.to == "forgot@example.com" }.kind)
+        assertEquals(
+            "We will send a link to reset your password to forgot@example.com",
+            container.findViewById<TextView>(R.id.tv_forgot_password_guide).text.toString()
+        )
     }
 
     @Test
     fun anUnknownAccountShowsTheServersError() {
         forget("nobody@example.com")
-        assertEquals("This account does not exist", error)
+        LoginBackend.waitUntil { LoginBackend.toastText() != null }
+        assertEquals("This account does not exist", LoginBackend.toastText())
     }
 }
