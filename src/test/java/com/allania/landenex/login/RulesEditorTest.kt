@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.allania.landenex.login.LoginBackend.backend
 import com.allania.landenex.login.ui.activity.EditBasicLevelActivity
 import com.allania.landenex.login.ui.activity.RulesConfigActivity
@@ -13,6 +15,7 @@ import com.cylalia.buzzee.common.ktx.application
 import com.landenex.StartApp
 import java.time.Duration
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -69,5 +72,32 @@ class RulesEditorTest {
         save.performClick()
         LoginBackend.waitUntil { account.rulesJson!!.contains("\"v\":15") }
         assertTrue(account.rulesJson!!, account.rulesJson!!.contains("\"v\":15"))
+    }
+
+    /** The two tabs show their titles: each tab's title view gets a size when the editor lays out. */
+    @Test
+    fun theTabsShowTheirTitles() {
+        LoginBackend.prepare()
+        backend.registerAccount("tabs@example.com", "secret123")
+        LoginBackend.signIn("tabs@example.com")
+        backend.state.accountByLogin("tabs@example.com")!!.rulesJson =
+            """[{"site":"demo.site","basicLevel":{"enable":true,"data":[{"tipBegin":"1","tipEnd":"","v":5,"time":"5"}]}}]"""
+        val screen = Robolectric.buildActivity(RulesConfigActivity::class.java,
+            Intent(application, RulesConfigActivity::class.java).putExtra("extras_platform", "demo.site"))
+        LoginBackend.current(screen.get())
+        val editor = screen.setup().get()
+        val tabs = editor.findViewById<TabLayout>(R.id.tab_layout)!!
+        settle { tabs.tabCount == 2 }
+        val root = editor.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val titles = listOf(editor.getString(R.string.rules_basics_levels), editor.getString(R.string.rules_special_commands))
+        titles.forEachIndexed { i, title ->
+            val titleView = tabs.getTabAt(i)!!.customView as TextView
+            assertEquals(title, titleView.text.toString())
+            assertTrue("tab $i title width ${titleView.width}", titleView.width > 0 && titleView.height > 0)
+        }
+        screen.pause().stop().destroy()
+        activities -= editor
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import android.widget.TableRow
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
@@ -192,8 +191,6 @@ class RulesConfigFragment : MVPBaseFragment<FragmentRulesConfigBinding, RulesCon
                         if (position == currentTabPosition) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
                     setTextColor(if (position == currentTabPosition) highlightColor else defaultTextColor)
                     gravity = Gravity.CENTER
-                    width = TableRow.LayoutParams.WRAP_CONTENT
-                    height = TableRow.LayoutParams.WRAP_CONTENT
                 }
 
             }.attach()
