@@ -1,6 +1,9 @@
 package com.allania.landenex.login
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
 import com.allania.landenex.login.LoginBackend.backend
 import com.allania.landenex.login.ui.activity.VerifyEmailActivity
 import com.cylalia.buzzee.common.ktx.application
@@ -18,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J27: "I have verified" tells an unverified user so; once the mail's link is opened, it signs the user in. */
+/** J27: "I have verified" tells an unverified user so; Resend sends the mail again; once the mail's link is opened, it signs the user in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class VerifyEmailTest {
@@ -40,6 +43,13 @@ class VerifyEmailTest {
         submit.performClick()
         LoginBackend.waitUntil { LoginBackend.toastText() != null }
         assertEquals(activity.getString(R.string.signup_warning_incorrect), LoginBackend.toastText())
+        // the guide's Resend sends the mail again
+        val guide = activity.findViewById<TextView>(R.id.tv_email_guide)
+        val sent = backend.mails().count { it.kind == "verify" }
+        val resend = guide.text.indexOf("Resend")
+        (guide.text as Spanned).getSpans(resend, resend + 6, ClickableSpan::class.java).single().onClick(guide)
+        LoginBackend.waitUntil { backend.mails().count { it.kind == "verify" } > sent }
+        assertEquals(sent + 1, backend.mails().count { it.kind == "verify" })
         backend.verifyEmail("fresh@example.com") // the user opens the link in the mail
         Thread.sleep(600) // past the button's repeat guard
         submit.performClick()
