@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /** J61: the pattern store lists the four system patterns, and a tapped one plays its steps on the connected toy. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class) // until App compiles out of pending/
+@Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class PatternStoreTest {
     private fun waitFor(check: () -> Boolean) {
         repeat(60) {

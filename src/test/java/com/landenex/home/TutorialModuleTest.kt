@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 
 /** J22: a tile of the tutorial list opens the article's detail screen with the article's address. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class) // until App compiles out of pending/
+@Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class TutorialModuleTest {
     @Test
     fun tileOpensArticleDetail() {
@@ -39,7 +39,7 @@ class TutorialModuleTest {
             HostConfigProvide().loadServerConfig()
             backend.addArticle("First stream", "summary", "content")
             startKoin { androidContext(application); modules(commonModule, homeModule) }
-            // The home route table waits in pending/ (HomeFragment): the detail route is added here.
+            // The detail route as the home route table (ARouter$$Group$$home) holds it.
             LogisticsCenter.addRouteGroupDynamic("home") {
                 it["/home/TutorialDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, TutorialDetailActivity::class.java,
                     "/home/tutorialdetailactivity", "home", null, -1, Int.MIN_VALUE)

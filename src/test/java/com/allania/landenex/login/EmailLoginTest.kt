@@ -28,9 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J23 (the part that compiles): the presenter's email login against the local backend. */
+/** J23: the presenter's email login against the local backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class) // until App compiles out of pending/
+@Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class EmailLoginTest {
     companion object {
         private lateinit var backend: LocalBackend
@@ -64,12 +64,12 @@ class EmailLoginTest {
         MMKVStore.serverConfig = backend.serverConfigJson()
         HostConfigProvide().loadServerConfig()
         NetworkUtil.setGlobalDomain(WearUtil.APP_SERVER_HTTPS)
-        // The password's RSA key comes with the app config (fetched at start by App, still in pending/).
+        // The password's RSA key comes with the app config (App fetches it at start).
         WearData.getInstance().appSession.appConfigBean.apply {
             modulus = backend.rsaModulusHex
             exponent = backend.rsaExponentHex
         }
-        // The presenter needs a live activity; AppInitializer (still in pending/) keeps this list.
+        // The presenter needs a live activity; AppInitializer keeps this list.
         activities += Robolectric.buildActivity(Activity::class.java).setup().get()
         LoginPresenter().apply { attachView(view) }.logIn(LoginType.NORMAL, email, password)
         val end = System.currentTimeMillis() + 10_000

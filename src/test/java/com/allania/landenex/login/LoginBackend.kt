@@ -29,7 +29,7 @@ internal object LoginBackend {
 
     fun stop() = backend.stop()
 
-    /** As App does at start (App and AppInitializer wait in pending/): hosts, and the app config with the password key and field rules. */
+    /** As App does at start: hosts, and the app config with the password key and field rules. */
     fun prepare() {
         application = ApplicationProvider.getApplicationContext()
         StoreUtil.init(application)
@@ -52,7 +52,7 @@ internal object LoginBackend {
             .also { WearData.getInstance().userSession.userLoginBean = it }
     }
 
-    /** The activity as AppInitializer (pending/) would list it: the presenters act for the current activity. */
+    /** The activity as AppInitializer lists it: the presenters act for the current activity. */
     fun <A : Activity> current(activity: A): A = activity.also { activities += it }
 
     /** The text of the latest toast (the app's toasts draw their own view). */

@@ -20,14 +20,14 @@ import org.robolectric.annotation.Config
 
 /** J45: the show's More settings offer their eight items; tapping Test tip closes the sheet and runs its action. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class) // until App compiles out of pending/
+@Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class MoreSettingTest {
     @Test
     fun anItemClosesTheSheetAndRunsItsAction() {
         application = ApplicationProvider.getApplicationContext()
         StoreUtil.init(application)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activities += activity // AppInitializer keeps this list (it waits in pending/)
+        activities += activity // as AppInitializer lists it
         try {
             var testTips = 0
             MoreSettingDialog.show(false, onTestTip = { testTips++ })

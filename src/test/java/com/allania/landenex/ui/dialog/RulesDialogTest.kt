@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /** J44: the rules sheet's Set up opens the rules editor (action 2) only when signed in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class) // until App compiles out of pending/
+@Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class RulesDialogTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

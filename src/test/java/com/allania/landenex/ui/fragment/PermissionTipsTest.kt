@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /** J33: the permission tips ask for the camera and the microphone and announce both granted. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class) // until App compiles out of pending/
+@Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class PermissionTipsTest {
     @After
     fun tearDown() = activities.clear()

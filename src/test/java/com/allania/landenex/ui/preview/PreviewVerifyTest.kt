@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 
 /** J34: the preview's go-live check reads the version's approval state and the device's disguising devices. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class) // until App compiles out of pending/
+@Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class PreviewVerifyTest {
     private lateinit var backend: LocalBackend
 

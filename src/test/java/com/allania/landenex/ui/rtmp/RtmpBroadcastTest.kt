@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J39: the broadcast screen previews the camera, streams to the RTMP server and stops on the host's confirm. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class) // until App compiles out of pending/
+@Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class RtmpBroadcastTest {
     private lateinit var backend: LocalBackend
     private val rtmpServer = ServerSocket(0, 1, InetAddress.getLoopbackAddress())

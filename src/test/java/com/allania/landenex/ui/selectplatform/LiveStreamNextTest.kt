@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowView
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    application = StartApp::class, // until App compiles out of pending/
+    application = StartApp::class, // BaseApplication's boot without App's modules (README)
     shadows = [LiveStreamNextTest.SiteLogoShadow::class],
     instrumentedPackages = ["androidx.appcompat.widget"],
 )

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /** J35: a saved, logged-in platform is listed, and picking it enables Go live. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class) // until App compiles out of pending/
+@Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class SelectPlatformTest {
     @Test
     fun pickingALoggedInPlatformEnablesGoLive() {

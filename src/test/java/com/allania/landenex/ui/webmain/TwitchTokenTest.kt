@@ -32,7 +32,7 @@ import java.net.URL
 
 /** J37: an authorization code is exchanged for a Twitch token, which is then validated as the user's. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class) // until App compiles out of pending/
+@Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class TwitchTokenTest {
     private lateinit var backend: LocalBackend
 

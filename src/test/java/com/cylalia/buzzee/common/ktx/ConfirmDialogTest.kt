@@ -17,12 +17,12 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J80: the app-wide confirm dialog shows its text and hands each button to its own callback. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class) // until App compiles out of pending/
+@Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class ConfirmDialogTest {
     @Test
     fun eachButtonRunsItsOwnCallback() {
         application = ApplicationProvider.getApplicationContext()
-        StoreUtil.init(application) // App's language step (App waits in pending/)
+        StoreUtil.init(application) // App's language step
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val clicks = mutableListOf<String>()
         for (button in listOf(R.id.tv_confirm, R.id.tv_cancel)) {

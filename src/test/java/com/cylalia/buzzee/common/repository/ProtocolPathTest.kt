@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /** J79: the protocol path request answers the URL of the registration policy page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class) // until App compiles out of pending/
+@Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class ProtocolPathTest {
     @Test
     fun theProtocolPathIsThePolicyPageUrl() {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 class WebViewActivityTest {
     @Test
     fun opensTheGivenPageThroughTheSonicSession() {
-        StoreUtil.init(ApplicationProvider.getApplicationContext()) // App's language step (App waits in pending/)
+        StoreUtil.init(ApplicationProvider.getApplicationContext()) // App's language step
         val intent = Intent(ApplicationProvider.getApplicationContext(), WebViewActivity::class.java)
             .putExtra("param_str_0", "https://pages.example.test/terms")
             .putExtra("param_int_0", 1)
@@ -34,7 +34,7 @@ class WebViewActivityTest {
     fun aPolicyLinkOpensInTheWebView() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         StoreUtil.init(app)
-        // The screen the link is on (AppInitializer, still in pending/, keeps this list).
+        // The screen the link is on (AppInitializer keeps this list).
         val screen = Robolectric.buildActivity(android.app.Activity::class.java).setup().get().also { activities += it }
         openUrl(screen, "https://pages.example.test/privacy") // as the login, sign-up and about screens do
         var intent: Intent? = null

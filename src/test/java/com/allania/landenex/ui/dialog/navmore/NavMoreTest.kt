@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J42: the More panel lists the saved platforms; tapping the version asks the server and offers its upgrade. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class) // until App compiles out of pending/
+@Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class NavMoreTest {
     @Test
     fun listsPlatformsAndOffersTheServersUpgrade() {

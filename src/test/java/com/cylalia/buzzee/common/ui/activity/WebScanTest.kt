@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 
 /** J72: a scanned login code signs in through the server; any code in share mode is a share scan. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class) // until App compiles out of pending/
+@Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class WebScanTest {
     private lateinit var backend: LocalBackend
     private val events = mutableListOf<Any>()

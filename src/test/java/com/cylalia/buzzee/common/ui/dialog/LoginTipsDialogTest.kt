@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 class LoginTipsDialogTest {
     @Test
     fun confirmRunsTheLoginCallbackAndCloses() {
-        application = ApplicationProvider.getApplicationContext() // AppInitializer's first step (it waits in pending/)
+        application = ApplicationProvider.getApplicationContext() // AppInitializer's first step
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var confirmed = false
         val dialog = LoginTipsDialog().apply { confirmCallback = { confirmed = true } }
