@@ -93,6 +93,7 @@ class LocalBackend private constructor(private val host: String) {
     }
 
     fun stop() {
+        if (running === this) running = null
         runCatching { live.stop() }
         runCatching { clink.stop() }
         runCatching { http.stop(0) }
@@ -260,9 +261,14 @@ class LocalBackend private constructor(private val host: String) {
     companion object {
         const val SOCKET_PATH = "/socket.io"
 
+        /** The backend started last in this process and not stopped: the host setting a test's app starts with. */
+        @Volatile
+        var running: LocalBackend? = null
+            private set
+
         /** Starts on 127.0.0.1 with free ports. */
         @JvmStatic
-        fun start(): LocalBackend = LocalBackend("127.0.0.1").also { it.startAll() }
+        fun start(): LocalBackend = LocalBackend("127.0.0.1").also { it.startAll(); running = it }
 
         private fun freePort(): Int = ServerSocket(0, 0, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
     }

@@ -14,6 +14,7 @@ internal class SignInRoutes(private val b: LocalBackend) {
     private val s get() = b.state
 
     fun register(r: Router) {
+        r.on("/app/config") { appConfig() }
         r.on("/api/sm/genGtoken") { login(it) }
         r.on("/api/profile/find") { profile(b.requireSession(it).account) }
         r.on("/api/sm/register") { registerAccount(it) }
@@ -32,6 +33,17 @@ internal class SignInRoutes(private val b: LocalBackend) {
     }
 
     // --- account service ---
+
+    /** The app's config: the key passwords are encrypted with, the field rules applied here, the policy pages. */
+    private fun appConfig(): Any = mapOf(
+        "modulus" to b.rsaModulusHex,
+        "exponent" to b.rsaExponentHex,
+        "regexEmail" to EMAIL.pattern,
+        "regexRegisterUsername" to USER_NAME.pattern,
+        "regexPassword" to PASSWORD.pattern,
+        "privacyUrl" to b.baseUrl + "/protocol/page/pramatic-privacy",
+        "termsUrl" to b.baseUrl + "/protocol/page/pramatic-terms",
+    )
 
     private fun login(req: Request): Any {
         val login = req.param("email", "userName", "username")
@@ -90,8 +102,9 @@ internal class SignInRoutes(private val b: LocalBackend) {
         val email = req.param("email")?.trim() ?: throw ApiError(Codes.PARAM, "Please enter your email")
         if (!EMAIL.matches(email)) throw ApiError(Codes.PARAM, "Please enter a valid email address")
         val userName = req.param("userName", "username", "name", "nickName")?.trim() ?: email.substringBefore('@')
+        if (!USER_NAME.matches(userName)) throw ApiError(Codes.PARAM, "A username has 3 to 20 letters, digits or underscores")
         val password = b.passwordKey.decodePassword(req.param("password"))
-        if (password.length < 6) throw ApiError(Codes.PARAM, "The password must have at least 6 characters")
+        if (!PASSWORD.matches(password)) throw ApiError(Codes.PARAM, "The password must have at least 6 characters")
         if (s.accounts.any { it.email.equals(email, true) }) throw ApiError(Codes.EMAIL_TAKEN, "This email is already registered")
         if (s.accounts.any { it.userName.equals(userName, true) }) throw ApiError(Codes.NAME_TAKEN, "This username is already taken")
         val account = b.createAccount(email, userName, password, verified = s.autoVerify)
@@ -238,6 +251,8 @@ internal class SignInRoutes(private val b: LocalBackend) {
 
     companion object {
         private val EMAIL = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
+        private val USER_NAME = Regex("^[A-Za-z0-9_]{3,20}$")
+        private val PASSWORD = Regex("^.{6,}$")
 
         fun day(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(time))

@@ -8,10 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
-import com.component.dxhttp.NetworkUtil
-import com.cylalia.base.utils.WearUtil
-import com.cylalia.buzzee.common.mmkv.MMKVStore
-import com.landenex.app.HostConfigProvide
+import com.component.freshchat.FreshChatUtil
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,9 +21,11 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The start command (README): the program on Robolectric with the local backend. Robolectric
- * creates the manifest's App; the launcher activity starts, the splash's delay passes, and each
- * screen it leads to is followed: a PNG of each goes to target/screens and their names are printed.
+ * The start command (README): the program on Robolectric with the local backend, started first so
+ * that the app's host setting names it (StartupApp). Robolectric creates the manifest's App; the
+ * launcher activity starts, the splash's delay passes, and each screen it leads to is followed: a
+ * PNG of each goes to target/screens and their names are printed, then what App's boot set up and
+ * the paths the backend received.
  * Run: mvn -o -B test -Dtest=StartScreens
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +38,6 @@ class StartScreens {
         @BeforeClass
         fun startBackend() {
             backend = LocalBackend.start()
-            WearUtil.serverEnvironment = 3 // debug builds take the hosts from the cached server config
         }
 
         @JvmStatic
@@ -50,11 +48,6 @@ class StartScreens {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // App selects the hosts off the main thread; storing the config and selecting again
-        // leaves them at the local backend whichever runs first.
-        MMKVStore.serverConfig = backend.serverConfigJson()
-        HostConfigProvide().loadServerConfig()
-        NetworkUtil.setGlobalDomain(WearUtil.APP_SERVER_HTTPS)
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val screens = mutableListOf<String>()
@@ -71,6 +64,8 @@ class StartScreens {
             intent = shadowOf(app).nextStartedActivity
         }
         println("Screens reached: " + screens.joinToString(" -> "))
+        println("Freshchat set up: " + FreshChatUtil.getFreshChat().isInitialized)
+        println("Backend received: " + backend.state.headers.keys.joinToString(", "))
     }
 
     private fun png(view: View, file: File) {

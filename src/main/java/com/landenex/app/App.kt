@@ -32,6 +32,7 @@ import com.cylalia.buzzee.common.commonModule
 import com.cylalia.buzzee.common.dxacrchkit.HyttoKit
 import com.cylalia.buzzee.common.firebase.FirebaseUtil
 import com.cylalia.buzzee.common.ktx.isLoggedIn
+import com.cylalia.buzzee.common.ktx.refreshAppConfig
 import com.cylalia.buzzee.common.language.LanguageResources
 import com.cylalia.buzzee.common.language.Store
 import com.cylalia.buzzee.common.language.StoreUtil
@@ -186,9 +187,12 @@ open class App : BaseApplication() {
 
             FreshChatUtil.registerReceiver()
 
-            // The four requests run as independent child coroutines, so a slow or failing one does
+            // The five requests run as independent child coroutines, so a slow or failing one does
             // not hold up the others' start.
             GlobalScope.launch(Dispatchers.IO) {
+                launch {
+                    refreshAppConfig()
+                }
                 launch {
                     WebJsInjectManager.checkWebJsUpdate()
                 }

@@ -10,7 +10,6 @@ import com.allania.landenex.socketio.link.CLinkSocketIoClient
 import com.allania.landenex.ui.rtmp.RtmpMainViewModel
 import com.component.freshchat.FreshChatUtil
 import com.cylalia.base.utils.LogKit
-import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.manager.LiveTrackerManager
 import com.cylalia.buzzee.common.manager.LogManager
 import com.cylalia.buzzee.common.manager.base.BaseLogManager
@@ -28,6 +27,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.AfterClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -37,7 +38,21 @@ import org.robolectric.Shadows.shadowOf
 /** The services that App's boot sets up, used as the app uses them, with the hosts at the local backend. */
 @RunWith(RobolectricTestRunner::class)
 class AppServicesTest {
-    private lateinit var backend: LocalBackend
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        /** Started before the app, so that its host setting names this backend (StartupApp). */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = LocalBackend.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val controlTimes = CopyOnWriteArrayList<Int>()
 
@@ -54,10 +69,6 @@ class AppServicesTest {
 
     @Before
     fun setUp() {
-        backend = LocalBackend.start()
-        WearUtil.serverEnvironment = 3 // the boot may still select hosts: either way they end here
-        MMKVStore.serverConfig = backend.serverConfigJson()
-        HostConfigProvide().loadServerConfig()
         EventBus.getDefault().register(this)
         waitFor { FreshChatUtil.getFreshChat().isInitialized } // the boot's services are up (a boot left running would outlive its test)
     }
@@ -67,7 +78,6 @@ class AppServicesTest {
         EventBus.getDefault().unregister(this)
         SocketIoClient.getInstance().disconnect()
         CLinkSocketIoClient.getInstance().disconnect()
-        backend.stop()
     }
 
     /** J05, J60: the live socket (opened as a broadcast opens it, with /ws/initialize's app keys) carries an encrypted tracked event and settles it by its receipt; the control-link socket's events reach the app. */

@@ -12,6 +12,7 @@ import com.component.dxhttp.NetworkUtil
 import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.bean.RuleData
 import com.cylalia.buzzee.common.ktx.activities
+import com.cylalia.buzzee.common.ktx.refreshAppConfig
 import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.cylalia.buzzee.wear_data.WearData
 import com.cylalia.buzzee.wear_data.user.LoginType
@@ -65,9 +66,11 @@ class EmailLoginTest {
         HostConfigProvide().loadServerConfig()
         NetworkUtil.setGlobalDomain(WearUtil.APP_SERVER_HTTPS)
         // The password's RSA key comes with the app config (App fetches it at start).
-        WearData.getInstance().appSession.appConfigBean.apply {
-            modulus = backend.rsaModulusHex
-            exponent = backend.rsaExponentHex
+        refreshAppConfig()
+        val loaded = System.currentTimeMillis() + 10_000
+        while (WearData.getInstance().appSession.appConfigBean.modulus.isEmpty() && System.currentTimeMillis() < loaded) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
         }
         // The presenter needs a live activity; AppInitializer keeps this list.
         activities += Robolectric.buildActivity(Activity::class.java).setup().get()

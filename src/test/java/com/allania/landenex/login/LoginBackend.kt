@@ -9,6 +9,7 @@ import com.cylalia.base.utils.ToastUtils
 import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.ktx.activities
 import com.cylalia.buzzee.common.ktx.application
+import com.cylalia.buzzee.common.ktx.refreshAppConfig
 import com.cylalia.buzzee.common.language.StoreUtil
 import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.cylalia.buzzee.wear_data.WearData
@@ -29,7 +30,7 @@ internal object LoginBackend {
 
     fun stop() = backend.stop()
 
-    /** As App does at start: hosts, and the app config with the password key and field rules. */
+    /** As App does at start: hosts, and the app config with the password key and field rules, loaded from the backend. */
     fun prepare() {
         application = ApplicationProvider.getApplicationContext()
         StoreUtil.init(application)
@@ -37,12 +38,8 @@ internal object LoginBackend {
         MMKVStore.serverConfig = backend.serverConfigJson()
         HostConfigProvide().loadServerConfig()
         NetworkUtil.setGlobalDomain(WearUtil.APP_SERVER_HTTPS)
-        WearData.getInstance().appSession.appConfigBean.apply {
-            modulus = backend.rsaModulusHex
-            exponent = backend.rsaExponentHex
-            regexEmail = "^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$"
-            regexRegisterUsername = "^[A-Za-z0-9_]{3,20}$"
-        }
+        refreshAppConfig()
+        waitUntil { WearData.getInstance().appSession.appConfigBean.modulus.isNotEmpty() }
     }
 
     /** The account signed in: its server session's token in the app's session, as a login leaves it. */

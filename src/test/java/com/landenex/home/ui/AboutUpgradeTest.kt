@@ -10,13 +10,13 @@ import backend.LocalBackend
 import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.cylalia.buzzee.wear_data.app.bean.AppUpgrade
-import com.landenex.app.HostConfigProvide
 import com.landenex.home.R
-import com.cylalia.base.utils.WearUtil
 import org.koin.core.context.GlobalContext
 import com.landenex.home.ui.about.AboutActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import org.junit.BeforeClass
+import org.junit.AfterClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,33 +27,40 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone tall enough to show the four About rows
 class AboutUpgradeTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        /** Started before the app, so that its host setting names this backend (StartupApp). */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = LocalBackend.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
     fun checkForUpdatesShowsTheDialog() {
-        val backend = LocalBackend.start()
-        try {
-            WearUtil.serverEnvironment = 3
-            MMKVStore.serverConfig = backend.serverConfigJson()
-            HostConfigProvide().loadServerConfig()
-            while (GlobalContext.getOrNull() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-            backend.setLatestVersion("99.0.0", AppUpgrade.UpdateType.NORMAL.type)
-            ActivityScenario.launch(AboutActivity::class.java).use { scenario ->
-                val check = application.getString(R.string.check_for_updates)
-                compose.waitUntil(10_000) { compose.onAllNodesWithText(check).fetchSemanticsNodes().isNotEmpty() }
-                compose.onNodeWithText(check).performClick()
-                var dialog: androidx.fragment.app.Fragment? = null
-                val deadline = System.currentTimeMillis() + 10_000
-                while (dialog == null && System.currentTimeMillis() < deadline) {
-                    Thread.sleep(50)
-                    shadowOf(Looper.getMainLooper()).idle()
-                    scenario.onActivity { dialog = it.supportFragmentManager.findFragmentByTag("AppUpdateDialog") }
-                }
-                assertEquals("99.0.0", MMKVStore.appUpgrade?.version)
-                assertEquals(true, dialog?.isAdded)
+        while (GlobalContext.getOrNull() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        backend.setLatestVersion("99.0.0", AppUpgrade.UpdateType.NORMAL.type)
+        ActivityScenario.launch(AboutActivity::class.java).use { scenario ->
+            val check = application.getString(R.string.check_for_updates)
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(check).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(check).performClick()
+            var dialog: androidx.fragment.app.Fragment? = null
+            val deadline = System.currentTimeMillis() + 10_000
+            while (dialog == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+                scenario.onActivity { dialog = it.supportFragmentManager.findFragmentByTag("AppUpdateDialog") }
             }
-        } finally {
-            backend.stop()
+            assertEquals("99.0.0", MMKVStore.appUpgrade?.version)
+            assertEquals(true, dialog?.isAdded)
         }
     }
 }

@@ -3,15 +3,13 @@ package com.landenex.home.ui
 import android.os.Looper
 import android.view.View
 import backend.LocalBackend
-import com.cylalia.base.utils.WearUtil
-import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.cylalia.buzzee.wear_data.app.appCacheData
-import com.landenex.app.HostConfigProvide
 import com.landenex.home.ui.main.MainActivity
 import com.landenex.home.ui.me.MineActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.AfterClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -22,19 +20,25 @@ import org.robolectric.Shadows.shadowOf
 /** J15: the older home activity shows the add-cam-sites tip when asked, hides it on a tap, and opens Me from the avatar. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMainActivityTest {
-    private lateinit var backend: LocalBackend
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        /** Started before the app, so that its host setting names this backend (StartupApp). */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = LocalBackend.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
 
     @Before
     fun setUp() {
-        backend = LocalBackend.start()
-        WearUtil.serverEnvironment = 3
-        MMKVStore.serverConfig = backend.serverConfigJson()
-        HostConfigProvide().loadServerConfig()
         while (GlobalContext.getOrNull() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
-
-    @After
-    fun tearDown() { backend.stop() }
 
     @Test
     fun theTipHidesOnTapAndTheAvatarOpensMe() {

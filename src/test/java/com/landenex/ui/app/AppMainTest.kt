@@ -5,18 +5,17 @@ import android.os.Looper
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
-import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.event.NewDeviceEvent
 import com.cylalia.buzzee.common.mmkv.KvUtils
-import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.cylalia.buzzee.common.navgation.AppNavigation
 import com.landenex.R
-import com.landenex.app.HostConfigProvide
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.AfterClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,17 +25,27 @@ import org.robolectric.Shadows.shadowOf
 /** J10: the shell starts at home, routes AppNavigation through its graph and back, and hands toy search on. */
 @RunWith(RobolectricTestRunner::class)
 class AppMainTest {
-    private lateinit var backend: LocalBackend
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        /** Started before the app, so that its host setting names this backend (StartupApp). */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = LocalBackend.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+
     private val toySearches = mutableListOf<NewDeviceEvent>()
 
     @Subscribe fun onNewDevice(event: NewDeviceEvent) { toySearches += event }
 
     @Before
     fun setUp() {
-        backend = LocalBackend.start()
-        WearUtil.serverEnvironment = 3
-        MMKVStore.serverConfig = backend.serverConfigJson()
-        HostConfigProvide().loadServerConfig()
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         KvUtils.putValue(1, "connect_toy") // disguise mode: the start destination stays
         EventBus.getDefault().register(this)
@@ -46,7 +55,6 @@ class AppMainTest {
     fun tearDown() {
         EventBus.getDefault().unregister(this)
         KvUtils.putValue(0, "connect_toy")
-        backend.stop()
     }
 
     @Test

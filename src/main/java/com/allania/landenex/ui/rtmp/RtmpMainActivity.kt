@@ -89,6 +89,7 @@ import com.cylalia.buzzee.common.ktx.onClick
 import com.cylalia.buzzee.common.ktx.onEachClick
 import com.cylalia.buzzee.common.ktx.onEachTouch
 import com.cylalia.buzzee.common.ktx.publishEvent
+import com.cylalia.buzzee.common.ktx.refreshAppConfig
 import com.cylalia.buzzee.common.ktx.runDelayed
 import com.cylalia.buzzee.common.ktx.showConfirmDialog
 import com.cylalia.buzzee.common.ktx.translateBottomToTop
@@ -1123,7 +1124,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
             AppUpdateDialog.show(1, prevAppUpgrade, supportFragmentManager, {})
         }
 
-        rtmpMainViewModel.checkAppUpgrade()
+        refreshAppConfig()
         val loginTipDialogShow = MMKVOwner.mmkv.decodeBool("login_tip_dialog_show", false)
         // Only in light mode with permission granted, no available toy, and the login tip flag
         // set.

@@ -4,8 +4,24 @@ import com.cylalia.base.utils.LogKit
 import com.cylalia.buzzee.common.mmkv.KvUtils
 import com.cylalia.buzzee.common.mmkv.MMKVOwner
 import com.cylalia.buzzee.common.mmkv.MMKVStore
+import com.cylalia.buzzee.common.network.NetConfig
+import com.cylalia.buzzee.common.network.NetRequestBuilder
+import com.cylalia.buzzee.common.network.RequestMethod
+import com.cylalia.buzzee.common.network.netScopeFlow
+import com.cylalia.buzzee.common.scope.launchIn
 import com.cylalia.buzzee.wear_data.WearData
+import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean
+
+/**
+ * Asks the app host for the app's config (the password key, the input rules, the policy pages)
+ * and keeps it in the app session; a failed request keeps the config held before.
+ */
+fun refreshAppConfig() {
+    NetRequestBuilder<AppConfigBean>(RequestMethod.GET, NetConfig.APP_CONFIG).netScopeFlow().launchIn { config ->
+        if (config != null) WearData.getInstance().appSession.appConfigBean = config
+    }
+}
 
 /**
  * The return type is non-null, so a null login bean here fails at runtime.

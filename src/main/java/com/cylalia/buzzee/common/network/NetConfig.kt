@@ -10,6 +10,7 @@ object NetConfig {
      * Values here are paths only; the host is supplied by the request setup.
      */
     const val CONFIG_CAM = "/app/config/cam"
+    const val APP_CONFIG = "/app/config"
     const val SAVE_TOY_STRENGTH = "/api/cam/toyStrength/save"
     const val FIND_TOY_STRENGTH = "/api/cam/toyStrength/get"
     const val FIND_USER_CONFIG = "/api/user/findUserConfig"

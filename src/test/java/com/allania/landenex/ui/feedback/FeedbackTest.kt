@@ -10,13 +10,11 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.allania.landenex.R
-import com.component.dxhttp.NetworkUtil
-import com.cylalia.base.utils.WearUtil
-import com.cylalia.buzzee.common.mmkv.MMKVStore
-import com.landenex.app.HostConfigProvide
 import com.landenex.home.ui.me.MineActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import org.junit.BeforeClass
+import org.junit.AfterClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +24,21 @@ import org.robolectric.Shadows.shadowOf
 /** J55: "Provide feedback" on the Me page opens the feedback screen; it lists the server's options and sends the text. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        /** Started before the app, so that its host setting names this backend (StartupApp). */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = LocalBackend.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+
     @get:Rule val compose = createEmptyComposeRule()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
@@ -39,30 +52,21 @@ class FeedbackTest {
 
     @Test
     fun optionsLoadAndFeedbackIsSaved() {
-        val backend = LocalBackend.start()
-        try {
-            WearUtil.serverEnvironment = 3
-            MMKVStore.serverConfig = backend.serverConfigJson()
-            HostConfigProvide().loadServerConfig()
-            NetworkUtil.setGlobalDomain(WearUtil.APP_SERVER_HTTPS)
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            ActivityScenario.launch(MineActivity::class.java).use {
-                compose.onNodeWithText(app.getString(R.string.common_provide_feedback)).performClick()
-            }
-            var next: Intent? = null
-            waitFor("the feedback screen") { (shadowOf(app).nextStartedActivity ?: next).also { next = it } != null }
-            assertEquals(FeedbackActivity::class.java.name, next!!.component?.className)
-
-            val activity = Robolectric.buildActivity(FeedbackActivity::class.java, next).setup().get()
-            val form = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as FeedbackFragment
-            waitFor("the options") { form.questionAdapter.data.isNotEmpty() }
-            assertEquals(backend.state.feedbackOptions.toList(), form.questionAdapter.data.map { it.optionName })
-            form.binding.etContent.setText("the text")
-            form.binding.tvSendFeedback.performClick()
-            waitFor("the saved feedback") { backend.state.feedback.isNotEmpty() }
-            assertEquals("the text", backend.state.feedback.single().fields["content"])
-        } finally {
-            backend.stop()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ActivityScenario.launch(MineActivity::class.java).use {
+            compose.onNodeWithText(app.getString(R.string.common_provide_feedback)).performClick()
         }
+        var next: Intent? = null
+        waitFor("the feedback screen") { (shadowOf(app).nextStartedActivity ?: next).also { next = it } != null }
+        assertEquals(FeedbackActivity::class.java.name, next!!.component?.className)
+
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, next).setup().get()
+        val form = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as FeedbackFragment
+        waitFor("the options") { form.questionAdapter.data.isNotEmpty() }
+        assertEquals(backend.state.feedbackOptions.toList(), form.questionAdapter.data.map { it.optionName })
+        form.binding.etContent.setText("the text")
+        form.binding.tvSendFeedback.performClick()
+        waitFor("the saved feedback") { backend.state.feedback.isNotEmpty() }
+        assertEquals("the text", backend.state.feedback.single().fields["content"])
     }
 }

@@ -10,12 +10,10 @@ import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.allania.landenex.R
 import com.allania.landenex.ui.preview.PreviewStreamFragment
-import com.component.dxhttp.NetworkUtil
-import com.cylalia.base.utils.WearUtil
-import com.cylalia.buzzee.common.mmkv.MMKVStore
-import com.landenex.app.HostConfigProvide
 import com.landenex.ui.app.AppMainActivity
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.AfterClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +23,21 @@ import org.robolectric.Shadows.shadowOf
 /** J56: "Problem" on the camera preview opens the problem report, which sends the email and text to the server. */
 @RunWith(RobolectricTestRunner::class)
 class ProblemReportTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        /** Started before the app, so that its host setting names this backend (StartupApp). */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = LocalBackend.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+
     private fun waitFor(what: String, condition: () -> Boolean) {
         repeat(500) {
             if (condition()) return
@@ -36,38 +49,29 @@ class ProblemReportTest {
 
     @Test
     fun theReportReachesTheServer() {
-        val backend = LocalBackend.start()
-        try {
-            WearUtil.serverEnvironment = 3
-            MMKVStore.serverConfig = backend.serverConfigJson()
-            HostConfigProvide().loadServerConfig()
-            NetworkUtil.setGlobalDomain(WearUtil.APP_SERVER_HTTPS)
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-            // the shell opens the camera preview when camera and microphone are granted
-            val shell = Robolectric.buildActivity(AppMainActivity::class.java).setup().get()
-            var preview: PreviewStreamFragment? = null
-            waitFor("the preview") {
-                preview = shell.supportFragmentManager.findFragmentById(R.id.nav_app_main)?.childFragmentManager?.primaryNavigationFragment as? PreviewStreamFragment
-                preview != null
-            }
-            preview!!.binding.tvProblem.performClick()
-            var next: Intent? = null
-            waitFor("the report screen") { (shadowOf(app).nextStartedActivity ?: next).also { next = it } != null }
-            assertEquals(ProblemReportActivity::class.java.name, next!!.component?.className)
-
-            val report = Robolectric.buildActivity(ProblemReportActivity::class.java, next).setup().get()
-            report.findViewById<EditText>(R.id.et_email).setText("new@example.com")
-            report.findViewById<EditText>(R.id.et_content).setText("the stream froze")
-            report.findViewById<View>(R.id.tv_send_feedback).performClick()
-            waitFor("the report") { backend.state.feedback.isNotEmpty() }
-            val sent = backend.state.feedback.single()
-            assertEquals("/api/sm/feedback/newUserSave", sent.path)
-            assertEquals("new@example.com", sent.fields["email"])
-            assertEquals("the stream froze", sent.fields["content"])
-            waitFor("the cleared form") { report.findViewById<EditText>(R.id.et_email).text.isEmpty() }
-        } finally {
-            backend.stop()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        // the shell opens the camera preview when camera and microphone are granted
+        val shell = Robolectric.buildActivity(AppMainActivity::class.java).setup().get()
+        var preview: PreviewStreamFragment? = null
+        waitFor("the preview") {
+            preview = shell.supportFragmentManager.findFragmentById(R.id.nav_app_main)?.childFragmentManager?.primaryNavigationFragment as? PreviewStreamFragment
+            preview != null
         }
+        preview!!.binding.tvProblem.performClick()
+        var next: Intent? = null
+        waitFor("the report screen") { (shadowOf(app).nextStartedActivity ?: next).also { next = it } != null }
+        assertEquals(ProblemReportActivity::class.java.name, next!!.component?.className)
+
+        val report = Robolectric.buildActivity(ProblemReportActivity::class.java, next).setup().get()
+        report.findViewById<EditText>(R.id.et_email).setText("new@example.com")
+        report.findViewById<EditText>(R.id.et_content).setText("the stream froze")
+        report.findViewById<View>(R.id.tv_send_feedback).performClick()
+        waitFor("the report") { backend.state.feedback.isNotEmpty() }
+        val sent = backend.state.feedback.single()
+        assertEquals("/api/sm/feedback/newUserSave", sent.path)
+        assertEquals("new@example.com", sent.fields["email"])
+        assertEquals("the stream froze", sent.fields["content"])
+        waitFor("the cleared form") { report.findViewById<EditText>(R.id.et_email).text.isEmpty() }
     }
 }

@@ -18,6 +18,7 @@ import com.cylalia.buzzee.common.commonModule
 import com.cylalia.buzzee.common.ktx.activities
 import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.ktx.formatAddress
+import com.cylalia.buzzee.common.ktx.refreshAppConfig
 import com.cylalia.buzzee.common.language.StoreUtil
 import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.cylalia.buzzee.wear_data.WearData
@@ -60,10 +61,8 @@ class ControlLinkTest {
 
     private fun logIn(backend: LocalBackend, email: String) {
         backend.registerAccount(email, "secret123")
-        WearData.getInstance().appSession.appConfigBean.apply {
-            modulus = backend.rsaModulusHex
-            exponent = backend.rsaExponentHex
-        }
+        refreshAppConfig() // the password key, as App's boot loads it
+        waitFor("the app config") { WearData.getInstance().appSession.appConfigBean.modulus.isNotEmpty() }
         var done = false
         val view = object : ILoginView {
             override fun onRulesLoaded(rules: List<RuleData>) {}
