@@ -36,16 +36,8 @@ import java.io.File
 class BootTest {
     companion object {
         private lateinit var backend: LocalBackend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = LocalBackend.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.stop()
+        @JvmStatic @BeforeClass fun startBackend() { backend = LocalBackend.start() } // before the app: its host setting names it (StartupApp)
+        @JvmStatic @AfterClass fun stopBackend() = backend.stop()
     }
 
     private fun waitFor(condition: () -> Boolean) {

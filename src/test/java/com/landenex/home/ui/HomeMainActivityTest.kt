@@ -22,17 +22,8 @@ import org.robolectric.Shadows.shadowOf
 class HomeMainActivityTest {
     companion object {
         private lateinit var backend: LocalBackend
-
-        /** Started before the app, so that its host setting names this backend (StartupApp). */
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = LocalBackend.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.stop()
+        @JvmStatic @BeforeClass fun startBackend() { backend = LocalBackend.start() } // before the app: its host setting names it (StartupApp)
+        @JvmStatic @AfterClass fun stopBackend() = backend.stop()
     }
 
     @Before
