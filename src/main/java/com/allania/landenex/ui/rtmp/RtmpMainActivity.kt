@@ -228,13 +228,11 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
     fun showChatBox() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             with(binding.livingView.bottomSheetChatBox) {
-                translateBottomToTop {
-                }
+                translateBottomToTop(RtmpMainFragmentShowChatBox1.INSTANCE)
             }
         } else {
             with(binding.livingView.bottomSheetChatBox) {
-                translateRightToLeft {
-                }
+                translateRightToLeft(RtmpMainFragmentShowChatBox2.INSTANCE)
             }
         }
 

@@ -704,11 +704,9 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
 
     fun showChatBox(binding: LivingLayoutBinding) {
         if (activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            binding.bottomSheetChatBox.translateBottomToTop {
-            }
+            binding.bottomSheetChatBox.translateBottomToTop(RtmpMainFragmentShowChatBox1.INSTANCE)
         } else {
-            binding.bottomSheetChatBox.translateRightToLeft {
-            }
+            binding.bottomSheetChatBox.translateRightToLeft(RtmpMainFragmentShowChatBox2.INSTANCE)
         }
     }
 

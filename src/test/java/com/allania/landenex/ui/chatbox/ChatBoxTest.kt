@@ -12,6 +12,7 @@ import com.cylalia.buzzee.common.db.room.manager.ChatMessageManager
 import com.cylalia.buzzee.common.entity.ChatMessage
 import com.cylalia.buzzee.common.manager.LiveTrackerManager
 import com.cylalia.buzzee.wear_data.user.LiveMessageType
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J47: the broadcast screen's chat box shows its tabs; a room message from the page is stored for the show and listed in Chatroom. */
+/** J47: the broadcast screen's chat icon opens its chat box with its tabs; a room message from the page is stored for the show and listed in Chatroom. */
 @RunWith(RobolectricTestRunner::class)
 class ChatBoxTest {
     @Test
@@ -30,6 +31,9 @@ class ChatBoxTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.chat_box_view) as NavHostFragment
         val chatBox = host.childFragmentManager.fragments.filterIsInstance<ChatBoxFragment>().single()
         assertEquals(3, chatBox.binding.tabLayout.tabCount)
+        activity.findViewById<View>(R.id.iv_msg).performClick() // the chat icon slides the box in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bottom_sheet_chat_box).visibility)
         chatBox.requireView().run { measure(exactly(1080), exactly(600)); layout(0, 0, 1080, 600) } // the sheet as opened
         shadowOf(Looper.getMainLooper()).idle()
         activity.getViewModel<PlatformBridgeViewModel>().onReceiveMsgSubscribe(

@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.allania.landenex.R
@@ -12,13 +14,15 @@ import com.cylalia.base.utils.WearUtil
 import com.landenex.app.HostConfigProvide
 import java.security.Permission
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J58: five taps on the More panel's settings row open the server environment; custom addresses are kept for the relaunched app. */
+/** J58: five taps on the More panel's settings row open the server environment; test and production are picked, custom shows the address fields, whose addresses are kept for the relaunched app. */
 @RunWith(RobolectricTestRunner::class)
 class AppEnvironmentTest {
     /** The relaunch ends the process (System.exit): here it only throws. */
@@ -39,7 +43,17 @@ class AppEnvironmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = (host.supportFragmentManager.findFragmentByTag("AppEnvironmentDialog") as AppEnvironmentDialog).requireDialog()
 
+        // the three named choices, the current one (test, 0 at first) checked; test and production are taken at once
+        val choices = dialog.findViewById<RadioGroup>(R.id.rg_server_environment)
+        assertEquals(listOf("Production", "Test", "Server custom environment"), (0 until choices.childCount).map { (choices.getChildAt(it) as RadioButton).text.toString() })
+        assertEquals(R.id.rtbn_test_environment, choices.checkedRadioButtonId)
+        dialog.findViewById<View>(R.id.rtbn_production_environment).performClick()
+        assertEquals(2, WearUtil.serverEnvironment)
+        dialog.findViewById<View>(R.id.rtbn_test_environment).performClick()
+        assertEquals(0, WearUtil.serverEnvironment)
+        assertFalse(dialog.findViewById<View>(R.id.tv_apps_address).isShown)
         dialog.findViewById<View>(R.id.rtbn_custom_environment).performClick()
+        assertTrue(dialog.findViewById<View>(R.id.tv_apps_address).isShown)
         val addresses = listOf("https://apps.custom.test", "https://apps2.custom.test", "https://lang.custom.test", "https://log.custom.test")
         listOf(R.id.tv_apps_address, R.id.tv_apps2_address, R.id.tv_multi_language_address, R.id.tv_log_address)
             .zip(addresses) { id, address -> dialog.findViewById<EditText>(id).setText(address) }

@@ -2,6 +2,7 @@ package com.allania.landenex.ui.rtmp
 
 import android.content.ComponentName
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
@@ -103,6 +104,19 @@ class RtmpBroadcastTest {
         connection.soTimeout = 10_000
         assertEquals(-1, connection.getInputStream().read())
         assertFalse(model.genericStream.isStreaming)
+    }
+
+    /** J47: in landscape the chat icon slides the show's chat box in from the right. */
+    @Test
+    @Config(qualifiers = "land")
+    fun theChatIconOpensTheChatBoxInLandscape() {
+        getAppCacheData().set("extras_stream_info" to StreamInfo(platformInfo = PlatformInfo(platformName = "site", account = "host1")))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = RtmpMainFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.binding.livingView.ivMsg.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(View.VISIBLE, fragment.binding.livingView.bottomSheetChatBox.visibility)
     }
 
     /** J39, J59, J60: a started broadcast ticks each second: the streamed seconds, the show's live duration and its length. */
