@@ -1,7 +1,8 @@
 // Local backend (test support, not part of the app): the live analytics socket.io channel. The app
 // emits its live events (payload: {appId, requestId, requestReceipt, content}, content AES-encrypted
 // with the appId/appSec that /ws/initialize gave it); the server records each event with its
-// decrypted content and answers MsgRecReceipt {processed, receiveId, serverTime} for it.
+// decrypted content (the CRM events' viewer name and chat also decrypted with the session's crm
+// key pair) and answers MsgRecReceipt {processed, receiveId, serverTime} for it.
 package backend
 
 import com.corundumstudio.socketio.AckRequest
@@ -88,6 +89,12 @@ internal class LiveChannel(b: LocalBackend) : SocketChannel(b, "live") {
             val clear = if (key != null && appId != null) Crypto.aesDecrypt(text, appId, key.first) else null
             (clear ?: text).let { runCatching { JsonParser.parseString(it) }.getOrNull() as? JsonObject }
         } ?: track?.get("content") as? JsonObject
+        // the CRM events' viewer name and chat are encrypted again with the crm key pair the sign-in gave
+        if (event.startsWith("crm_viewer_")) listOf("viewerName", "chatContent").forEach { field ->
+            val text = content?.get(field)?.takeIf { it.isJsonPrimitive }?.asString ?: return@forEach
+            b.state.sessions.values.filter { it.account.accountId == accountId }
+                .firstNotNullOfOrNull { Crypto.aesDecrypt(text, it.crmA, it.crmB) }?.let { content.addProperty(field, it) }
+        }
         record(event, args, accountId, content)
         val requestId = track?.get("requestId")?.takeIf { it.isJsonPrimitive }?.asString
             ?: args.getOrNull(1)?.toString() ?: ""

@@ -87,7 +87,7 @@ class PlatformBridgeViewModel internal constructor(private val achievementViewMo
                     platformInfo?.platformName ?: "",
                     platformInfo?.account ?: "",
                     message.amount,
-                    tipperName = message.user,
+                    viewerName = message.user,
                     broadcastUrl = platformInfo?.platformHost ?: ""
                 )
                 LogKit.d("tip token: ${message.amount}")
