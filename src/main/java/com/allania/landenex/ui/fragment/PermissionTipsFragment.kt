@@ -20,6 +20,7 @@ import com.cylalia.base.report.ReportManager
 import com.cylalia.base.utils.LogKit
 import com.cylalia.base.utils.SharedFlowBus
 import com.cylalia.buzzee.common.ktx.adjustStatusBar
+import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.ktx.hasCameraAndAudioPermission
 import com.cylalia.buzzee.common.ktx.isPermissionGranted
 import com.cylalia.buzzee.common.ktx.listToJson
@@ -171,7 +172,7 @@ class PermissionTipsFragment: BaseFragment<FragmentPermissTipsBinding>() {
                             SharedFlowBus.getEventFlow(PermissionEvent::class.java).emit(PermissionEvent(1))
                         }
                         // a granted camera answers at once and would ask for the microphone again, endlessly
-                        if (!requireActivity().isPermissionGranted(Manifest.permission.CAMERA)) requestCameraPermission()
+                        if (!application.isPermissionGranted(Manifest.permission.CAMERA)) requestCameraPermission()
                     } else {
                         // Microphone was refused; if the camera is already granted, the app's
                         // permission settings screen opens, otherwise the camera prompt is shown

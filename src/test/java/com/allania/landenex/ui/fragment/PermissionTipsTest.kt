@@ -3,16 +3,25 @@ package com.allania.landenex.ui.fragment
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
 import com.allania.landenex.R
 import com.allania.landenex.event.PermissionEvent
 import com.cylalia.base.utils.SharedFlowBus
+import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.ktx.activities
 import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.language.StoreUtil
+import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.landenex.StartApp
+import com.landenex.StartupApp
+import com.landenex.app.HostConfigProvide
+import com.landenex.ui.app.AppMainActivity
+import java.time.Duration
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,8 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** J33: the permission tips ask for the camera and the microphone and announce both granted. */
+/** J33: the permission tips ask for the camera and the microphone and announce both granted; from the launcher, the preview follows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class PermissionTipsTest {
@@ -57,5 +67,44 @@ class PermissionTipsTest {
 
         assertTrue(events.isNotEmpty())
         assertEquals(activity.getString(R.string.permission_microphone_enabled), fragment.binding.tvMicrophone.text.toString())
+    }
+
+    @Test
+    @Config(application = StartupApp::class) // the app itself, from its launcher
+    fun allowingTheCameraThenTheMicrophoneOpensThePreview() {
+        val backend = LocalBackend.start()
+        try {
+            WearUtil.serverEnvironment = 3
+            MMKVStore.serverConfig = backend.serverConfigJson()
+            HostConfigProvide().loadServerConfig()
+            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java), launch).setup()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the splash's delay
+            val activity = Robolectric.buildActivity(AppMainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            fun tips() = activity.supportFragmentManager.findFragmentById(R.id.nav_app_main)!!
+                .childFragmentManager.fragments.filterIsInstance<PermissionTipsFragment>().single()
+            fun answer(permission: String, granted: Boolean) { // the system's prompt answers
+                val prompt = shadowOf(activity).nextStartedActivityForResult.intent
+                assertEquals(permission, prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.single())
+                if (granted) shadowOf(app).grantPermissions(permission)
+                shadowOf(activity).receiveResult(prompt, android.app.Activity.RESULT_OK, android.content.Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, arrayOf(permission))
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED)))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+
+            tips().binding.viewMicrophone.performClick()
+            answer(Manifest.permission.RECORD_AUDIO, false) // refused: the app says why it asks
+            assertEquals(activity.getString(R.string.chat_voice_popup1), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_title).text.toString())
+
+            tips().binding.viewCamera.performClick()
+            answer(Manifest.permission.CAMERA, true) // the tips open again and the microphone is asked for
+            answer(Manifest.permission.RECORD_AUDIO, true)
+            assertEquals(R.id.previewStream, activity.findNavController(R.id.nav_app_main).currentDestination?.id)
+        } finally {
+            backend.stop()
+        }
     }
 }
