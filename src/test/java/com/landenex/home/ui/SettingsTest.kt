@@ -2,15 +2,21 @@ package com.landenex.home.ui
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import com.allania.landenex.ui.activity.WebMainActivity
+import com.allania.landenex.ui.dialog.searchplatform.SearchPlatformActivity
 import com.allania.landenex.utils.PlatformHelper
 import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.ktx.twitchPlatform
 import com.cylalia.buzzee.common.mmkv.KvUtils
 import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.cylalia.buzzee.wear_data.WearData
+import com.cylalia.buzzee.wear_data.app.appCacheData
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean
 import com.landenex.R
 import com.landenex.app.HostConfigProvide
@@ -21,6 +27,7 @@ import com.landenex.home.ui.setting.SettingFragment
 import com.landenex.ui.app.AppMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,8 +36,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** J17 and J21: the settings tab lists the platforms, restores the default rules, and opens the self-check. */
+/** J17, J21 and J36: the settings tab lists the platforms, restores the default rules, opens the self-check and the platform search. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private lateinit var backend: LocalBackend
@@ -96,5 +104,29 @@ class SettingsTest {
         val check = Robolectric.buildActivity(SelfCheckActivity::class.java, started).setup().get()
         waitUntil { (check.findViewById<RecyclerView>(com.landenex.home.R.id.rv_report)!!.adapter?.itemCount ?: 0) >= 5 }
         assertEquals(5, check.findViewById<RecyclerView>(com.landenex.home.R.id.rv_report)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun addAPlatformSearchesTheTypedSite() {
+        val (activity, settings) = openSettings()
+        settings.requireView().findViewById<View>(com.landenex.home.R.id.fl_add_platform).performClick()
+        val app = shadowOf(activity.application)
+        waitUntil { app.peekNextStartedActivity() != null } // ARouter starts a route's activity asynchronously
+        val started = app.nextStartedActivity
+        assertEquals(SearchPlatformActivity::class.java.name, started?.component?.className)
+        val search = Robolectric.buildActivity(SearchPlatformActivity::class.java, started).setup().get()
+        val input = search.findViewById<EditText>(com.allania.landenex.R.id.et_search)
+
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(search.getString(com.allania.landenex.R.string.settings_input_search_platform),
+            ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString())
+        assertNull(app.nextStartedActivity)
+
+        input.setText("mysite.example")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { app.peekNextStartedActivity() != null }
+        assertEquals(WebMainActivity::class.java.name, app.nextStartedActivity?.component?.className)
+        assertTrue(appCacheData.get("search_content").toString().contains("mysite.example"))
     }
 }
