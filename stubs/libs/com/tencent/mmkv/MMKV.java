@@ -95,12 +95,19 @@ public class MMKV {
         return encode(key, bytes);
     }
 
+    /** MMKV keeps no type per key: a value stored as another type decodes as the default. */
+    @SuppressWarnings("unchecked")
+    private <T> T value(String key, Class<? super T> type, T defaultValue) {
+        Object value = prefs().getAll().get(key);
+        return type.isInstance(value) ? (T) value : defaultValue;
+    }
+
     public boolean decodeBool(String key) {
         return decodeBool(key, false);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs().getBoolean(key, defaultValue);
+        return value(key, Boolean.class, defaultValue);
     }
 
     public int decodeInt(String key) {
@@ -108,7 +115,7 @@ public class MMKV {
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs().getInt(key, defaultValue);
+        return value(key, Integer.class, defaultValue);
     }
 
     public int e(int defaultValue, String key) {
@@ -120,7 +127,7 @@ public class MMKV {
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs().getLong(key, defaultValue);
+        return value(key, Long.class, defaultValue);
     }
 
     public long getLong(String key, long defaultValue) {
@@ -133,11 +140,11 @@ public class MMKV {
     }
 
     public float decodeFloat(String key) {
-        return prefs().getFloat(key, 0f);
+        return value(key, Float.class, 0f);
     }
 
     public double decodeDouble(String key) {
-        return Double.longBitsToDouble(prefs().getLong(key, Double.doubleToRawLongBits(0d)));
+        return Double.longBitsToDouble(value(key, Long.class, Double.doubleToRawLongBits(0d)));
     }
 
     public String decodeString(String key) {
@@ -145,7 +152,7 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs().getString(key, defaultValue);
+        return value(key, String.class, defaultValue);
     }
 
     public String h(String key, String defaultValue) {
@@ -162,7 +169,7 @@ public class MMKV {
     }
 
     public Set<String> decodeStringSet(String key) {
-        return prefs().getStringSet(key, null);
+        return value(key, Set.class, null);
     }
 
     public boolean containsKey(String key) {

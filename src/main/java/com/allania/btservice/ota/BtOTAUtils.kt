@@ -3,14 +3,11 @@ package com.allania.btservice.ota
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import no.nordicsemi.android.dfu.DfuServiceInitiator
-import no.nordicsemi.android.dfu.DfuServiceListenerHelper
-import no.nordicsemi.android.dfu.DfuProgressListener
 
-/** Sends a firmware package (zip) to a toy over Nordic DFU and reports the transfer to the listener. */
+/** Sends a firmware package (zip) to a toy over Nordic DFU; the screen's registered listener hears the transfer. */
 class BtOTAUtils private constructor() {
 
-    fun startOta(context: Context, device: BluetoothDevice, filePath: String, listener: DfuProgressListener) {
-        DfuServiceListenerHelper.registerProgressListener(context, listener, device.address)
+    fun startOta(context: Context, device: BluetoothDevice, filePath: String) {
         DfuServiceInitiator(device.address)
             .setKeepBond(false)
             .setUnsafeExperimentalButtonlessServiceInSecureDfuEnabled(true)

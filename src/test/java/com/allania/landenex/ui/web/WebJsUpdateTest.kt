@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J82: the boot's web JS check downloads a newer script, keeps it, and the injection uses it. */
+/** J82: the boot's web JS check downloads a newer script, keeps it, and the injection uses it; the next start checks again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WebJsUpdateTest {
@@ -33,14 +33,23 @@ class WebJsUpdateTest {
             HostConfigProvide().loadServerConfig()
             backend.setWebJs(2.0, "window.bridgeVersion = 2;")
             WebJsInjectManager.checkWebJsUpdate()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (MMKVStore.landeNexMobileJs.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idle()
+            fun waitForScript(js: String) {
+                val deadline = System.currentTimeMillis() + 10_000
+                while (MMKVStore.landeNexMobileJs != js && System.currentTimeMillis() < deadline) {
+                    Thread.sleep(50)
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
             }
+            waitForScript("window.bridgeVersion = 2;")
             assertEquals("window.bridgeVersion = 2;", MMKVStore.landeNexMobileJs)
             WebJsInjectManager.injectWebJs(application)
             assertEquals("window.bridgeVersion = 2;", WebJsInjectManager.jsContents["stream-master-mobile"])
+
+            // the next start checks again with the version stored
+            backend.setWebJs(3.0, "window.bridgeVersion = 3;")
+            WebJsInjectManager.checkWebJsUpdate()
+            waitForScript("window.bridgeVersion = 3;")
+            assertEquals("window.bridgeVersion = 3;", MMKVStore.landeNexMobileJs)
         } finally {
             backend.stop()
         }

@@ -30,7 +30,7 @@ class DfuUploadCallback(val obj: Any, val type: Int) : OneKeyUpload.UploadCallba
                     // A null device starts the S43 update path instead of Bluetooth OTA, inside
                     // the view model's scope.
                     null -> viewModel.viewModelScope.launch { viewModel.toS43UpdateRun() }
-                    else -> BtOTAUtils.getInstance().startOta(app, device, viewModel.firmwareFile?.absolutePath ?: "", viewModel)
+                    else -> BtOTAUtils.getInstance().startOta(app, device, viewModel.firmwareFile?.absolutePath ?: "")
                 }
             }
         }

@@ -93,7 +93,7 @@ class ToyDfuViewModel(private val toyRepository: ToyRepository) :
     suspend fun toS43UpdateRun() {
         val address = container.stateFlow.value.toyProfile?.address ?: return
         val device = BluetoothAdapter.getDefaultAdapter()?.getRemoteDevice(address) ?: return
-        BtOTAUtils.getInstance().startOta(app, device, firmwareFile?.absolutePath ?: "", this)
+        BtOTAUtils.getInstance().startOta(app, device, firmwareFile?.absolutePath ?: "")
     }
 
     /** Tells the server that the toy runs the new firmware (POST /app/toy/dfu/upgraded). */
