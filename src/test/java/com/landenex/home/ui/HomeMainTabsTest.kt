@@ -5,14 +5,11 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.allania.landenex.login.ui.activity.LoginActivity
-import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.event.NewDeviceEvent
 import com.cylalia.buzzee.common.mmkv.KvUtils
-import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.cylalia.buzzee.wear_data.WearData
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean
 import com.landenex.R
-import com.landenex.app.HostConfigProvide
 import com.landenex.home.ui.home.HomeFragment
 import com.landenex.home.ui.main.HomeMainFragment
 import com.landenex.home.ui.me.MineActivity
@@ -23,6 +20,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.AfterClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -33,17 +32,18 @@ import org.robolectric.Shadows.shadowOf
 /** J14: the home tabs in the shell: Go Live logged out asks for login, the avatar opens Me, the toy label starts a search. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMainTabsTest {
-    private lateinit var backend: LocalBackend
+    companion object {
+        private lateinit var backend: LocalBackend
+        @JvmStatic @BeforeClass fun startBackend() { backend = LocalBackend.start() } // before the app: its host setting names it (StartupApp)
+        @JvmStatic @AfterClass fun stopBackend() = backend.stop()
+    }
+
     private val toySearches = mutableListOf<NewDeviceEvent>()
 
     @Subscribe fun onNewDevice(event: NewDeviceEvent) { toySearches += event }
 
     @Before
     fun setUp() {
-        backend = LocalBackend.start()
-        WearUtil.serverEnvironment = 3
-        MMKVStore.serverConfig = backend.serverConfigJson()
-        HostConfigProvide().loadServerConfig()
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         KvUtils.putValue(1, "connect_toy")
         EventBus.getDefault().register(this)
@@ -54,7 +54,6 @@ class HomeMainTabsTest {
     fun tearDown() {
         EventBus.getDefault().unregister(this)
         KvUtils.putValue(0, "connect_toy")
-        backend.stop()
     }
 
     @Test
