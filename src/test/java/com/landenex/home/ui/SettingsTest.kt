@@ -2,6 +2,7 @@ package com.landenex.home.ui
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
@@ -10,17 +11,19 @@ import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.ktx.twitchPlatform
 import com.cylalia.buzzee.common.mmkv.KvUtils
 import com.cylalia.buzzee.common.mmkv.MMKVStore
+import com.cylalia.buzzee.common.widget.dialog.RestoringLoadingDialog
 import com.cylalia.buzzee.wear_data.WearData
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean
 import com.landenex.R
 import com.landenex.app.HostConfigProvide
 import com.landenex.home.ui.main.HomeMainFragment
 import com.landenex.home.ui.selfcheck.SelfCheckActivity
-import com.landenex.home.ui.setting.RestoreRulesAction
 import com.landenex.home.ui.setting.SettingFragment
 import com.landenex.ui.app.AppMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,8 +32,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** J17 and J21: the settings tab lists the platforms, restores the default rules, and opens the self-check. */
+/** J17 and J21: the settings tab lists the platforms, restores the default rules once confirmed, and opens the self-check. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private lateinit var backend: LocalBackend
@@ -79,9 +83,24 @@ class SettingsTest {
         val (_, settings) = openSettings()
         val platforms = settings.requireView().findViewById<RecyclerView>(com.landenex.home.R.id.rv_platform)!!
         assertEquals(PlatformHelper.getPlatformList().size, platforms.adapter!!.itemCount)
-        RestoreRulesAction(settings).invoke()
-        waitUntil { account.rulesJson?.contains(twitchPlatform) == true }
+        val more = settings.requireView().findViewById<RecyclerView>(com.landenex.home.R.id.rv_setting_more)!!
+        more.measure(0, 0); more.layout(0, 0, 1000, 1000)
+        // Restore rules asks first: Cancel sends nothing, Confirm restores behind the Restoring dialog
+        more.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.allania.landenex.R.id.tv_cancel).performClick()
+        Thread.sleep(600) // past the row's repeat guard
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(backend.state.headers["/api/sm/config/getDefault"])
+        more.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.allania.landenex.R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restoring = ShadowDialog.getLatestDialog()
+        assertTrue(restoring is RestoringLoadingDialog && restoring.isShowing)
+        waitUntil { account.rulesJson?.contains(twitchPlatform) == true && !restoring.isShowing }
         assertTrue(account.rulesJson.orEmpty().contains(twitchPlatform))
+        assertFalse(restoring.isShowing)
     }
 
     @Test

@@ -144,15 +144,17 @@ class RulesRepository {
          * Each collection dispatches one request; the returned Disposable is disposed when the
          * collector cancels or the callback closes the channel.
          */
-        private fun <T> netFlow(builders: NetRequestBuilder<*>): Flow<Either<NetException, T?>> = callbackFlow {
+        private inline fun <reified T> netFlow(builders: NetRequestBuilder<*>): Flow<Either<NetException, T?>> = callbackFlow {
             val disposable = builders.dispatch(netCallback<T>(builders))
             awaitClose { disposable.dispose() }
         }
 
-        private fun <T> ProducerScope<Either<NetException, T?>>.netCallback(
+        // Made inline with T reified, so the callback's declared type keeps T and the answer is
+        // parsed into it (as netScopeFlow's callback does).
+        private inline fun <reified T> ProducerScope<Either<NetException, T?>>.netCallback(
             builders: NetRequestBuilder<*>
-        ): ResponseCallback<Any?> {
-            return object : ResponseCallback<Any?>() {
+        ): ResponseCallback<BaseApiResponse<T>?> {
+            return object : ResponseCallback<BaseApiResponse<T>?>() {
                 override fun onCompleted() {
                     super.onCompleted()
                     builders.onCompleted.invoke()
@@ -186,10 +188,9 @@ class RulesRepository {
                     builders.onStart.invoke()
                 }
 
-                override fun onSuccess(obj: Any?) {
-                    // Unchecked cast: the body is assumed to be a BaseApiResponse of T, and a null
-                    // body is sent as Right(null).
-                    val response = obj as BaseApiResponse<T>?
+                override fun onSuccess(obj: BaseApiResponse<T>?) {
+                    // A null body is sent as Right(null).
+                    val response = obj
                     builders.onSuccess.invoke(response)
                     trySendBlocking(Either.Right(response?.data))
                 }
@@ -201,7 +202,7 @@ class RulesRepository {
          * and POST_JSON sends the raw params when they are empty and the built request body
          * otherwise.
          */
-        private fun NetRequestBuilder<*>.dispatch(callback: ResponseCallback<Any?>): Disposable {
+        private fun <C> NetRequestBuilder<*>.dispatch(callback: ResponseCallback<C>): Disposable {
             return when (method) {
                 RequestMethod.GET -> network.executeGet(params.appendMapParameter(this.url), callback)
                 RequestMethod.GET_JSON -> network.executeGetAllRaw(

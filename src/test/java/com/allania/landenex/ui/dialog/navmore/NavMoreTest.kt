@@ -24,6 +24,7 @@ import com.landatia.sdk.ble.BleService
 import com.landenex.StartApp
 import com.landenex.app.HostConfigProvide
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.Duration
@@ -73,7 +74,7 @@ class NavMoreTest {
         }
     }
 
-    /** J42: signed in, the more popup's Restore rules, once confirmed, saves the server's default rules to the account and lists their platforms. */
+    /** J42: signed in, the more popup's Restore rules, once confirmed (Cancel sends nothing), saves the server's default rules to the account and lists their platforms. */
     @Test
     fun restoreRulesFromTheMorePopupSavesTheDefaults() {
         val backend = LocalBackend.start()
@@ -96,14 +97,22 @@ class NavMoreTest {
             val panel = NavMoreDialogFragment()
             panel.show(activity.supportFragmentManager, NavMoreDialogFragment.TAG)
             shadowOf(Looper.getMainLooper()).idle()
-            panel.binding.moreIcon.performClick()
-            val popup = shadowOf(application).latestPopupWindow as MorePopup
-            val rows = popup.binding.rvMore
-            rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
-            val restore = popup.adapter.data.indexOfFirst { it.itemType == MorePopup.ItemType.RESTORE_RULES }
-            rows.findViewHolderForAdapterPosition(restore)!!.itemView.performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the user reads the confirm dialog
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+            // the popup's Restore rules, then the confirm dialog's Cancel (sends nothing) or Confirm
+            fun restoreRules(answer: Int) {
+                panel.binding.moreIcon.performClick()
+                val popup = shadowOf(application).latestPopupWindow as MorePopup
+                val rows = popup.binding.rvMore
+                rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+                val restore = popup.adapter.data.indexOfFirst { it.itemType == MorePopup.ItemType.RESTORE_RULES }
+                rows.findViewHolderForAdapterPosition(restore)!!.itemView.performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the user reads the confirm dialog
+                ShadowDialog.getLatestDialog().findViewById<View>(answer).performClick()
+            }
+            restoreRules(R.id.tv_cancel)
+            Thread.sleep(600) // past the icon's repeat guard
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(backend.state.headers["/api/sm/config/getDefault"])
+            restoreRules(R.id.tv_confirm)
             val deadline = System.currentTimeMillis() + 10_000
             while (account.rulesJson?.contains("rules.example") != true && System.currentTimeMillis() < deadline) {
                 Thread.sleep(50)
