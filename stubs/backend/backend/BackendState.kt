@@ -123,6 +123,8 @@ class BackendState {
     @Volatile var toyConfigKey: String = "YOUR_AES_KEY_16B"
     @Volatile var toyConfigIv: String = "YOUR_AES_IV_16BY"
     @Volatile var autoVerify: Boolean = false
+    /** The log switch featuresConfig answers (the app stores logs only while it is on). */
+    @Volatile var logEnabled: Boolean = true
     // Twitch stand-in
     val twitchCodes = ConcurrentHashMap<String, String>()
     val twitchTokens = ConcurrentHashMap<String, String>()

@@ -64,7 +64,7 @@ internal class DataRoutes(private val b: LocalBackend) {
         r.on("/wear/logsNewV3") { req -> s.logs.add(req.params + ("path" to req.path)); "success" }
         r.on("/app/exception/log") { req -> s.logs.add(req.params + ("path" to req.path)); "success" }
         r.on("/wear/android/crashFile") { req -> s.uploads["crash/" + System.nanoTime()] = req.body; "success" }
-        r.on("/wear/log/featuresConfig") { mapOf("logEnable" to true, "uploadLevel" to "info") }
+        r.on("/wear/log/featuresConfig") { mapOf("logEnable" to if (s.logEnabled) 1 else 0) }
         r.on("/api/common/s3tk") { s3Token() }
         // the network test screens: a dictionary entry, and two answers parsed without an envelope
         r.on("/app/common/dict/config/get") { req -> mapOf("key" to req.param("key"), "value" to b.baseUrl + "/logo.png") }

@@ -241,6 +241,11 @@ class LocalBackend private constructor(private val host: String) {
         state.defaultRuleSites.addAll(sites)
     }
 
+    /** Turns the log switch of the log features config on or off. */
+    fun setLogEnabled(on: Boolean) {
+        state.logEnabled = on
+    }
+
     fun setVerifyState(appVersion: String, state: Int) {
         this.state.verifyStates[appVersion] = state
     }

@@ -2,6 +2,7 @@ package com.landenex
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cylalia.base.BaseApplication
+import com.cylalia.base.module.ModuleManager
 import com.cylalia.buzzee.common.ktx.activities
 import com.tencent.mmkv.MMKV
 import org.koin.core.context.stopKoin
@@ -22,12 +23,14 @@ class StartApp : BaseApplication() {
 
 /**
  * Each test's application starts as in a new process: the JVM keeps what an earlier test's
- * application left in static state (Koin, ARouter's context, the activity list), so it is dropped.
+ * application left in static state (Koin, ARouter's context, the activity list, the modules already
+ * initialised), so it is dropped.
  * A crash on another thread is printed (Android's handler would end the process).
  */
 internal fun freshProcess() {
     stopKoin()
     ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
     activities.clear()
+    ModuleManager.INSTANCE.modules.clear()
     Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Crash in ${thread.name}: "); e.printStackTrace() }
 }

@@ -7,15 +7,13 @@ import com.cylalia.buzzee.common_bean.exception.NetException
 
 import java.util.HashMap
 
-class LogConfigCallback : ResponseCallback<Any?>() {
-    override fun onSuccess(result: Any?) {
-        // Assumes the result is always a BaseResponse; any other type throws ClassCastException.
+// Declared with the envelope of the switch map, so the answer is parsed into it.
+class LogConfigCallback : ResponseCallback<BaseResponse<HashMap<String, Int?>>>() {
+    override fun onSuccess(result: BaseResponse<HashMap<String, Int?>>) {
         val response = result as BaseResponse<*>
         if (!response.isResult || response.data == null) {
             return
         }
-        // The data is cast unchecked to a map of Int values; wrong entry types fail only when
-        // read.
         LogManager.getInstance().updateConfig(response.data as HashMap<String, Int?>)
     }
 

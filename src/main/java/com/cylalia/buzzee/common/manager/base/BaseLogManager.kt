@@ -15,7 +15,10 @@ import com.cylalia.buzzee.common.db.room.DbRoom
 import com.cylalia.buzzee.common.entity.LogType
 import com.cylalia.buzzee.common.manager.LogManager
 import com.cylalia.buzzee.common.mmkv.MMKVStore
+import com.cylalia.buzzee.common.model.LogConfigCallback
 import com.cylalia.buzzee.common.model.LogManagerModel
+import com.cylalia.buzzee.common.network.NetConfig
+import com.cylalia.buzzee.common.network.NetworkUtil
 import com.cylalia.buzzee.common_bean.callback.ResponseCallback
 import com.cylalia.buzzee.common_bean.exception.NetException
 import com.cylalia.buzzee.wear_data.utils.AESUtil
@@ -221,6 +224,9 @@ open class BaseLogManager {
 
         // A first send shortly after start, independent of the periodic timer.
         ThreadUtils.c(TaskRunner(this, 5), 5000)
+        // The server's log switches (LogConfigCallback hands them to updateConfig), asked with
+        // that first send, once App has set the hosts.
+        ThreadUtils.c({ NetworkUtil.getInstance().executeGet(NetConfig.LOG_FEATURES_CONFIG, LogConfigCallback()) }, 5000)
     }
 
     /**
