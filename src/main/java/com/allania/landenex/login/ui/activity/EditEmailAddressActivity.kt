@@ -1,5 +1,6 @@
 package com.allania.landenex.login.ui.activity
 
+import android.content.Intent
 import android.view.LayoutInflater
 import com.allania.landenex.login.databinding.ActivityEditEmailAddressBinding
 import com.allania.landenex.login.ui.presenter.EmailPresenter
@@ -7,13 +8,15 @@ import com.allania.landenex.login.ui.view.IEmailView
 import com.cylalia.base.utils.ToastUtils
 import com.cylalia.buzzee.common.ktx.setSafeClick
 import com.cylalia.buzzee.common.ktx.textString
+import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.cylalia.buzzee.common.ui.mvp.MVPBaseActivity
 import com.cylalia.buzzee.wear_data.user.EmailType
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean
 
 /**
  * Moves a new, unverified account to another email (opened from VerifyEmailActivity with its extras):
- * the presenter's changeEmail; its answer is shown as a toast.
+ * the presenter's changeEmail. A refusal is shown as a toast; once the server accepts, the new
+ * address is the one being verified, and the verify screen opens again on it.
  */
 class EditEmailAddressActivity : MVPBaseActivity(), IEmailView {
     private val editBinding get() = binding as ActivityEditEmailAddressBinding
@@ -39,11 +42,18 @@ class EditEmailAddressActivity : MVPBaseActivity(), IEmailView {
         }
     }
 
+    /** changeEmail's success (its refusals come as toasts): the server took the new address. */
     override fun showEmailError(message: String?) {
-        if (!message.isNullOrEmpty()) ToastUtils.showToast(message)
+        val email = editBinding.emailInput.textString()
+        MMKVStore.email = email
+        startActivity(Intent(this, VerifyEmailActivity::class.java).putExtras(intent)
+            .putExtra(VerifyEmailActivity.KEY_OLD_EMAIL, email).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        finish()
     }
 
-    override fun showErrorMessage(message: String?) = showEmailError(message)
+    override fun showErrorMessage(message: String?) {
+        if (!message.isNullOrEmpty()) ToastUtils.showToast(message)
+    }
 
     override fun setLoading(isLoading: Boolean) {}
 
