@@ -15,6 +15,7 @@ import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.ktx.twitchPlatform
 import com.cylalia.buzzee.common.mmkv.KvUtils
 import com.cylalia.buzzee.common.mmkv.MMKVStore
+import com.cylalia.buzzee.common.widget.dialog.RestoringLoadingDialog
 import com.cylalia.buzzee.wear_data.WearData
 import com.cylalia.buzzee.wear_data.app.appCacheData
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean
@@ -22,11 +23,11 @@ import com.landenex.R
 import com.landenex.app.HostConfigProvide
 import com.landenex.home.ui.main.HomeMainFragment
 import com.landenex.home.ui.selfcheck.SelfCheckActivity
-import com.landenex.home.ui.setting.RestoreRulesAction
 import com.landenex.home.ui.setting.SettingFragment
 import com.landenex.ui.app.AppMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,9 +37,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J17, J21 and J36: the settings tab lists the platforms, restores the default rules, opens the self-check and the platform search. */
+/** J17, J21 and J36: the settings tab lists the platforms, restores the default rules once confirmed, opens the self-check and the platform search. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private lateinit var backend: LocalBackend
@@ -87,9 +89,24 @@ class SettingsTest {
         val (_, settings) = openSettings()
         val platforms = settings.requireView().findViewById<RecyclerView>(com.landenex.home.R.id.rv_platform)!!
         assertEquals(PlatformHelper.getPlatformList().size, platforms.adapter!!.itemCount)
-        RestoreRulesAction(settings).invoke()
-        waitUntil { account.rulesJson?.contains(twitchPlatform) == true }
+        val more = settings.requireView().findViewById<RecyclerView>(com.landenex.home.R.id.rv_setting_more)!!
+        more.measure(0, 0); more.layout(0, 0, 1000, 1000)
+        // Restore rules asks first: Cancel sends nothing, Confirm restores behind the Restoring dialog
+        more.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.allania.landenex.R.id.tv_cancel).performClick()
+        Thread.sleep(600) // past the row's repeat guard
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(backend.state.headers["/api/sm/config/getDefault"])
+        more.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.allania.landenex.R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restoring = ShadowDialog.getLatestDialog()
+        assertTrue(restoring is RestoringLoadingDialog && restoring.isShowing)
+        waitUntil { account.rulesJson?.contains(twitchPlatform) == true && !restoring.isShowing }
         assertTrue(account.rulesJson.orEmpty().contains(twitchPlatform))
+        assertFalse(restoring.isShowing)
     }
 
     @Test
