@@ -434,12 +434,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AppCompatImageView settingIcon = (AppCompatImageView) bindings[6];
             AppCompatImageView titleIcon = (AppCompatImageView) bindings[4];
             AppCompatImageView tipIcon = (AppCompatImageView) bindings[17];
-            LinearLayout tipLayout = (LinearLayout) bindings[14];
-            LinearLayoutCompat inputLayout = (LinearLayoutCompat) bindings[10];
-            RelativeLayout headerLayout = (RelativeLayout) bindings[3];
+            LinearLayoutCompat tipLayout = (LinearLayoutCompat) bindings[14];
+            LinearLayout inputLayout = (LinearLayout) bindings[10];
+            LinearLayoutCompat headerLayout = (LinearLayoutCompat) bindings[3];
             LinearLayoutCompat toyLayout = (LinearLayoutCompat) bindings[8];
             MaterialToolbar toolbar = (MaterialToolbar) bindings[1];
-            AppCompatTextView settingText = (AppCompatTextView) bindings[7];
+            SuperTextView settingText = (SuperTextView) bindings[7];
             AppCompatTextView titleText = (AppCompatTextView) bindings[2];
             AppCompatTextView tipText = (AppCompatTextView) bindings[16];
             SuperTextView sendButton = (SuperTextView) bindings[13];
@@ -449,8 +449,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AppCompatTextView inputHint = (AppCompatTextView) bindings[12];
             AppCompatTextView subtitleText = (AppCompatTextView) bindings[5];
             FragmentLiveStreamNextBindingImpl binding = new FragmentLiveStreamNextBindingImpl(component, view,
-                rootLayout, toyView, inputText, settingIcon, titleIcon, tipIcon, tipLayout, inputLayout, toyLayout,
-                toolbar, titleText, tipText, sendButton, startButton, statusText, tipCountText, subtitleText);
+                rootLayout, toyView, inputText, titleIcon, settingIcon, tipIcon, inputLayout, tipLayout, headerLayout,
+                toolbar, titleText, subtitleText, settingText, sendButton, inputHint, tipText, statusText);
             binding.dirtyFlags = -1L;
             binding.getRoot().setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);

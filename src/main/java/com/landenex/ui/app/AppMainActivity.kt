@@ -13,6 +13,7 @@ import com.allania.landenex.event.PermissionEvent
 import com.allania.landenex.livestream.Rotation
 import com.allania.landenex.livestream.StreamParameters
 import com.allania.landenex.ui.liveweb.LiveWebSideEffect
+import com.allania.landenex.ui.liveweb.MainWebViewFragment
 import com.allania.landenex.ui.liveweb.MainWebViewViewModel
 import com.allania.landenex.ui.liveweb.StreamInfo
 import com.landenex.R
@@ -76,6 +77,11 @@ class AppMainActivity : BaseActivity<ActivityAppMainBinding>() {
                 else -> {}
             }
         })
+        // The sheet holds the live web page, which reads the web view model made just above; a
+        // recreated activity gets its page back from the saved state.
+        if (intent == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.bottom_sheet_container, MainWebViewFragment()).commit()
+        }
     }
 
     override fun initView() {

@@ -1,28 +1,43 @@
 package com.allania.landenex.ui.selectplatform
 
+import android.Manifest
 import android.content.ComponentName
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
+import backend.LocalBackend
 import com.allania.landenex.R
 import com.allania.landenex.event.WebEvent
 import com.allania.landenex.streamModule
 import com.allania.landenex.ui.liveweb.LiveWebSideEffect
+import com.allania.landenex.ui.liveweb.MainWebViewFragment
 import com.allania.landenex.ui.liveweb.MainWebViewViewModel
+import com.allania.landenex.ui.liveweb.StreamInfo
+import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.commonModule
 import com.cylalia.buzzee.common.db.room.manager.PlatformManager
 import com.cylalia.buzzee.common.entity.PlatformInfo
 import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.ktx.getCbPlatform
 import com.cylalia.buzzee.common.language.StoreUtil
+import com.cylalia.buzzee.common.mmkv.MMKVStore
+import com.cylalia.buzzee.common.navgation.AppNavigation
+import com.cylalia.buzzee.common.navgation.navigate
 import com.cylalia.buzzee.toy.toyModule
 import com.cylalia.buzzee.wear_data.app.appCacheData
 import com.landatia.sdk.ble.BleService
 import com.landenex.StartApp
+import com.landenex.app.HostConfigProvide
 import com.landenex.home.homeModule
+import com.landenex.ui.app.AppMainActivity
+import java.time.Duration
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -110,5 +125,65 @@ class LiveStreamNextTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(start.isEnabled)
         assertTrue(PlatformManager.query().any { it.account == "host" })
+    }
+
+    /**
+     * J38, J40: in the live shell the sheet's site page takes the screen's LIVE_NEXT; the page
+     * answers through its bridge as its script would (logged in, then the RTMP token), the screen
+     * turns ready and Start hands that stream on.
+     */
+    @Test
+    fun thePageTakesTheShowLive() {
+        val backend = LocalBackend.start()
+        WearUtil.serverEnvironment = 3
+        MMKVStore.serverConfig = backend.serverConfigJson()
+        HostConfigProvide().loadServerConfig()
+        try {
+            shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+            val shell = Robolectric.buildActivity(AppMainActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = shell.supportFragmentManager.findFragmentById(com.landenex.R.id.bottom_sheet_container) as MainWebViewFragment
+            val web = page.binding.webViewRtmp
+            shadowOf(web).performSuccessfulPageLoadClientCallbacks() // the site's page loads
+            // the platform the user saved (its name stays empty), as SelectPlatformFragment leaves it
+            val site = backend.baseUrl + "/articleView/detail/" + backend.addArticle("site", "", "")
+            appCacheData.set("extras_platform_data" to PlatformInfo(id = "p2", website = site, account = "host", isLogin = true), "action_type" to WebEvent.LIVE_NEXT)
+            navigate(AppNavigation.LiveStreamNext)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            assertEquals(site, shadowOf(web).lastLoadedUrl)
+
+            pageAnswers(web, "getLoginState", """{"username":"host"}""")
+            val title = shell.findViewById<TextView>(R.id.tv_live_stream_title)
+            assertEquals(shell.getString(R.string.stream_toast_getting_stream_key), title.text.toString())
+            val start = shell.findViewById<View>(R.id.tv_start)
+            assertFalse(start.isEnabled)
+            pageAnswers(web, "getRtmpToken", """{"obsUrl":"rtmp://127.0.0.1:1935/live","obsToken":"host-key"}""")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            assertEquals(shell.getString(R.string.stream_toast_connected), title.text.toString())
+            assertTrue(start.isEnabled)
+
+            // Start hands the stream on to the going-live preview
+            start.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.previewStream, shell.findNavController(com.landenex.R.id.nav_app_main).currentDestination?.id)
+            val stream = appCacheData.get("extras_stream_info") as StreamInfo
+            assertEquals(WebEvent.GO_LIVE, stream.webEvent)
+            assertEquals("rtmp://127.0.0.1:1935/live/host-key", stream.platformInfo?.rtmpToken)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** The page's script answering the app's bridge call to [method] with [answer]. */
+    private fun pageAnswers(web: WebView, method: String, answer: String) {
+        val call = shadowOf(web).lastEvaluatedJavascript ?: ""
+        assertTrue(call, call.contains(method))
+        val id = Regex("\"callbackId\":(\\d+)").find(call)!!.groupValues[1].toInt()
+        // as dsBridge.js hands a handler's result back: _dsbridge.call("_dsb.returnValue", {data: ret})
+        val ret = JSONObject().put("id", id).put("complete", true).put("data", answer)
+        val bridge = shadowOf(web).getJavascriptInterface("_dsbridge")
+        bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+            .invoke(bridge, "_dsb.returnValue", JSONObject().put("data", ret).toString())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
