@@ -3,15 +3,19 @@ package com.allania.landenex.ui.preview
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import com.allania.landenex.R
 import com.allania.landenex.databinding.FragmentPreviewStreamBinding
 import com.allania.landenex.event.WebEvent
 import com.allania.landenex.livestream.LiveStreamViewModel
 import com.allania.landenex.ui.liveweb.MainWebViewViewModel
+import com.allania.landenex.ui.liveweb.StreamInfo
 import com.cylalia.buzzee.common.ktx.navigateTo
 import com.cylalia.buzzee.common.ktx.onClick
 import com.cylalia.buzzee.common.navgation.AppNavigation
 import com.cylalia.buzzee.common.navgation.navigate
 import com.cylalia.buzzee.common.ui.base.BaseFragment
+import com.cylalia.buzzee.wear_data.app.getAppCacheData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.orbitmvi.orbit.viewmodel.observe
 
@@ -45,6 +49,8 @@ class PreviewStreamFragment : BaseFragment<FragmentPreviewStreamBinding>() {
             val waiting = state.webEvent == WebEvent.LIVE_NEXT || state.webEvent == WebEvent.GOTO_LIVE_ROOM
             binding.tvWaitingLiving.isVisible = waiting
             binding.tvGoLive.isVisible = !waiting
+            // The stream Start readied on the live-next screen goes on to the broadcast.
+            if (state.webEvent == WebEvent.GO_LIVE) navigate(AppNavigation.RtmpMain)
         }, sideEffect = { effect ->
             when (effect) {
                 PreviewSideEffect.ShowLoading -> showLoading()
@@ -54,7 +60,11 @@ class PreviewStreamFragment : BaseFragment<FragmentPreviewStreamBinding>() {
                     mainWebViewModel.updateStreamInfo(WebEvent.LIVE_NEXT, viewModel.container.stateFlow.value.platformInfo)
             }
         })
-        mainWebViewModel.streamInfo.observe(this) { it?.let(viewModel::doStreamInfo) }
+        // Opened by Start on the live-next screen, the preview takes the stream Start cached there
+        // (it stays cached after a show, so only that screen's Start hands it on).
+        if (findNavController().previousBackStackEntry?.destination?.id == R.id.liveStreamNext)
+            (getAppCacheData().get("extras_stream_info") as? StreamInfo)?.let(viewModel::doStreamInfo)
+        else mainWebViewModel.streamInfo.observe(this) { it?.let(viewModel::doStreamInfo) }
         viewModel.verifyAndAutoRemove()
     }
 }

@@ -18,11 +18,12 @@ import com.allania.landenex.streamModule
 import com.allania.landenex.ui.liveweb.LiveWebSideEffect
 import com.allania.landenex.ui.liveweb.MainWebViewFragment
 import com.allania.landenex.ui.liveweb.MainWebViewViewModel
-import com.allania.landenex.ui.liveweb.StreamInfo
+import com.allania.landenex.ui.rtmp.RtmpMainFragment
 import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.commonModule
 import com.cylalia.buzzee.common.db.room.manager.PlatformManager
 import com.cylalia.buzzee.common.entity.PlatformInfo
+import com.cylalia.buzzee.common.ktx.activities
 import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.ktx.getCbPlatform
 import com.cylalia.buzzee.common.language.StoreUtil
@@ -130,7 +131,8 @@ class LiveStreamNextTest {
     /**
      * J38, J40: in the live shell the sheet's site page takes the screen's LIVE_NEXT; the page
      * answers through its bridge as its script would (logged in, then the RTMP token), the screen
-     * turns ready and Start hands that stream on.
+     * turns ready and Start takes that stream through the preview to the broadcast, whose room
+     * chat then shows a tip the page reports.
      */
     @Test
     fun thePageTakesTheShowLive() {
@@ -141,6 +143,7 @@ class LiveStreamNextTest {
         try {
             shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
             val shell = Robolectric.buildActivity(AppMainActivity::class.java).setup().get()
+            activities += shell // as AppInitializer lists it (StartApp leaves it out)
             shadowOf(Looper.getMainLooper()).idle()
             val page = shell.supportFragmentManager.findFragmentById(com.landenex.R.id.bottom_sheet_container) as MainWebViewFragment
             val web = page.binding.webViewRtmp
@@ -162,13 +165,18 @@ class LiveStreamNextTest {
             assertEquals(shell.getString(R.string.stream_toast_connected), title.text.toString())
             assertTrue(start.isEnabled)
 
-            // Start hands the stream on to the going-live preview
+            // Start hands the stream on through the going-live preview to the broadcast
             start.performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(R.id.previewStream, shell.findNavController(com.landenex.R.id.nav_app_main).currentDestination?.id)
-            val stream = appCacheData.get("extras_stream_info") as StreamInfo
-            assertEquals(WebEvent.GO_LIVE, stream.webEvent)
-            assertEquals("rtmp://127.0.0.1:1935/live/host-key", stream.platformInfo?.rtmpToken)
+            assertEquals(R.id.rtmpMain, shell.findNavController(com.landenex.R.id.nav_app_main).currentDestination?.id)
+            val show = shell.supportFragmentManager.findFragmentById(com.landenex.R.id.nav_app_main)!!
+                .childFragmentManager.primaryNavigationFragment as RtmpMainFragment
+            show.surfaceCreated(show.binding.surfaceView.holder) // the camera surface comes up
+            assertEquals("rtmp://127.0.0.1:1935/live/host-key", show.rtmpToken)
+
+            // a tip the page then reports through its bridge reaches the show's room chat
+            pageCalls(web, "swift.websocketliveRoomMsgInfo", JSONObject("""{"target":"room","site":"","room":"r","type":"tip","content":{"user":"fan","amount":50,"content":"fan tipped 50"}}"""))
+            assertEquals(50, show.msgAdapter.data.last().amount)
         } finally {
             backend.stop()
         }
@@ -180,10 +188,14 @@ class LiveStreamNextTest {
         assertTrue(call, call.contains(method))
         val id = Regex("\"callbackId\":(\\d+)").find(call)!!.groupValues[1].toInt()
         // as dsBridge.js hands a handler's result back: _dsbridge.call("_dsb.returnValue", {data: ret})
-        val ret = JSONObject().put("id", id).put("complete", true).put("data", answer)
+        pageCalls(web, "_dsb.returnValue", JSONObject().put("id", id).put("complete", true).put("data", answer))
+    }
+
+    /** The page's script calling the app's bridge [method] with [data], as dsBridge.js does. */
+    private fun pageCalls(web: WebView, method: String, data: Any) {
         val bridge = shadowOf(web).getJavascriptInterface("_dsbridge")
         bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
-            .invoke(bridge, "_dsb.returnValue", JSONObject().put("data", ret).toString())
+            .invoke(bridge, method, JSONObject().put("data", data).toString())
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
