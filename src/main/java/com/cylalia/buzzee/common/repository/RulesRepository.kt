@@ -190,9 +190,8 @@ class RulesRepository {
 
                 override fun onSuccess(obj: BaseApiResponse<T>?) {
                     // A null body is sent as Right(null).
-                    val response = obj
-                    builders.onSuccess.invoke(response)
-                    trySendBlocking(Either.Right(response?.data))
+                    builders.onSuccess.invoke(obj)
+                    trySendBlocking(Either.Right(obj?.data))
                 }
             }
         }
