@@ -101,9 +101,8 @@ class SettingsTest {
         more.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(com.allania.landenex.R.id.tv_confirm).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val restoring = ShadowDialog.getLatestDialog()
-        assertTrue(restoring is RestoringLoadingDialog && restoring.isShowing)
+        waitUntil { ShadowDialog.getShownDialogs().any { it is RestoringLoadingDialog } } // shown after Confirm, however soon the answer comes
+        val restoring = ShadowDialog.getShownDialogs().filterIsInstance<RestoringLoadingDialog>().single()
         waitUntil { account.rulesJson?.contains(twitchPlatform) == true && !restoring.isShowing }
         assertTrue(account.rulesJson.orEmpty().contains(twitchPlatform))
         assertFalse(restoring.isShowing)

@@ -2,7 +2,12 @@ package com.landenex.ui.app
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
 import androidx.navigation.findNavController
+import com.allania.landenex.ui.liveweb.LiveWebSideEffect
+import com.allania.landenex.ui.liveweb.MainWebViewFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.cylalia.buzzee.common.event.NewDeviceEvent
@@ -13,6 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.AfterClass
@@ -22,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J10: the shell starts at home, routes AppNavigation through its graph and back, and hands toy search on. */
+/** J10: the shell starts at home, routes AppNavigation through its graph and back, and hands toy search on; its live page's sheet stays hidden over the preview until the page opens it. */
 @RunWith(RobolectricTestRunner::class)
 class AppMainTest {
     companion object {
@@ -38,7 +44,6 @@ class AppMainTest {
     @Before
     fun setUp() {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        KvUtils.putValue(1, "connect_toy") // disguise mode: the start destination stays
         EventBus.getDefault().register(this)
     }
 
@@ -50,6 +55,7 @@ class AppMainTest {
 
     @Test
     fun theShellRoutesThroughItsGraph() {
+        KvUtils.putValue(1, "connect_toy") // disguise mode: the start destination stays
         val activity = Robolectric.buildActivity(AppMainActivity::class.java).setup().get()
         val nav = activity.findNavController(R.id.nav_app_main)
         assertEquals(R.id.homeMain, nav.currentDestination?.id)
@@ -61,5 +67,32 @@ class AppMainTest {
         assertEquals(R.id.homeMain, nav.currentDestination?.id)
         EventBus.getDefault().post(AppNavigation.ToySearch())
         assertEquals(1, toySearches.size)
+    }
+
+    @Test
+    fun theWebSheetStaysHiddenOverThePreviewUntilThePageOpensIt() {
+        val shell = Robolectric.buildActivity(AppMainActivity::class.java).setup()
+        val activity = shell.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(com.allania.landenex.R.id.previewStream, activity.findNavController(R.id.nav_app_main).currentDestination?.id)
+        val sheet = activity.findViewById<View>(R.id.bottom_sheet_container)!!
+        val goLive = activity.findViewById<View>(com.allania.landenex.R.id.tv_go_live)!!
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(sheet).state)
+        assertTrue(top(sheet) >= top(goLive) + goLive.height) // nothing covers Go live
+
+        val page = activity.supportFragmentManager.findFragmentById(R.id.bottom_sheet_container) as MainWebViewFragment
+        page.mainWebViewModel.postIntent(LiveWebSideEffect.BehaviorStateExpanded) // the page asks to be shown
+        val end = System.currentTimeMillis() + 10_000
+        while (BottomSheetBehavior.from(sheet).state != BottomSheetBehavior.STATE_EXPANDED && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(20)
+        }
+        assertTrue(top(sheet) < top(goLive))
+        page.binding.viewWebViewVisible.performClick() // its hide control
+        while (BottomSheetBehavior.from(sheet).state != BottomSheetBehavior.STATE_HIDDEN && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(20)
+        }
+        assertTrue(top(sheet) >= top(goLive) + goLive.height)
+        shell.pause().stop().destroy() // it leaves the event bus
     }
 }
