@@ -4,15 +4,14 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import androidx.navigation.findNavController
-import com.allania.landenex.ui.liveweb.LiveWebSideEffect
-import com.allania.landenex.ui.liveweb.MainWebViewFragment
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import com.allania.landenex.ui.liveweb.LiveWebSideEffect
+import com.allania.landenex.ui.liveweb.MainWebViewFragment
 import com.cylalia.buzzee.common.event.NewDeviceEvent
 import com.cylalia.buzzee.common.mmkv.KvUtils
 import com.cylalia.buzzee.common.navgation.AppNavigation
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.landenex.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -27,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J10: the shell starts at home, routes AppNavigation through its graph and back, and hands toy search on; its live page's sheet stays hidden over the preview until the page opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,20 +78,21 @@ class AppMainTest {
         val sheet = activity.findViewById<View>(R.id.bottom_sheet_container)!!
         val goLive = activity.findViewById<View>(com.allania.landenex.R.id.tv_go_live)!!
         fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        fun settle(state: Int) { // the side effect comes off the main thread, then the sheet slides
+            val end = System.currentTimeMillis() + 10_000
+            while (BottomSheetBehavior.from(sheet).state != state && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(20)
+            }
+        }
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(sheet).state)
         assertTrue(top(sheet) >= top(goLive) + goLive.height) // nothing covers Go live
 
         val page = activity.supportFragmentManager.findFragmentById(R.id.bottom_sheet_container) as MainWebViewFragment
         page.mainWebViewModel.postIntent(LiveWebSideEffect.BehaviorStateExpanded) // the page asks to be shown
-        val end = System.currentTimeMillis() + 10_000
-        while (BottomSheetBehavior.from(sheet).state != BottomSheetBehavior.STATE_EXPANDED && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(20)
-        }
+        settle(BottomSheetBehavior.STATE_EXPANDED)
         assertTrue(top(sheet) < top(goLive))
         page.binding.viewWebViewVisible.performClick() // its hide control
-        while (BottomSheetBehavior.from(sheet).state != BottomSheetBehavior.STATE_HIDDEN && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(20)
-        }
+        settle(BottomSheetBehavior.STATE_HIDDEN)
         assertTrue(top(sheet) >= top(goLive) + goLive.height)
         shell.pause().stop().destroy() // it leaves the event bus
     }
