@@ -19,7 +19,7 @@ class InitChatMessageAction(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The query runs on the given dispatcher and is awaited at once, so this call suspends
         // until the rows arrive.
-        val chatMessages = scope.async(Dispatchers.c) {
+        val chatMessages = scope.async(Dispatchers.IO) {
             ChatMessageManager.queryByShowId(LiveTrackerManager.showId)
         }
         val filtered = chatMessages.await().filter {
