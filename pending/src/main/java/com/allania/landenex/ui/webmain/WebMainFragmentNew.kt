@@ -257,14 +257,15 @@ class WebMainFragmentNew : BaseFragment<FragmentWebMainBinding>() {
         // cleared so the previous user's pages are not shown. The new email is then saved, so the
         // clearing runs once per account change rather than on every resume.
         if (tag == "SettingWebMainFragment") {
-            if (!WearData.getInstance().userSession.userLoginBean?.userEmail.matchesStoredEmail()) {
+            val loginBean = WearData.getInstance().userSession.userLoginBean
+            if (loginBean != null && !loginBean.userEmail.matchesStoredEmail()) {
                 LogKit.d("最后一次登录邮箱是与当前用户不一致，清除页面缓存")
                 // Passing null skips the completion callback. flush() then writes the cookie store
                 // to disk so the removal outlasts the process.
                 CookieManager.getInstance().removeSessionCookies(null)
                 CookieManager.getInstance().flush()
                 binding.web.clearCache(true)
-                MMKVStore.saveUserEmail(WearData.getInstance().userSession.userLoginBean.userEmail)
+                MMKVStore.saveUserEmail(loginBean.userEmail)
             }
         }
     }
