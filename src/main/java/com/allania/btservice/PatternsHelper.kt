@@ -32,7 +32,7 @@ object PatternsHelper {
         val provisionalPatternHead = "#"
 
         // Keeps only the text before the first '#', e.g. "1;2;3#x" gives "1;2;3".
-        val provisionalPattern = patternData.substring(0, patternData.indexOf(provisionalPatternHead))
+        val provisionalPattern = patternData.substringBefore(provisionalPatternHead)
 
         LogKit.forest.d("getPattern PatternHead: $provisionalPattern")
         pattern.data = provisionalPattern
