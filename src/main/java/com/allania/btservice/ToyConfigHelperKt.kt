@@ -12,8 +12,8 @@ private val json = Json {
 }
 
 fun ToyProfile?.hasFingeringSymbol(): Boolean {
-    // A null receiver throws a NullPointerException despite the nullable type.
-    val config = WearData.getInstance().toySession.getToyConfigInfoBean(this!!.symbol)
+    // A null receiver returns false.
+    val config = WearData.getInstance().toySession.getToyConfigInfoBean((this ?: return false).symbol)
     return config?.symbol?.any { it.lowercase() == "f"  } ?: false
 }
 
