@@ -90,7 +90,7 @@ class CommandBean(message: String = "", address: String = "") {
         messageType = if (matches != null) {
             // For example, "Vibrate:0;" gives 1 and "Vibrate:5;" gives 100. Unknown messages stay
             // 0.
-            if (message == matches.key + "0;") {
+            if (message == matches.key + "0;" || matches.value == 999) {
                 matches.value
             } else {
                 matches.value * 100
