@@ -52,7 +52,7 @@ fun addToyButton(onAddToyClick: () -> Unit) {
     Image(
         painter,
         contentDescription = "image description",
-        modifier = Modifier.size(18.dp),
+        modifier = Modifier.size(18.dp).clickable(onClick = onAddToyClick),
         contentScale = ContentScale.FillBounds,
     )
 }
@@ -102,7 +102,7 @@ fun showAllToysButton(onShowAllToysClick: () -> Unit, count: Int) {
         color = fontColor,
         fontSize = 12.sp,
         textAlign = TextAlign.Center,
-        maxLines = 1,
+        maxLines = 2,
     )
 }
 
