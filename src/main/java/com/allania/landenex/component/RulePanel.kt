@@ -334,11 +334,11 @@ fun VibeView(
     vibeData: VibeData = VibeData(),
     updateConnectToys: () -> List<ToyProfile> = { toyProfiles },
 ) {
-    val time = remember {
+    val time = remember(vibeData) {
         mutableStateOf(vibeData.time.toLong())
     }
     val connectToys = remember { mutableStateOf(updateConnectToys()) }
-    LaunchedEffect(time.value) {
+    LaunchedEffect(time, time.value) {
         if (time.value <= 0L) return@LaunchedEffect
         delay(1000)
         while (true) {
