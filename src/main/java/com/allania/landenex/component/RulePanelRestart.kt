@@ -27,10 +27,10 @@ fun RulePanel(
     rulesPanelList: List<RulesPanel> = rulesPanels,
     updateConnectToys: () -> List<ToyProfile> = { toyProfiles }
 ) {
-    // In portrait, isVibe, basicLevelDataList and specialDataList are not read; only vibeData and
-    // rulesPanelList reach the view.
+    // In portrait, isVibe, basicLevelDataList and specialDataList are not read; only vibeData,
+    // the connected toys and rulesPanelList reach the view.
     if (isPortrait) {
-        PortraitRulePanel(false, vibeData, toyProfiles, rulesPanelList)
+        PortraitRulePanel(false, vibeData, updateConnectToys(), rulesPanelList)
     } else {
         // Landscape: vibe or basic level rules above the special rules, centered in a narrow column
         Column(
