@@ -480,7 +480,8 @@ class LiveStreamViewModel(application: Application) : AndroidViewModel(applicati
             // 1024 = 1464, which is Medium; up to 1,228,799 gives at most 1200, which is Bad.
             val kBytes = bitrate / 1024
             // For values above Int.MAX_VALUE, toInt() keeps only the low 32 bits.
-            emitState(StreamState.PLAY, bitrate = bitrate.toInt(), quality = when {
+            val newState = if (liveState.streamState == StreamState.PAUSE) null else StreamState.PLAY
+            emitState(newState, bitrate = bitrate.toInt(), quality = when {
                 kBytes <= 1200 -> StreamQuality.Bad
                 kBytes in 1201..2500 -> StreamQuality.Medium
                 else -> StreamQuality.Good
