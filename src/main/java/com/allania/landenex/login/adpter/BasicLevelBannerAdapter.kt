@@ -66,7 +66,7 @@ class BasicLevelBannerAdapter(
         basicLevelBannerBinding.rotationText.text =
             if (item.r == -1) "0" else item.r.toString()
 
-        basicLevelBannerBinding.seekBarVibrationStrength.progress = item.v
+        basicLevelBannerBinding.seekBarVibrationStrength.progress = item.v - 1
         basicLevelBannerBinding.seekBarRotation.progress = item.r
 
         basicLevelBannerBinding.seekBarVibrationStrength.setOnSeekBarChangeListener(object :
@@ -133,12 +133,12 @@ class BasicLevelBannerAdapter(
             mBasicLevelData.tipEnd.toIntOrNull() ?: 0
         when(type){
             UpdateDataType.TIP_FORM -> {
-                showTipErrors(binding, tipAmount, tipEnd, tipBegin)
+                showTipErrors(binding, tipAmount, tipEnd, tipAmount)
                 // An amount of 0 is stored as an empty string, so it reads back as blank.
                 data.tipBegin = if (tipAmount == 0) "" else tipAmount.toString()
             }
             UpdateDataType.TIP_TO -> {
-                showTipErrors(binding, tipAmount, tipEnd, tipBegin)
+                showTipErrors(binding, tipAmount, tipAmount, tipBegin)
                 data.tipEnd = if (tipAmount == 0) "" else tipAmount.toString()
             }
             UpdateDataType.VIBRATION_TIME ->{
