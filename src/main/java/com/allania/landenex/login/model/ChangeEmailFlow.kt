@@ -35,9 +35,9 @@ internal suspend fun ProducerScope<Either<NetException, Any?>>.changeEmailFlow(n
         }
 
         RequestMethod.POST_JSON -> {
-            // With no params the map is posted; otherwise the prebuilt requestBody is sent
+            // With params the map is posted; otherwise the prebuilt requestBody is sent
             // instead.
-            if (netRequestBuilder.params.isEmpty()) {
+            if (netRequestBuilder.params.isNotEmpty()) {
                 network.executePostAllRaw(netRequestBuilder.url, netRequestBuilder.params, callback)
             } else {
                 network.executePostAllRaw(netRequestBuilder.url, netRequestBuilder.requestBody, callback)
