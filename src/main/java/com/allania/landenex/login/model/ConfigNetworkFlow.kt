@@ -36,9 +36,9 @@ private suspend fun ProducerScope<Either<NetException, String?>>.executeConfigNe
         )
 
         UPLOAD -> network.executeUpload(builder.url, builder.file, callback)
-        // With empty params the params map goes out as is; otherwise builder.requestBody is sent
+        // With non-empty params the params map goes out as is; otherwise builder.requestBody is sent
         // instead of the map.
-        POST_JSON -> if (builder.params.isEmpty()) {
+        POST_JSON -> if (builder.params.isNotEmpty()) {
             network.executePostAllRaw(
                 builder.url,
                 builder.params,
