@@ -88,10 +88,10 @@ suspend fun ProducerScope<Either<NetException, VerifyStatus?>>.verifyStatusFlow(
                     responseCallback
                 )
             }
-            // With empty params the map itself is posted; otherwise builder.requestBody is sent
-            // instead of params.
+            // With non-empty params the map itself is posted; otherwise builder.requestBody is
+            // sent instead of params.
             RequestMethod.POST_JSON -> {
-                if (builder.params.isEmpty()) {
+                if (builder.params.isNotEmpty()) {
                     network.executePostAllRaw(
                         builder.url, builder.params, responseCallback
                     )
