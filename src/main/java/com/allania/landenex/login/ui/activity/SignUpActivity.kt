@@ -276,6 +276,7 @@ class SignUpActivity : MVPBaseActivity(), ILoginView {
                         ).matches()) || (letterAndNumberCharPattern.matcher(password)
                             .matches())
                     }
+                    confirmPasswordMatch = signUpBinding.etConfirmPassword.textOf() == password
                     updateTipView(signUpBinding.tvTipPassword, passwordValid)
                     updateSignUpButton()
                 } catch (e: Exception) {
