@@ -47,7 +47,7 @@ internal class RulesConfigDialog : BaseDialogFragment() {
                     // The child fragment receives the platform and action type 1 through its
                     // arguments.
                     arguments = Bundle().apply {
-                        putString("extras_platform", platform)
+                        putString("extras_platform", this@RulesConfigDialog.arguments?.getString("extras_platform") ?: platform)
                         putInt("action_type", 1)
                     }
                 })
