@@ -136,7 +136,7 @@ class RulesConfigFragment : MVPBaseFragment<FragmentRulesConfigBinding, RulesCon
             viewPager.adapter = RulesTabAdapter(
                 fragments,
                 fixedTitles,
-                getTopActivity().supportFragmentManager,
+                childFragmentManager,
                 lifecycle
             )
 
@@ -401,7 +401,7 @@ class RulesConfigFragment : MVPBaseFragment<FragmentRulesConfigBinding, RulesCon
             if (isSpecialTimeValid && isBasicTimeValid) {
                 if (!isSpecialTokensValid) {
                     getString(R.string.special_commands_error)
-                } else if (!isAllBasicLevelValid) {
+                } else if (!isBasicTipValid) {
                     getString(R.string.basic_levels_error)
                 } else {
                     ""
