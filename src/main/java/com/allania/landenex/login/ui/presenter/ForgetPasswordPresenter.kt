@@ -36,9 +36,10 @@ class ForgetPasswordPresenter : BasePresenter<IForgetPasswordView>() {
                     view.hideLoading()
                     view.onCodeSent(emailType, data.toString())
                 }
-                // The failure branch shows a toast but never calls hideLoading, unlike the success
+                // The failure branch hides the loading indicator and shows a toast, like the success
                 // branch.
                 it.onLeft { exception ->
+                    view.hideLoading()
                     view.showToast(exception.detailMessage)
                 }
             }
