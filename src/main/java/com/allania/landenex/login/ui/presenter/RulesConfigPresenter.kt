@@ -180,7 +180,8 @@ class RulesConfigPresenter : BasePresenter<IRulesConfigView>() {
                                 it.obj.isLevelEndValid = isLevelEndOk
                                 it.obj.isTimeValid = true
                                 ok =
-                                    ok && tokens > 0 && (it.obj.levelEnd?.toIntOrNull() ?: 0) <= levelCache.size
+                                    ok && tokens > 0 && levelEnd > 0 && (isLevelEndOk || levelEnd > levelCache.size) &&
+                                            (it.obj.levelEnd?.toIntOrNull() ?: 0) <= levelCache.size
                             } else {
                                 it.obj.isLevelBeginValid = true
                                 it.obj.isLevelEndValid = true
