@@ -62,7 +62,7 @@ object TwitchRepository {
                     "client_id" to "YOUR_TWITCH_CLIENT_ID",
                     "client_secret" to "YOUR_TWITCH_CLIENT_SECRET",
                     "grant_type" to if (isReFreshToken) GrantType.REFRESH_TOKEN.type else GrantType.AUTHORIZATION_CODE.type,
-                    "code" to code,
+                    (if (isReFreshToken) "refresh_token" else "code") to code,
                     "redirect_uri" to "http://localhost"
                 )
             }.stringBuild().launchIn {
