@@ -14,12 +14,14 @@ class WebMainActivity : BaseActivity<ActivityWebMainBinding>(){
     }
 
     override fun initView() {
-        supportFragmentManager.beginTransaction().apply {
-            // Hosts the web fragment in the container; state-loss commit lets this run even if the
-            // state was already saved.
-            this.add(R.id.fl_container, WebMainFragment(), "WebMainFragment")
-            addToBackStack(null)
-        }.commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentByTag("WebMainFragment") == null) {
+            supportFragmentManager.beginTransaction().apply {
+                // Hosts the web fragment in the container; state-loss commit lets this run even if the
+                // state was already saved.
+                this.add(R.id.fl_container, WebMainFragment(), "WebMainFragment")
+                addToBackStack(null)
+            }.commitAllowingStateLoss()
+        }
     }
 
     override fun initObserver() {
