@@ -58,7 +58,7 @@ class SmallMsgAdapter : BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.i
                     val str2 = SpannableString(str.toString())
                     // Each task compares its own position against this size to decide whether it
                     // is the last one to finish.
-                    var gifCount = item.gifUrlMap.size
+                    var gifCount = item.gifUrlMap.count { it.value.isNotEmpty() }
                     // Each map key becomes the task's offset, and its url becomes the gif key
                     // prefix.
                     item.gifUrlMap.filter { it.value.isNotEmpty() }.forEach { (key, url) ->
