@@ -68,11 +68,13 @@ class ChatDialogFragment: BaseDialogFragment() {
                 )
 
                 // Add Fragment
-                childFragmentManager.beginTransaction().apply {
-                    // The chat content is added as a child fragment each time the view is built,
-                    // under a fixed tag.
-                    add(R.id.fragment_container, ChatFragment(), "ChatFragmentForDialog")
-                }.commitAllowingStateLoss()
+                if (childFragmentManager.findFragmentByTag("ChatFragmentForDialog") == null) {
+                    childFragmentManager.beginTransaction().apply {
+                        // The chat content is added as a child fragment under a fixed tag,
+                        // unless one with that tag was already restored.
+                        add(R.id.fragment_container, ChatFragment(), "ChatFragmentForDialog")
+                    }.commitAllowingStateLoss()
+                }
 
 
                 // A request to go back to private chat closes this dialog; observing with the
