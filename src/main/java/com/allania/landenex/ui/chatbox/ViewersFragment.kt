@@ -184,8 +184,8 @@ class ViewersFragment : BaseMviFragment<FragmentViewersBinding>() {
                             // an empty one.
                             usernameColor = item.nameColor.orEmpty().ifEmpty { "#cccccc" }
                         },
-                        "to_chat_user_id" to (PlatformBridgeViewModel.audienceList.firstOrNull { it.userName.orEmpty().contains(item.userName) }?.id ?: ""),
-                        "to_chat_username" to (PlatformBridgeViewModel.audienceList.firstOrNull { it.userName.orEmpty().contains(item.userName) }?.userName ?: ""),
+                        "to_chat_user_id" to (PlatformBridgeViewModel.audienceList.firstOrNull { it.userName.orEmpty() == item.userName }?.id ?: ""),
+                        "to_chat_username" to (PlatformBridgeViewModel.audienceList.firstOrNull { it.userName.orEmpty() == item.userName }?.userName ?: ""),
                         "to_chat_platform" to LiveTrackerManager.livingSession.camSite
                     )
                     // The chat dialog is opened only after setOnce has stored the chat target
