@@ -107,9 +107,8 @@ class AudienceInformationDialog : BaseDialogFragment() {
                         ?: "#FFFFFF"))
 
                     val s1 = SpanUtils.i(tvSessionTips)
-                    // The session figure comes from StreamParameters.fps, not from the tip bean.
-                    // It is the same for every viewer opened in this session.
-                    s1.a("${StreamParameters.fps} tks")
+                    // The session figure comes from the tip bean's tokens for this viewer.
+                    s1.a("${it.tokens} tks")
                     s1.f(15)
                     s1.m = true
                     s1.d = Color.parseColor("#FFFFFF")
