@@ -34,9 +34,11 @@ class GoalAdapter(val site: String = "") :
 
     override fun convert(holder: BaseViewHolder, item: GoalData) {
         val binding = holder.itemView.getBinding(ItemGoalBinding::class.java)
+        (binding.etGoalText.tag as? TextWatcher)?.let { binding.etGoalText.removeTextChangedListener(it) }
+        (binding.etGoalTokens.tag as? TextWatcher)?.let { binding.etGoalTokens.removeTextChangedListener(it) }
         binding.etGoalText.setText(item.title)
         binding.etGoalTokens.setText(item.tokens)
-        binding.etGoalText.addTextChangedListener(object : TextWatcher {
+        val titleWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -49,10 +51,12 @@ class GoalAdapter(val site: String = "") :
                 val data = this@GoalAdapter.data[holder.bindingAdapterPosition]
                 data.title = binding.etGoalText.textString()
             }
-        })
+        }
+        binding.etGoalText.addTextChangedListener(titleWatcher)
+        binding.etGoalText.tag = titleWatcher
 
         var count: Int = 0
-        binding.etGoalTokens.addTextChangedListener(object : TextWatcher {
+        val tokensWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -96,11 +100,13 @@ class GoalAdapter(val site: String = "") :
                 // Tokens are stored from the normalised field text, so the item holds digits only,
                 // with "0" for an empty result.
                 val data = this@GoalAdapter.data[holder.bindingAdapterPosition]
-                data.tokens = binding.etGoalTokens.textString().toIntOrNull().toString().let {
-                    if (it.isEmpty()) "0" else it
+                data.tokens = binding.etGoalTokens.textString().toIntOrNull()?.toString().let {
+                    if (it.isNullOrEmpty()) "0" else it
                 }
             }
-        })
+        }
+        binding.etGoalTokens.addTextChangedListener(tokensWatcher)
+        binding.etGoalTokens.tag = tokensWatcher
         binding.ivDeleteGoal.visibility = if (site == getCamPlatform()) View.GONE else View.VISIBLE
 
     }
