@@ -222,7 +222,7 @@ class PlatformLoginDialogFragment: BaseDialogFragment() {
                         putSerializable("action_type", WebEvent.LIVE_NEXT)
                     }
                 })
-            nextFragment.show(childFragmentManager, "LiveStreamNextDialog")
+            if (!nextFragment.isAdded) nextFragment.show(childFragmentManager, "LiveStreamNextDialog")
             showLiveNextCount++
         }
     }
