@@ -119,8 +119,7 @@ class PrivateEndShowDialog : BaseDialogFragment() {
             onDismiss: () -> Unit = {}
         ) {
             // isShow is a companion flag shared by every instance, so a second call while one
-            // dialog is up is ignored; it is cleared only in dismiss(), so a dialog closed without
-            // dismiss() blocks all later shows.
+            // dialog is up is ignored; it is cleared in dismiss() and when the dialog is destroyed.
             if (isShow) {
                 return
             }
@@ -149,6 +148,11 @@ class PrivateEndShowDialog : BaseDialogFragment() {
     override fun dismiss() {
         dismissMission?.invoke()
         super.dismiss()
+        isShow = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         isShow = false
     }
 }
