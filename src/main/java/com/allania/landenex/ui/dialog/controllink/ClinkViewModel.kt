@@ -501,10 +501,10 @@ class ClinkViewModel(
         } else {
             postSideEffect(ClinkSideEffect.LinkControlling(null))
         }
-        // Reads the companion toyJsonBean, not the value parsed above; if this event's JSON fails
-        // to parse, the last parsed command is replayed, and if none has ever parsed the lateinit
-        // access throws. "id" looks up per-toy entries by lowercased formatted address; "all"
+        // An event whose JSON fails to parse sends nothing, so the previous command is not
+        // replayed. "id" looks up per-toy entries by lowercased formatted address; "all"
         // sends one member map to every toy. Any other cate sends nothing.
+        if (toyJsonBean1 == null) return
         when (toyJsonBean.cate) {
             "id" -> {
                 val jsonBeanMap = toyJsonBean.id?.toMutableMap() ?: LinkedHashMap()
