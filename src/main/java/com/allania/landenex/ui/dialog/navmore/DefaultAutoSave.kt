@@ -64,10 +64,10 @@ private suspend fun SimpleSyntax<NavMoreState, NavMoreSideEffect>.defaultAutoSav
                     RestoringLoadingDialog.instance?.dismiss()
                     RestoringLoadingDialog.instance = null
 
-                    // Stored platforms are deleted before the new list is built, so an empty
-                    // result leaves the store empty and the no-backup message is shown.
+                    // Stored platforms are deleted only when the restored list is not empty, so
+                    // an empty result keeps them and the no-backup message is shown.
                     val platformList = PlatformManager.query()
-                    if (platformList.isNotEmpty()) {
+                    if (platformList.isNotEmpty() && createPlatformInfos(triggerList).isNotEmpty()) {
                         PlatformManager.delPlatform(platformList)
                     }
 
