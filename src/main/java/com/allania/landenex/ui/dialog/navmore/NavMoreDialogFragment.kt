@@ -193,6 +193,7 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
                                         // written as they are.
                                         viewModel.saveConfig(gson.toJson(platformRules))
                                         platformSettingAdapter.removeAt(selectedPosition)
+                                        selectedPosition = -1
                                         showLoginTipIfNeeded()
                                     }
                                 }
@@ -205,10 +206,10 @@ class NavMoreDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentNavMor
                     is NavStateType.WebLogoutSuccess -> {
                         val data = type.data
                         hideLoading()
-                        // Unlike the delete branch, there is no bounds check here. The selection
-                        // is reset to -1 afterwards, so a repeated logout event for the same item
-                        // is ignored.
-                        if (data is PlatformInfo && selectedPosition != -1) {
+                        // As in the delete branch, the saved index is checked against the current
+                        // list. The selection is reset to -1 afterwards, so a repeated logout event
+                        // for the same item is ignored.
+                        if (data is PlatformInfo && selectedPosition != -1 && selectedPosition < platformSettingAdapter.data.size) {
                             (platformSettingAdapter.data[selectedPosition] as PlatformInfo).apply {
                                 isLogin = false
                                 account = ""
