@@ -117,7 +117,7 @@ class FeedbackFragment : BaseMviFragment<FragmentFeedbackBinding>() {
             )
         }
         questionAdapter.setSafeListener {
-            binding.updateSendButton(textLength > 0)
+            binding.updateSendButton(textLength > 0 || questionAdapter.data.any { it.select })
         }
     }
 
