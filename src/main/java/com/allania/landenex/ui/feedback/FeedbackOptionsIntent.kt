@@ -36,9 +36,9 @@ suspend fun SimpleSyntax<FeedbackState, FeedbackSideEffect>.feedbackOptionsInten
                     executeFeedbackRequest(builder)
                 }
             }
-            // Relays each result into the outer flow from a separate scope, so the outer flow
-            // stays open until awaitClose is cancelled rather than ending with the request.
-            AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
+            // Relays each result into the outer flow from a child of the outer flow's scope, so the
+            // outer flow stays open until awaitClose is cancelled rather than ending with the request.
+            this@callbackFlow.launch(Dispatchers.Main) {
                 request.collect { trySendBlocking(it) }
             }
         }
@@ -50,7 +50,7 @@ suspend fun SimpleSyntax<FeedbackState, FeedbackSideEffect>.feedbackOptionsInten
     }
     // Collects on the main dispatcher, so feedbackOptionsLaunchIn receives every success or
     // NetException there.
-    AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
+    withContext(Dispatchers.Main) {
         collectFeedbackOptions(options, this@feedbackOptionsIntent)
     }
 }
