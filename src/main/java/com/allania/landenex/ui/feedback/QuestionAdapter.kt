@@ -29,10 +29,10 @@ class QuestionAdapter:BaseQuickAdapter<FeedbackOption, BaseViewHolder>(R.layout.
             // The select flag alone picks the style, so the adapter must be notified after it
             // changes for the item to redraw.
             if (item.select){
-                // Selected options use the same opaque pink for fill and text.
+                // Selected options use an opaque pink fill with opaque white text.
                 setSolid(Color.parseColor("#FFFF2D89"))
 
-                setTextColor(Color.parseColor("#FFFF2D89"))
+                setTextColor(Color.parseColor("#FFFFFF"))
             }else{
                 // Unselected options get a translucent white fill with opaque white text.
                 setSolid(Color.parseColor("#33FFFFFF"))
