@@ -116,7 +116,6 @@ class PermissionTipsFragment: BaseFragment<FragmentPermissTipsBinding>() {
         view?.let {adjustStatusBar( it) }
         val activity = requireActivity()
         runCatching {
-        findNavController().popBackStack()
             updateCameraState(activity.isPermissionGranted(Manifest.permission.CAMERA))
             updateMicrophoneState(activity.isPermissionGranted(Manifest.permission.RECORD_AUDIO))
         }
