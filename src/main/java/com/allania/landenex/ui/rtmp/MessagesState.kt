@@ -57,7 +57,7 @@ sealed interface MessagesState : RtmpViewState {
             return other is UserPrivateVideoMsg
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "UserPrivateVideoMsg(webEvent=null, chatMessage=null)"
     }
