@@ -888,8 +888,8 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
      * endStreaming runs, and no report is saved.
      */
     internal fun stopStreaming(needConfirm: Boolean) {
-        streamEnded.set(true)
         if (!needConfirm) {
+            streamEnded.set(true)
             // Cancel the job to stop the coroutine
             streamJob?.cancel()
 
@@ -903,6 +903,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
             getString(R.string.common_ok),
             getString(R.string.common_cancel)
         ) {
+            streamEnded.set(true)
             endStreaming(false)
         }
     }
@@ -1000,10 +1001,10 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
             }
 
             else -> {
-                // Both branches show the preview layout and hide the living layout. The mute
+                // While live, the living layout is shown and the preview layout is hidden. The mute
                 // button is shown only for browser sites.
-                previewLayout.root.visible()
-                livingLayout.root.invisible()
+                previewLayout.root.invisible()
+                livingLayout.root.visible()
 
                 livingLayout.ivMuteAudio.visibility =
                     if (!PlatformHelper.isTwitch(platformInfo?.platformName)) View.GONE else View.VISIBLE
