@@ -129,8 +129,8 @@ class SelectPlatformFragment : BaseMviFragment<FragmentSelectPlatformBinding>() 
     }
 
     private fun toGoLive() {
-        // Falls back to the adapter selection only when initData found no saved platform.
-        if (selectedPlatform == null) {
+        // Takes the adapter selection when one is ticked; otherwise keeps the platform saved by initData.
+        if (selectedPlatform == null || platformAdapter.data.any { it.isSelected }) {
             selectedPlatform = platformAdapter.data.firstOrNull { it.isSelected }
         }
         // Twitch proceeds even without an app login; other platforms do nothing unless the user is
