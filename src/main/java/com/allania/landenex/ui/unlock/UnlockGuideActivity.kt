@@ -31,10 +31,10 @@ class UnlockGuideActivity : AppCompatActivity() {
             val navController = rememberNavController()
             NavHost(navController, Screen.Welcome.route) {
                 appNavigate(Screen.Welcome.route) {
-                    // Popping from the start destination leaves an empty back stack, so back here
-                    // does not finish the activity through this callback.
+                    // Back on the start destination finishes the activity rather than popping
+                    // the only back stack entry.
                     UnlockWelcomePage(onBack = {
-                        navController.popBackStack()
+                        this@UnlockGuideActivity.finish()
                     }, onGetStarted = {
                         navController.navigate(Screen.UsePattern.route)
                     })
