@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.AbstractComposeView
 import com.allania.landenex.component.ChatCell
 import com.cylalia.buzzee.common.entity.ChatMessage
@@ -33,7 +34,7 @@ class ChatCellView @JvmOverloads constructor(
 
     // Falls back to white when the value can't be parsed as a color.
     var usernameColor: String
-        get() = _usernameColor.toString()
+        get() = String.format("#%08X", _usernameColor.toArgb())
         set(value) {
             // parseColor throws on malformed or unknown input; runCatching turns that into white,
             // so a bad value never crashes the setter.
