@@ -38,7 +38,7 @@ class RemoteSurfaceView @JvmOverloads constructor(
                     canvas = this.holder.lockCanvas()
                     // Drawn unscaled at the top-left corner; nothing is drawn until setBitmap has
                     // been called.
-                    bitmap?.let { canvas.drawBitmap(it, 0f, 0f, null) }
+                    canvas?.let { c -> bitmap?.let { c.drawBitmap(it, 0f, 0f, null) } }
                 } finally {
                     // lockCanvas can return null, so unlock only a canvas that was actually
                     // locked.
