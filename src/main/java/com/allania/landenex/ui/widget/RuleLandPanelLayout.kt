@@ -234,6 +234,7 @@ class RuleLandPanelLayout @JvmOverloads constructor(
                 }
                 // A time that does not parse counts as 0 seconds. Each tick forces the effects
                 // view on; both end and cancel restore the basic rules.
+                vibeJob?.cancel(null)
                 vibeJob = coroutineScope.startCountdown(
                     vibeData.time.toIntOrNull() ?: 0,
                     onTick = { sec ->
