@@ -160,6 +160,7 @@ class RulePortraitPanelLayout @JvmOverloads constructor(
                 // The countdown lives on the top activity's lifecycleScope, so it is cancelled
                 // when that activity is destroyed; if the top activity is not an
                 // AppCompatActivity, vibeJob becomes null and no countdown runs.
+                vibeJob?.cancel()
                 vibeJob = (topActivity() as? AppCompatActivity)?.lifecycleScope?.let { it1 ->
                     it1.startCountdown(
                         seconds = it.time.toIntOrNull() ?: 0,
