@@ -65,10 +65,10 @@ object TipTaskUtil {
                     "random" -> {
                         val list = rule.basicLevel.data
                         // Level bounds are 1-based and inclusive, so levelBegin 2 and levelEnd 4
-                        // give indices 1 until 4, which is 1..3. A draw of index 0 never replaces
-                        // the level found by tip amount, and neither does one past the list.
+                        // give indices 1 until 4, which is 1..3. A draw past the list never
+                        // replaces the level found by tip amount.
                         val idx = ((command.obj.levelBegin?.toIntOrNull() ?: 1) - 1 until (command.obj.levelEnd?.toIntOrNull() ?: 4)).random()
-                        if (idx > 0 && idx < list.size) basicLeveData = list.get(idx)
+                        if (idx >= 0 && idx < list.size) basicLeveData = list.get(idx)
                         command.obj.time = basicLeveData?.time
                     }
                     "randomTime" -> {
@@ -180,9 +180,9 @@ object TipTaskUtil {
                     val until = commandData?.obj?.levelEnd?.toIntOrNull() ?: 4
                     val randomIndex = (from until until).random()
                     val newBasicLevel = data
-                    // Same 1-based range rule as the test path: index 0 or one beyond the list
+                    // Same 1-based range rule as the test path: an index beyond the list
                     // keeps the level matched by tip amount.
-                    if (randomIndex > 0 && randomIndex < newBasicLevel.size) basicLeveData = newBasicLevel.get(randomIndex)
+                    if (randomIndex >= 0 && randomIndex < newBasicLevel.size) basicLeveData = newBasicLevel.get(randomIndex)
                     toyVibeInfo.basicLevelData = basicLeveData
                     // Clearing the command makes the duration come from the picked level's time
                     // instead of the command's time.
