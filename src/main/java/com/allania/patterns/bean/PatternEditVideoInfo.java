@@ -19,4 +19,9 @@ public class PatternEditVideoInfo extends PatternEditBaseBean {
         return limit == info.limit && TextUtils.equals(null, null) && TextUtils.equals(null, null) && TextUtils.equals(null, null) && TextUtils.equals(null, null);
     }
 
+    @Override
+    public int hashCode() {
+        return limit;
+    }
+
 }
