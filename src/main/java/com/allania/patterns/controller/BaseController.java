@@ -42,7 +42,7 @@ public abstract class BaseController extends AbstractController implements ICont
             while (iterator.hasNext()) {
                 Reference reference = (WeakReference) iterator.next();
                 if (reference.get() != null) {
-                    ((OnControlListener) reference.get()).onControlStop();
+                    ((OnControlListener) reference.get()).onControlPause();
                 }
             }
         }

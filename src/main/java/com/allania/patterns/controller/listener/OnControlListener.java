@@ -7,4 +7,6 @@ public interface OnControlListener {
     void onControlStart();
 
     void onControlStop();
+
+    void onControlPause();
 }
