@@ -231,8 +231,8 @@ public class PatternController extends BaseController {
                         // End of the pattern: stop, report, then move on after a short delay
                         pause();
 
-                        // Steps back one so the return below stops this tick from playing anything
-                        // more before the 300 ms move to the next pattern.
+                        // Steps back one; the return at the end of this block stops this tick from
+                        // playing anything more before the 300 ms move to the next pattern.
                         stepIndex--;
                         Iterator endPlayIterator = playListeners.iterator();
 
@@ -261,6 +261,7 @@ public class PatternController extends BaseController {
                             selectAndStart(playMode == 3 ? 0 : 1);
                             return null;
                         });
+                        return;
                     }
                     if (stepIndex < 0) {
                         return;
