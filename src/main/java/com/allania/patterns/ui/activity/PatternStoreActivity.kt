@@ -63,7 +63,7 @@ class PatternStoreActivity : BaseActivity<ActivityPatternStoreBinding>() {
             }
             it.tvTitle.text = getString(R.string.common_patterns)
         }
-        supportFragmentManager.beginTransaction().run {
+        if (supportFragmentManager.findFragmentByTag(MinePatternFragment::class.java.simpleName) == null) supportFragmentManager.beginTransaction().run {
             // The tag is the fragment's simple class name, so lookups by tag must use the same
             // string.
             add(
