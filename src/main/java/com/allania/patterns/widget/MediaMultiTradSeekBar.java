@@ -197,6 +197,7 @@ public class MediaMultiTradSeekBar extends RelativeLayout implements View.OnTouc
             p=100;
         }
         progress=100-p;
+        lastProgress=p;
         ObjectAnimator yReset=ObjectAnimator.ofFloat(bar,"y",progress*step);
         AnimatorSet resetAnimator=new AnimatorSet();
         resetAnimator.playTogether(yReset);
