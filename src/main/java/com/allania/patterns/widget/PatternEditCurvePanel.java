@@ -119,7 +119,7 @@ public class PatternEditCurvePanel extends RelativeLayout {
                 if (event.getPointerCount() > 1) {
                     // 双指放大缩小
                     Log.d("PatternEditCurvePanel", "onTouch ACTION_MOVE 缩放: " + event.getX());
-                    zoomCurve((event.getX(0) + event.getX(1)) / 2, 0.0f / Math.abs(event.getX(1) - event.getX(0)));
+                    zoomCurve((event.getX(0) + event.getX(1)) / 2, ((float) getWidth()) / Math.abs(event.getX(1) - event.getX(0)));
                     // event.getX() 不准，使用均值 (event.getX(0) + event.getX(1)) / 2，为了后续触发整体滑动效果
                 } else {
                     Log.d("PatternEditCurvePanel", "onTouch ACTION_MOVE 滑动 x: " + event.getX() + ",y:" + event.getY());
@@ -280,7 +280,7 @@ public class PatternEditCurvePanel extends RelativeLayout {
         // x是（手指离中点的，离panel起点的距离 + 滑条离panel起点的距离）
         int index = (int) ((x) / pointDistance);
 
-        pointDistance = ((float) 0) * 1.0f / (pointCount - 1);
+        pointDistance = ((float) getWidth()) * 1.0f / (pointCount - 1);
         curveLineView.setPointMaxCounts(pointCount);
         curveLineView.setPointWidth(pointDistance);
         timeScale.setPointMaxCounts(pointCount);
