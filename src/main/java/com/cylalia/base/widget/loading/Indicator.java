@@ -71,8 +71,9 @@ public abstract class Indicator extends Drawable implements Animatable {
 
     @Override
     public final boolean isRunning() {
-        // Only the first animator is checked. Calling this before start() throws, because
-        // animators is still null.
+        // Only the first animator is checked. Before start(), or when createAnimators() returned
+        // null, animators is null and this reports false.
+        if (animators == null) return false;
         for (ValueAnimator animator : animators) {
             return animator.isRunning();
         }
