@@ -468,6 +468,7 @@ class AchievementRepository {
                 when (baseResponse.code) {
                     "0" -> {
                         trySendBlocking(baseResponse.data.right())
+                        close()
                     }
 
                     else -> {
