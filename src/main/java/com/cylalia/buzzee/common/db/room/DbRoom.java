@@ -97,14 +97,19 @@ public abstract class DbRoom extends RoomDatabase {
     public static DbRoom getInstance(String dbPath) {
         //优化 当前 logins db 而数据库defaultpath 是访客时 赋值为null 重新加载
         if (AppConfigKt.isLoggedIn()&&!TextUtils.equals(mDbPath, Room.loginDbName())) {
-            if (mDb != null) {
-                mDb.close();
-                mDb = null;
+            synchronized (DbRoom.class) {
+                if (AppConfigKt.isLoggedIn()&&!TextUtils.equals(mDbPath, Room.loginDbName())) {
+                    if (mDb != null) {
+                        mDb.close();
+                        mDb = null;
+                    }
+                }
             }
         }
+        DbRoom db = mDb;
         // Rebuilds whenever the requested path differs from the cached one. Each switch leaves the
         // previous instance as it was, without closing it.
-        if (mDb == null || !TextUtils.equals(mDbPath, dbPath)) {
+        if (db == null || !TextUtils.equals(mDbPath, dbPath)) {
             synchronized (DbRoom.class) {
                 if (mDb == null || !TextUtils.equals(mDbPath, dbPath)) {
                     mDb = DbMigration.getBuild(dbPath);
@@ -113,10 +118,11 @@ public abstract class DbRoom extends RoomDatabase {
                     mDbPath = dbPath;
                     LogUtils.f("dbPath: " + dbPath);
                 }
+                db = mDb;
             }
         }
         LogUtils.f("DbRoom getInstance() dbpath: " + mDbPath);
-        return mDb;
+        return db;
     }
 
     public static String getDbPath(String dbName) {
