@@ -4,8 +4,8 @@ import com.cylalia.base.utils.LogKit
 import org.jetbrains.annotations.NonNls
 
 /**
- * The varargs array is passed as a single argument, not spread.
+ * The varargs array is spread into the format arguments.
  */
 fun debugLog(@NonNls message: String?, vararg args: Any?) {
-    LogKit.forest.d(message, args)
+    LogKit.forest.d(message, *args)
 }
