@@ -43,7 +43,7 @@ fun durationBetween(startMillis: Long, endMillis: Long, timeUnit: DurationUnit):
 
     return when (timeUnit) {
         DurationUnit.NANOSECONDS -> duration.toNanos()
-        DurationUnit.MICROSECONDS -> duration.toMillis()
+        DurationUnit.MICROSECONDS -> TimeUnit.MILLISECONDS.toMicros(duration.toMillis())
         DurationUnit.MILLISECONDS -> duration.toMillis()
         DurationUnit.SECONDS -> duration.toSeconds()
         DurationUnit.MINUTES -> duration.toMinutes()
