@@ -122,7 +122,7 @@ fun mergePlatformData(
         } else {
             platform
         }
-    }?.toMutableList() ?: commonPlatforms.toMutableList()
+    }?.toMutableList() ?: mutableListOf()
 
     // Commons that were already merged are removed, so only the unmatched ones are appended after
     // the config platforms.
@@ -130,7 +130,7 @@ fun mergePlatformData(
     mergedConfigPlatforms.addAll(uniqueCommonPlatforms)
 
     // Common entries are deleted before the merged list is saved.
-    PlatformManager.delPlatformCommon(commonPlatforms)
+    if (config != null) PlatformManager.delPlatformCommon(commonPlatforms)
 
     val callBack: (List<RuleData>?, List<PlatformInfo>) -> Unit = { rules, newList ->
         PlatformManager.savePlatform(newList)
