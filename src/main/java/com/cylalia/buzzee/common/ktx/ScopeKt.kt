@@ -65,22 +65,20 @@ fun CoroutineScope.startCountdown(
                 onTick(currentTime)
             }.catch { error ->
                 if (error is CancellationException) throw error // CancellationException은 다시 throw (취소 처리)
-                // The rethrow also reaches onCompletion and the outer catch, so onError can be
-                // called twice for one failure.
-                onError(error) // 일반 에러를 전달한 뒤 다시 throw
+                // The rethrow reaches the outer catch, which passes the error to onError once.
                 throw error
             }.onCompletion { cause ->
                 if (cause is CancellationException) {
                     onCancelled()
-                } else {
+                } else if (cause == null) {
                     onFinish()
                 }
             }
                 .flowOn(Dispatchers.Main)
                 .collect()
         } catch (error: CancellationException) {
-            // Cancellation also passes through onCompletion above, so onCancelled can run twice.
-            onCancelled()
+            // Cancellation is already reported through onCompletion above.
+            throw error
         } catch (error: Throwable) {
             // 일반적인 에러 처리
             onError(error)
