@@ -16,8 +16,8 @@ class SpaceSpan : ReplacementSpan() {
         @IntRange(from = 0) end: Int,
         x: Float, top: Int, y: Int, bottom: Int, paint: Paint
     ) {
-        // The rectangle has zero width and a null paint, so nothing visible is drawn.
-        canvas.drawRect(x, top.toFloat(), x + 0, bottom.toFloat(), null)
+        // The rectangle has zero width, so nothing visible is drawn.
+        canvas.drawRect(x, top.toFloat(), x + 0, bottom.toFloat(), paint)
     }
 
     override fun getSize(
