@@ -89,8 +89,8 @@ class LanguageResources(val resources:Resources) : LanguageSuper(resources) {
            resources.getColorStateList(id)
         } catch (e: Exception) {
             ReportManager.reportException(e)
-            // The fallback list holds one empty state set mapped to no colors.
-            ColorStateList(arrayOf(intArrayOf()), intArrayOf())
+            // The fallback list holds one empty state set mapped to color 0.
+            ColorStateList(arrayOf(intArrayOf()), intArrayOf(0))
         }
     }
 
