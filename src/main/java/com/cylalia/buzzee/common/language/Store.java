@@ -44,9 +44,9 @@ public class Store {
         } else {
             config.setLocale(locale);
         }
-        // Persists locale.toString(), such as "es" or "en_US", which getSetLocale later reads
+        // Persists locale.getLanguage(), such as "es" or "en", which getSetLocale later reads
         // back.
-        setLanguageLocal(context, locale.toString());
+        setLanguageLocal(context, locale.getLanguage());
         // 更新Resources的配置
         res.updateConfiguration(config, res.getDisplayMetrics());
         StoreUtil.changeLanguage(Store.getDefaultLanguage(), true);
