@@ -232,8 +232,8 @@ object LiveTrackerManager {
                 phone_version = "${android.os.Build.MODEL};${android.os.Build.VERSION.RELEASE}",
                 extension_version = WearUtil.appVersion,
                 ua = livingSession.userAgent,
-                height = AppHelper.getDisplayMetrics2().widthPixels,
-                width = AppHelper.getDisplayMetrics2().heightPixels,
+                height = AppHelper.getDisplayMetrics2().heightPixels,
+                width = AppHelper.getDisplayMetrics2().widthPixels,
             ).apply {
                 log_count = logCount
                 show_id = showId
