@@ -25,10 +25,10 @@ public class MultiLanguageModel {
         if (!TextUtils.isEmpty(fileName) && version.longValue() != local_version && !TextUtils.isEmpty(langs)) {
             // Server placeholders <#n#> become positional format specifiers, for example "<#1#>
             // left" becomes "%1$s left".
-            langs = langs.replaceAll("<#1#>", "%1$s")
-                    .replaceAll("<#2#>", "%2$s")
-                    .replaceAll("<#3#>", "%3$s")
-                    .replaceAll("<#4#>", "%4$s");//这一步进行了所有的转换操作，到时候直接调用就好了
+            langs = langs.replace("<#1#>", "%1$s")
+                    .replace("<#2#>", "%2$s")
+                    .replace("<#3#>", "%3$s")
+                    .replace("<#4#>", "%4$s");//这一步进行了所有的转换操作，到时候直接调用就好了
             if (!TextUtils.isEmpty(fileName)) {
                 String fileDir = "multi_language/";
                 if (TextUtils.isEmpty(fileDir)) {
