@@ -93,15 +93,16 @@ inline fun <reified T> netScopeFlow(
                 }
             }
         }
-        // Results are forwarded from a scope running on the main dispatcher
-        AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
+        // Results are forwarded on the main dispatcher
+        withContext(Dispatchers.Main) {
             flow.collect {
                 // This blocks the collecting thread until the outer channel accepts the value.
                 trySendBlocking(it)
             }
         }
+        close()
     }
-    // Keeps the outer flow open until its collector cancels; callbackFlow throws if the block
+    // Keeps the outer flow open until the request completes or its collector cancels; callbackFlow throws if the block
     // returns without awaiting close.
     awaitClose()
 }

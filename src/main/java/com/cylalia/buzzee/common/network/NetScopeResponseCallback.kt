@@ -26,11 +26,11 @@ class NetScopeResponseCallback<T>(
     }
 
     override fun onError(e: NetException?) {
-        // The failure is emitted before the channel is closed with the same cause, so collectors
-        // see it as a value and then as a termination.
+        // The failure is emitted before the channel is closed, so collectors see it only as a
+        // value.
         scope.trySendBlocking(Result.failure(Throwable(e?.message, e)))
         builder.onError.invoke(e)
-        scope.close(cause = e)
+        scope.close()
     }
 
     override fun onProgress(currentByte: Long, totalByte: Long) {
