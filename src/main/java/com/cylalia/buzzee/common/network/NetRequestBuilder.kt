@@ -119,13 +119,13 @@ class NetRequestBuilder<T>() {
             }
 
             override fun onError(e: NetException?) {
-                // The failure is emitted before close(e), so collectors see it as a value;
-                // close(e) then ends the flow with that exception too, so a collector without
-                // catch will also get e thrown, or end normally when e is null.
+                // The failure is emitted before close(), so collectors see it as a value;
+                // close() then ends the flow normally, so the failure is only delivered as
+                // that value.
                 trySendBlocking(Result.failure( Throwable(e?.message, e)))
                 this@NetRequestBuilder.onError(e)
                 // Close the flow when an error occurs
-                close(e)
+                close()
             }
 
             override fun onCompleted() {
