@@ -16,7 +16,11 @@ suspend fun ProducerScope<*>.netScopeFlowBody(
     action: NetRequestBuilder<String>.() -> Unit
 ) {
     model.scopeNetLife {
-        netScopeFlow<String>(method, path, action).collect {}
+        try {
+            netScopeFlow<String>(method, path, action).collect {}
+        } finally {
+            this@netScopeFlowBody.close()
+        }
     }
     // Keeps the producer alive while the request runs in its separate scope.
     awaitClose()
