@@ -9,9 +9,10 @@ class TaskQueue {
 
     suspend fun remove(task: Task) {
         val remainingTasks = Channel<Task>(capacity = Channel.UNLIMITED)
-        // Iterating a channel suspends until it is closed, so this loop ends only after the
-        // channel has been closed.
-        for (queuedTask in taskChannel) {
+        // Only the elements currently buffered are taken, so this loop ends once the
+        // channel is empty.
+        while (true) {
+            val queuedTask = taskChannel.tryReceive().getOrNull() ?: break
             if (queuedTask != task) {
                 remainingTasks.send(queuedTask)
             }
