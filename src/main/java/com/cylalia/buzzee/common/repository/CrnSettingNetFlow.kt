@@ -66,9 +66,9 @@ suspend fun <T> ProducerScope<Result<CRMSettingBean>>.crnSettingNetFlow(builder:
             callback
         )
 
-        // An empty params map is sent as the raw JSON body; otherwise builder.requestBody is sent
+        // A non-empty params map is sent as the raw JSON body; otherwise builder.requestBody is sent
         // instead.
-        RequestMethod.POST_JSON -> if (builder.params.isEmpty()) {
+        RequestMethod.POST_JSON -> if (builder.params.isNotEmpty()) {
             network.executePostAllRaw(
                 url = builder.url,
                 body = builder.params,
