@@ -27,7 +27,7 @@ class OnBindToyNetCallback(
         // The failure is sent before the channel closes, so the collector receives it.
         scope.trySendBlocking(Result.failure(Throwable(e?.message, e)))
         builder.onError(e)
-        scope.close(e)
+        scope.close()
     }
 
     override fun onProgress(bytes: Long, total: Long) {
