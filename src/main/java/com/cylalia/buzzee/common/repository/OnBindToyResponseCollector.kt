@@ -3,6 +3,7 @@ package com.cylalia.buzzee.common.repository
 import android.text.TextUtils
 import com.component.dxutilcode.lib.utils.LogUtils
 import com.allania.btservice.BleManager
+import com.allania.btservice.ToyModel
 import com.allania.btservice.bean.BindToyResponse
 import com.cylalia.base.utils.JSONUtils
 import com.cylalia.buzzee.wear_data.WearData
@@ -72,7 +73,8 @@ class OnBindToyResponseCollector(
                 }
 
                 if (localToyProfile.dfuBean == null) {
-                    localToyProfile.isRequestDfuInfo
+                    localToyProfile.deviceType?.let { ToyModel.queryNeedUpdateDFU(macAdd, it) }
+                    localToyProfile.isRequestDfuInfo = true
                 }
             }
         }
