@@ -24,6 +24,7 @@ import com.cylalia.buzzee.wear_data.user.bean.BaseApiResponse
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -99,8 +100,9 @@ class RulesRepository {
             val defSave = netFlow<MutableList<RuleData>>(
                 RequestMethod.GET dsl "/api/sm/config/getDefault"
             )
+            var requestJob: Job? = null
             scope.launch {
-                AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
+                requestJob = AppScope(null, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
                     defSave.collect { either ->
                         if (either is Either.Right) {
                             // A null payload in a successful response becomes an empty list, so
@@ -129,9 +131,9 @@ class RulesRepository {
                 }
             }
 
-            // Cancelling the caller's scope when the collector stops also cancels the launched
-            // request job, which disposes the network call.
-            awaitClose { scope.cancel() }
+            // Cancelling the launched request job when the collector stops disposes the network
+            // call.
+            awaitClose { requestJob?.cancel() }
         }
 
         fun saveConfig(data: String): Flow<Either<NetException, Any?>> {
