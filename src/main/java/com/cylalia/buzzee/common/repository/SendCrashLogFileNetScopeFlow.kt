@@ -89,8 +89,8 @@ internal suspend fun ProducerScope<Result<String?>>.sendCrashLogFileFlow(builder
             network.executeUpload(builder.url, builder.file, callback)
         }
         RequestMethod.POST_JSON -> {
-            // Posts params only when it is empty; otherwise builder.requestBody is sent.
-            if (builder.params.isEmpty()) {
+            // Posts params when it is not empty; otherwise builder.requestBody is sent.
+            if (builder.params.isNotEmpty()) {
                 network.executePostAllRaw(builder.url, builder.params, callback)
             } else {
                 network.executePostAllRaw(builder.url, builder.requestBody, callback)
