@@ -154,6 +154,9 @@ class WebScanActivity : BaseActivity<ActivityWebScanBinding>(), RequestScanListe
                             // listeners, onResume or the cancel path can let scanning resume.
                             override fun onError(throwable: NetException) {
                                 dismissLoading()
+                                if (activity.isFinishing || activity.isDestroyed) {
+                                    return
+                                }
                                 val sb = String.format("%s[%s]", throwable.message, throwable.code)
                                 DialogFactory.createDialogWithListeners(
                                     activity,
