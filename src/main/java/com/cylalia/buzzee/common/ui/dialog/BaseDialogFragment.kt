@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.os.SystemClock
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.Window
@@ -192,6 +193,6 @@ abstract class BaseDialogFragment : DialogFragmentFix(), ToastAction, HandlerAct
 
     override fun postDelayed2(runnable: Runnable, delayMillis: Long): Boolean {
         // Uses the fragment as the token so its posted runnables can be removed together.
-        return HandlerAction.mainHandler.postAtTime(runnable, this, delayMillis)
+        return HandlerAction.mainHandler.postAtTime(runnable, this, SystemClock.uptimeMillis() + delayMillis)
     }
 }
