@@ -33,7 +33,7 @@ class LoadingHelper(private val fragmentManager: FragmentManager) {
     fun dismiss() {
         val shown = dialog ?: fragmentManager.findFragmentByTag(TAG) as? DialogFragment
         dialog = null
-        if (shown != null && shown.isAdded && !fragmentManager.isStateSaved) shown.dismissAllowingStateLoss()
+        if (shown != null && shown.isAdded) shown.dismissAllowingStateLoss()
     }
 
     fun hide() = dismiss()
