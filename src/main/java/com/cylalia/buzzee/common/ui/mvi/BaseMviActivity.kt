@@ -1,6 +1,7 @@
 package com.cylalia.buzzee.common.ui.mvi
 
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.View
 import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
@@ -84,9 +85,8 @@ abstract class BaseMviActivity<I : MviIntent, S : MviViewState, E : MviSingleEve
 
     // The time is handed to postAtTime as an absolute uptime, with this activity as token.
     final override fun postDelayed2(runnable: Runnable, delayMillis: Long): Boolean {
-        // delayMillis is not added to the current uptime, so a small value names a time already
-        // past and the runnable runs at once.
-        return HandlerAction.mainHandler.postAtTime(runnable, this, delayMillis)
+        // delayMillis is added to the current uptime, so the runnable runs after the delay.
+        return HandlerAction.mainHandler.postAtTime(runnable, this, SystemClock.uptimeMillis() + delayMillis)
     }
 
     open fun showKeyboard(view: View) {
