@@ -1,6 +1,7 @@
 package com.cylalia.buzzee.common.ui.mvi
 
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -98,11 +99,11 @@ abstract class BaseMviFragment<VB : ViewBinding> : Fragment(), FragmentBinding<V
     }
 
     /**
-     * The fragment is the token, so queued runnables can be removed by token. postAtTime reads
-     * delayMillis as an uptime, not an offset from now.
+     * The fragment is the token, so queued runnables can be removed by token. delayMillis is an
+     * offset from now, added to the current uptime for postAtTime.
      */
     override fun postDelayed2(runnable: Runnable, delayMillis: Long): Boolean {
-        return HandlerAction.mainHandler.postAtTime(runnable, this, delayMillis)
+        return HandlerAction.mainHandler.postAtTime(runnable, this, SystemClock.uptimeMillis() + delayMillis)
     }
 
     override fun onDestroy() {
