@@ -17,8 +17,8 @@ class PathAnimatorListener : Animator.AnimatorListener {
         val onAnimatorEnd: (() -> Unit)? = null
         val animatorSet = AnimatorSet()
         // Scales from 1.2 back to 1.0 on both axes.
-        val scaleXAnimator = ObjectAnimator.ofFloat(null, "scaleX", 1.2f, 1.0f)
-        val scaleYAnimator = ObjectAnimator.ofFloat(null, "scaleY", 1.2f, 1.0f)
+        val scaleXAnimator = ObjectAnimator.ofFloat((animation as? ObjectAnimator)?.target, "scaleX", 1.2f, 1.0f)
+        val scaleYAnimator = ObjectAnimator.ofFloat((animation as? ObjectAnimator)?.target, "scaleY", 1.2f, 1.0f)
         // Both axes run for 100 ms and start together through with().
         scaleXAnimator.duration = 100L
         scaleYAnimator.duration = 100L
