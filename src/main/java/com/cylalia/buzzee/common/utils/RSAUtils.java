@@ -52,7 +52,7 @@ public final class RSAUtils {
             //2/创建秘钥生成工厂
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             //3/获取秘钥对象
-            PublicKey key = keyFactory.generatePublic(new RSAPublicKeySpec(new BigInteger(hexStringToBytes(modulus.toCharArray())), new BigInteger(hexStringToBytes(exponent.toCharArray()))));
+            PublicKey key = keyFactory.generatePublic(new RSAPublicKeySpec(new BigInteger(1, hexStringToBytes(modulus.toCharArray())), new BigInteger(1, hexStringToBytes(exponent.toCharArray()))));
             //4/执行模式和秘钥
             cipher.init(Cipher.ENCRYPT_MODE, key);
             //5/执行加密操作
