@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 class CustomLayoutManager extends GridLayoutManager {
     protected CustomLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 
     @Override
