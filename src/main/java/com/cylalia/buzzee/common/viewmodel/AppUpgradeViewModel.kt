@@ -77,7 +77,7 @@ class AppUpgradeViewModel(
             val hour = durationBetween(cancelTime, currentTime, DurationUnit.HOURS)
             LogKit.d("点击取消的时间间隔：$hour")
             // 距上次点击取消不足72小时则不弹窗
-            if (hour < 72) {
+            if (hour < 72 && upgrade?.updateType != AppUpgrade.UpdateType.FORCE.type) {
                 return
             }
             // An already-attached dialog is refreshed and shown again under the same tag rather
