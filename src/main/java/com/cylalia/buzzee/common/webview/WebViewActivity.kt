@@ -289,8 +289,10 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
                                      request: WebResourceRequest?,
                                      error: WebResourceError?) {
             super.onReceivedError(view, request, error)
-            // Any reported load error replaces the WebView with the failure view.
-            activity.switchView(1)
+            // A load error on the main document replaces the WebView with the failure view.
+            if (request?.isForMainFrame == true) {
+                activity.switchView(1)
+            }
         }
     }
 
