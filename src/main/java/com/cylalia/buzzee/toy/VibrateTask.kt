@@ -123,7 +123,7 @@ class VibrateTask(
 
         // The end time is set on every tick, so pause measures remaining time from the latest
         // tick; a pause before any tick gives a negative remaining time from a zero end time.
-        endTime = System.currentTimeMillis() + duration
+        endTime = System.currentTimeMillis() + vibrateTime * 1000L
         if (specialData != null) {
             activityWeakReference.get()?.let { activity ->
                 if (ContextChecker.checkAlive(activity)) {
