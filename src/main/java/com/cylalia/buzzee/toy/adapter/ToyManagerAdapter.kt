@@ -97,6 +97,10 @@ class ToyManagerAdapter : BaseQuickAdapter<ToyProfile, BaseViewHolder>(R.layout.
             else -> {
                 tvConnectStatus.text = getResString(R.string.common_disconnected)
                 llSetting.gone()
+                ivToyBattery.gone()
+                tvToyBattery.gone()
+                ivToySignal.gone()
+                tvConnectNow.gone()
                 ivToyMode.setImageDrawable(ToysHelper.createToyDrawable(item, false))
                 tvConnectStatus.setDrawablesIntrinsicBounds(
                     left = 0
