@@ -90,8 +90,8 @@ class ToysAdapter :
             binding: ItemToyConnectBinding, profile: ToyProfile
         ) {
             when (profile.connectType) {
-                // Only this branch and the 3/4 branch hide the battery and signal views. The else
-                // branch leaves their visibility as set earlier, so a reused holder may keep them.
+                // Every branch hides the battery and signal views, so a reused holder does not
+                // keep them.
                 0, 1 -> {
                     //未搜到
                     binding.batteryIcon.hide()
@@ -131,6 +131,8 @@ class ToysAdapter :
 
                 else -> {
                     //未连接
+                    binding.batteryIcon.hide()
+                    binding.rssiIcon.hide()
                     binding.connectStatusText.text =
                         getStringRes(R.string.common_disconnected)
                     binding.toyIcon.setImageDrawable(
