@@ -66,18 +66,16 @@ class ToySearchViewModel : ViewModel(), ContainerHost<ToySearchState, Nothing> {
     fun onRecSearchDeviceEvent(event: ToyEvent.UpdateToySearchEvent) = intent {
         // Written outside repeatOnSubscription so results found while the screen is unsubscribed
         // still count. They are shown on the next subscription.
-        toyProfilesByAddress[event.address] = event.toyProfile
-        repeatOnSubscription {
-            reduce {
-                // The toys list is a fresh copy of the map values, so later map writes don't
-                // change state already emitted.
-                state.copy(
-                    toyProfile = event.toyProfile,
-                    viewType = ViewType.NewSearchDevice,
-                    dateTime = currentTimeMillis(),
-                    toys = toyProfilesByAddress.values.toMutableList()
-                )
-            }
+        synchronized(toyProfilesByAddress) { toyProfilesByAddress[event.address] = event.toyProfile }
+        reduce {
+            // The toys list is a fresh copy of the map values, so later map writes don't
+            // change state already emitted.
+            state.copy(
+                toyProfile = event.toyProfile,
+                viewType = ViewType.NewSearchDevice,
+                dateTime = currentTimeMillis(),
+                toys = synchronized(toyProfilesByAddress) { toyProfilesByAddress.values.toMutableList() }
+            )
         }
     }
 
