@@ -237,6 +237,7 @@ public class UserLoginBean implements Parcelable {
         camioPath = in.readString();
         camioUrl = in.readString();
         clinkSocketBean = in.readParcelable(ClinkSocketBean.class.getClassLoader());
+        loginType = (LoginType) in.readValue(LoginType.class.getClassLoader());
 
 
     }
@@ -265,5 +266,6 @@ public class UserLoginBean implements Parcelable {
         dest.writeString(camioPath);
         dest.writeString(camioUrl);
         dest.writeParcelable(clinkSocketBean, flags);
+        dest.writeValue(loginType);
     }
 }
