@@ -170,6 +170,7 @@ class AndroidBle extends BluetoothGattCallback implements IBle, IBleRequestHandl
         if (!start(request)) {
             done(request);
             failed(request);
+            next();
         }
     }
 
