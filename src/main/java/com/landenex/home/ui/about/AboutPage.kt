@@ -1,5 +1,6 @@
 package com.landenex.home.ui.about
 
+import android.content.pm.ApplicationInfo
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -26,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -76,7 +78,10 @@ fun AboutScreen(
                             .padding(start = 24.dp, end = 24.dp, bottom = 24.dp),
                         verticalArrangement = Arrangement.Top
                     ) {
-                        VersionCard(appVersionName)
+                        VersionCard(
+                            appVersionName,
+                            isDev = (LocalContext.current.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                        )
                         Spacer(modifier = Modifier.height(20.dp))
                         // SettingCard reports (item, index) while AboutScreen's callback takes
                         // (index, item); this lambda swaps the order, so changing either signature
