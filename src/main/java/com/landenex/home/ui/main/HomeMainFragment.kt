@@ -123,13 +123,16 @@ class HomeMainFragment : BaseMviFragment<FragmentHomeMainBinding>() {
         appUpgradeViewModel.checkAppUpgrade()
         val userLoginBean = WearData.instance.userSession.userLoginBean
         // The socket config is fetched only when none is cached and a user is logged in. The
-        // result lands on the IO dispatcher after the check below has already run, so the first
-        // launch connects only on a later call.
+        // result is stored and connected on the main thread once it arrives.
         if (userLoginBean.clinkSocketBean == null && isLoggedIn()) {
             lifecycleScope.launch(Dispatchers.IO) {
                 clinkRepository.getConfigCam().first().onSuccess {
                     if (it != null) {
-                        userLoginBean.clinkSocketBean = ClinkSocketBean(it.socketIoPath, it.cam_socktio_url)
+                        lifecycleScope.launch(Dispatchers.Main) {
+                            val socketBean = ClinkSocketBean(it.socketIoPath, it.cam_socktio_url)
+                            userLoginBean.clinkSocketBean = socketBean
+                            CLinkSocketIoClient.instance.connect(socketBean)
+                        }
                     }
                 }
             }
