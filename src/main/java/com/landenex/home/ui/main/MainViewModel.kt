@@ -35,9 +35,11 @@ class MainViewModel(toyConnectManager: ToyRepository) : ViewModel(),
         // The sticky event is removed so that a later subscriber does not receive the same ban
         // status again.
         EventBusUtil.removeStickyEvent(event)
-        // The reduce runs only while the UI is subscribed to the container, and it runs again on
-        // each new subscription.
+        // The reduce waits until the UI is subscribed to the container, and it runs only once.
+        var reduced = false
         repeatOnSubscription {
+            if (reduced) return@repeatOnSubscription
+            reduced = true
             reduce {
                 // The current time is stored so that each copy differs, even when the user and the
                 // ban status stay the same.
