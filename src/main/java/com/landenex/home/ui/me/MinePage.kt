@@ -82,10 +82,10 @@ fun ProfileCard(
 ) {
     val shape = RoundedCornerShape(16.dp)
     // Children of BoxWithConstraints overlap, so the avatar drawn later lands on top of the card.
-    // With propagateMinConstraints the card's full width becomes each child's minimum width.
+    // Min constraints are not propagated, so each child keeps its own size and the card fills the width itself.
     BoxWithConstraints(
         modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopCenter,
-        propagateMinConstraints = true
+        propagateMinConstraints = false
     ) {
         // The 22.dp top padding pushes the card down so the 44.dp avatar, aligned TopCenter,
         // straddles its top edge: 22 of its 44.dp sit above the card and 22 overlap it.
