@@ -66,6 +66,7 @@ class SettingFragment : BaseMviFragment<FragmentSettingBinding>() {
                     }
 
                     is SettingViewState.PlatformLogoutFailed -> {
+                        loadingHelper.hide()
                         LogKit.e(it.toJson())
                     }
                     is SettingViewState.PlatformLogoutSuccess -> {
