@@ -26,8 +26,9 @@ class SettingPlatformViewModel(private val rulesRepository: RulesRepository) : V
         when (result) {
             is Either.Right -> {
                 reduce { state.copy(ruleData = result.value) }
-                RulesRepository.saveConfig(result.value.listToJson()).first()
-                postSideEffect(SettingSideEffect.SaveSuccess())
+                val saved = RulesRepository.saveConfig(result.value.listToJson()).first()
+                if (saved is Either.Left) postSideEffect(SettingSideEffect.GetDefaultAutoSaveFailed(saved.value.message))
+                else postSideEffect(SettingSideEffect.SaveSuccess())
             }
             is Either.Left -> postSideEffect(SettingSideEffect.GetDefaultAutoSaveFailed(result.value.message))
         }
