@@ -131,7 +131,7 @@ class AppMainActivity : BaseActivity<ActivityAppMainBinding>() {
     /** Back pops the navigation graph; at its start destination it leaves the activity. */
     @SuppressLint
     override fun onBackPressed() {
-        if (!getNavController().popBackStack()) super.onBackPressed()
+        if (getNavController().previousBackStackEntry == null || !getNavController().popBackStack()) super.onBackPressed()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
