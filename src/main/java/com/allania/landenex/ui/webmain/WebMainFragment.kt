@@ -191,14 +191,15 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
         // The settings instance wipes session cookies and cache when the signed-in email differs
         // from the last stored one. Saving the current email makes this run once per account
         // change.
-        if (this.tag == "SettingWebMainFragment" &&
-            !WearData.getInstance().userSession.userLoginBean?.userEmail.matchesStoredEmail()
+        val loginBean = WearData.getInstance().userSession.userLoginBean
+        if (this.tag == "SettingWebMainFragment" && loginBean != null &&
+            !loginBean.userEmail.matchesStoredEmail()
         ) {
             LogKit.e("最后一次登录邮箱是与当前用户不一致，清除页面缓存")
             CookieManager.getInstance().removeSessionCookies(null)
             CookieManager.getInstance().flush()
             binding.webView.clearCache(true)
-            MMKVStore.saveLastLoginEmail(WearData.getInstance().userSession.userLoginBean.userEmail)
+            MMKVStore.saveLastLoginEmail(loginBean.userEmail)
         }
     }
 
