@@ -31,9 +31,11 @@ class RulesConfigActivity : BaseActivity<ActivityRulesConfigBinding>() {
         }
         // commitAllowingStateLoss lets the add go through even after state is saved, at the cost
         // of possibly losing it on restore.
-        supportFragmentManager.beginTransaction().add(
-            R.id.fl_fragment_container, fragment
-        ).commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.fl_fragment_container) == null) {
+            supportFragmentManager.beginTransaction().add(
+                R.id.fl_fragment_container, fragment
+            ).commitAllowingStateLoss()
+        }
     }
 
     override fun initData(extra: Bundle?) {

@@ -42,7 +42,7 @@ internal class RulesConfigDialog : BaseDialogFragment() {
         }
 
         viewInitializer = {
-            childFragmentManager.beginTransaction()
+            if (childFragmentManager.findFragmentById(R.id.fl_fragment_container) == null) childFragmentManager.beginTransaction()
                 .add(R.id.fl_fragment_container, RulesConfigFragment().apply {
                     // The child fragment receives the platform and action type 1 through its
                     // arguments.

@@ -86,7 +86,7 @@ class ToysSearchDialogFragment : BaseDialogFragment() {
                     "action_type" to this@ToysSearchDialogFragment.actionType
                 )
             }
-            childFragmentManager.beginTransaction().apply {
+            if (childFragmentManager.findFragmentByTag(ToySearchFragment::class.java.simpleName) == null) childFragmentManager.beginTransaction().apply {
                 add(R.id.fl_fragment_container, fragment, ToySearchFragment::class.java.simpleName)
                 // Allows the commit even after state is saved, at the cost of losing the
                 // transaction on restore.
