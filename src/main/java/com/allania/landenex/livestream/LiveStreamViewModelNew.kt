@@ -150,7 +150,7 @@ class LiveStreamViewModelNew : ViewModel() {
             // stays the raw value.
             val adjustValue = bitrate.coerceAtLeast(3 * 1024 * 1000L)
             emitState(
-                state = StreamState.PLAY,
+                state = if (liveState.streamState == StreamState.PAUSE) null else StreamState.PLAY,
                 quality = when {
                     kbps <= 1200 -> StreamQuality.Bad
                     kbps in 1201..2500 -> StreamQuality.Medium
