@@ -252,9 +252,9 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
                     is NavStateType.WebLogoutSuccess -> {
                         val data = type.data
                         loadingHelper.dismiss()
-                        // This branch only checks for -1 and then indexes the adapter data with
-                        // the stored position.
-                        if (data is PlatformInfo && selectedPlatformIndex != -1) {
+                        // As in the delete branch, the stored position is checked against the
+                        // current adapter data.
+                        if (data is PlatformInfo && selectedPlatformIndex != -1 && selectedPlatformIndex < platformSettingAdapter.itemCount) {
                             // The adapter's own item is modified and saved, not the object carried
                             // by the result.
                             val platformInfo = platformSettingAdapter.data[selectedPlatformIndex] as PlatformInfo
@@ -289,6 +289,7 @@ class NavMoreFragment : BaseMviFragment<FragmentNavMoreBinding>() {
                                 // is removed from the adapter.
                                 navMoreViewModel.setPlatformStatus(platformInfo)
                                 platformSettingAdapter.removeAt(selectedPlatformIndex)
+                                selectedPlatformIndex = -1
                                 checkLoginTip()
                             }
                         } catch (exception: Exception) {
