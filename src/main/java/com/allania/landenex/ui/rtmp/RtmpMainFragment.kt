@@ -733,9 +733,8 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
     }
 
     fun endLiving(notification: Boolean) {
-        // Set first so network warnings and goal updates stop even if the confirm dialog is
-        // cancelled.
-        liveFlag.set(true)
+        // Set once the end is confirmed, so network warnings and goal updates stop then; a
+        // cancelled confirm dialog leaves the show live.
         if (notification) {
             runCatching { requireActivity() }
                 .onSuccess {
@@ -746,10 +745,12 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
                             getString(R.string.common_ok),
                             getString(R.string.common_cancel)
                         ) {
+                            liveFlag.set(true)
                             endBroadcast(true)
                         }
                 }
         } else {
+            liveFlag.set(true)
             // Ending before going live skips endBroadcast: no achievement stop, tracking or
             // platform clear, only navigation home.
             job?.cancel()
