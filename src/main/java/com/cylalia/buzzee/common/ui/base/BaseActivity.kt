@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
@@ -70,10 +71,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseIView, 
         return intent.extras
     }
 
-    final override fun postDelayed2(runnable: Runnable, uptimeMillis: Long): Boolean {
+    final override fun postDelayed2(runnable: Runnable, delayMillis: Long): Boolean {
         // The activity is passed as the token, so removeCallbacks can drop every pending runnable
         // posted by this screen.
-        return HandlerAction.mainHandler.postAtTime(runnable, this, uptimeMillis)
+        return HandlerAction.mainHandler.postAtTime(runnable, this, SystemClock.uptimeMillis() + delayMillis)
     }
 
     final override fun attachBaseContext(newBase: Context) {

@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.Point
 import android.os.Bundle
+import android.os.SystemClock
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -60,8 +61,8 @@ abstract class BaseBottomSheetDialogFragment<B : ViewBinding> : BottomSheetDialo
         loadingHelper!!.show(getString(R.string.common_loading))
     }
 
-    final override fun postDelayed2(runnable: Runnable, uptimeMillis: Long): Boolean {
-        return HandlerAction.mainHandler.postAtTime(runnable, this, uptimeMillis)
+    final override fun postDelayed2(runnable: Runnable, delayMillis: Long): Boolean {
+        return HandlerAction.mainHandler.postAtTime(runnable, this, SystemClock.uptimeMillis() + delayMillis)
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {

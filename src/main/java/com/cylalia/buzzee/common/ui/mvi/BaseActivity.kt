@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.os.PersistableBundle
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.CallSuper
@@ -93,11 +94,11 @@ abstract class BaseActivity<VB : ViewBinding>(val bindingDelegate: BindingDelega
     }
 
     /**
-     * 在主线程 Handler 上于指定时间点执行 runnable，以当前 Activity 作为 token
+     * 在主线程 Handler 上延迟 delayMillis 后执行 runnable，以当前 Activity 作为 token
      */
-    final override fun postDelayed2(r: Runnable?, uptimeMillis: Long): Boolean {
+    final override fun postDelayed2(r: Runnable?, delayMillis: Long): Boolean {
         // Passing this Activity as the token lets every runnable posted by it be removed together.
-        return HandlerAction.mainHandler.postAtTime(r, this, uptimeMillis);
+        return HandlerAction.mainHandler.postAtTime(r, this, SystemClock.uptimeMillis() + delayMillis);
     }
 
     /**
