@@ -17,11 +17,9 @@ class AnalysisCollector(
 ) : FlowCollector<Either<NetException, AnalysisBean>> {
     override suspend fun emit(value: Either<NetException, AnalysisBean>) {
         if (value.isRight()) {
-            syntax.repeatOnSubscription {
-                // The success value is applied only while the container has a subscriber, and
-                // again whenever one subscribes.
-                syntax.updateAnalysis((value as Either.Right<AnalysisBean>).value)
-            }
+            // The success value is applied once, so a later failure is not undone when the UI
+            // subscribes again.
+            syntax.updateAnalysis((value as Either.Right<AnalysisBean>).value)
         }
         if (value.isLeft()) {
             // A failure sets analysisBean to null, so no earlier analysis stays in state.

@@ -60,18 +60,15 @@ class ToyViewModel(toyConnectManager: ToyRepository) : ViewModel(),
         status: ToyStatus
     ) {
         val localToyList = getLocalToyList()
-        // The reduce runs inside repeatOnSubscription, so it fires only while the UI is subscribed
-        // and repeats on each resubscription; the DB list is read once before, so a resubscribe
-        // reapplies that same snapshot.
-        syntax.repeatOnSubscription {
-            syntax.reduce {
-                state.copy(
-                    toyProfile = profile,
-                    toys = localToyList,
-                    toyStatus = status,
-                    timeDate = currentTimeMillis()
-                )
-            }
+        // The reduce runs once, with the DB list read just before; a resubscription sees the
+        // latest state rather than a replay of earlier snapshots.
+        syntax.reduce {
+            state.copy(
+                toyProfile = profile,
+                toys = localToyList,
+                toyStatus = status,
+                timeDate = currentTimeMillis()
+            )
         }
 
     }
