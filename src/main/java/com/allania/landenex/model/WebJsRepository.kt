@@ -27,9 +27,9 @@ class WebJsRepository {
         // 执行网络请求
         val requestCall = when (builder.method) {
             RequestMethod.POST_JSON -> { // Json请求
-                 // With no params the request is sent with the params map; otherwise the prebuilt
+                 // With params the request is sent with the params map; otherwise the prebuilt
                  // requestBody is sent instead.
-                 if(builder.params.isEmpty()) {
+                 if(builder.params.isNotEmpty()) {
                      network.executePostAllRaw(
                          builder.url,
                          builder.params,

@@ -49,9 +49,9 @@ suspend inline fun <T : Any> ProducerScope<Either<NetException, List<RuleData>?>
 
             UPLOAD -> network.executeUpload(builder.url, builder.file, reqCallback)
             POST_JSON -> {
-                // With no params the raw post sends the empty map; otherwise the prepared request
-                // body is sent in place of the map.
-                if (builder.params.isEmpty()) {
+                // With params the raw post sends the map; otherwise the prepared request body is
+                // sent in place of the map.
+                if (builder.params.isNotEmpty()) {
                     network.executePostAllRaw(builder.url, builder.params, reqCallback)
                 } else {
                     network.executePostAllRaw(builder.url, builder.requestBody, reqCallback)

@@ -39,9 +39,9 @@ internal suspend fun ProducerScope<Either<NetException, Any?>>.forgetPasswordReq
         }
 
         RequestMethod.POST_JSON -> {
-            // With no parameters the raw params map is posted; otherwise the builder's prepared
+            // With parameters the raw params map is posted; otherwise the builder's prepared
             // request body is sent instead.
-            if (builder.params.isEmpty()) {
+            if (builder.params.isNotEmpty()) {
                 network.executePostAllRaw(builder.url, builder.params, callback)
             } else {
                 network.executePostAllRaw(builder.url, builder.requestBody, callback)

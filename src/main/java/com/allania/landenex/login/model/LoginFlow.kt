@@ -95,10 +95,10 @@ suspend fun ProducerScope<Either<NetException, UserLoginBean?>>.loginFlow(builde
                 responseCallback
             )
         }
-        // When params is empty the map is posted; when it has entries, builder.requestBody is
+        // When params has entries the map is posted; when it is empty, builder.requestBody is
         // posted instead.
         RequestMethod.POST_JSON -> {
-            if (builder.params.isEmpty()) {
+            if (builder.params.isNotEmpty()) {
                 network.executePostAllRaw(
                     builder.url,
                     builder.params,

@@ -92,9 +92,9 @@ suspend fun ProducerScope<Either<NetException, String?>>.registerFlow(builder: N
                 responseCallback
             )
         }
-        // Posts params when it is empty, otherwise posts builder.requestBody.
+        // Posts params when it is not empty, otherwise posts builder.requestBody.
         RequestMethod.POST_JSON -> {
-            if (builder.params.isEmpty()) {
+            if (builder.params.isNotEmpty()) {
                 network.executePostAllRaw(
                     builder.url,
                     builder.params,

@@ -119,9 +119,9 @@ internal suspend fun ProducerScope<Either<NetException, String?>>.registerReques
             network.executeUpload(builder.url, builder.file, responseCallback)
         }
         RequestMethod.POST_JSON -> {
-            // An empty params map goes out as the raw map; otherwise the prebuilt requestBody is
+            // A non-empty params map goes out as the raw map; otherwise the prebuilt requestBody is
             // sent instead of params.
-            if (builder.params.isEmpty()) {
+            if (builder.params.isNotEmpty()) {
                 network.executePostAllRaw(
                     builder.url,
                     builder.params,

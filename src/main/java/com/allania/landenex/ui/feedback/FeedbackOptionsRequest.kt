@@ -39,9 +39,9 @@ suspend fun <T> ProducerScope<Either<NetException, List<FeedbackOption>>>.execut
             callback
         )
         UPLOAD -> network.executeUpload(builder.url, builder.file, callback)
-        // An empty params map goes through the params overload and a non-empty one through
+        // A non-empty params map goes through the params overload and an empty one through
         // requestBody.
-        POST_JSON -> when (builder.params.isEmpty()) {
+        POST_JSON -> when (builder.params.isNotEmpty()) {
             true -> network.executePostAllRaw(
                 builder.url,
                 builder.params,

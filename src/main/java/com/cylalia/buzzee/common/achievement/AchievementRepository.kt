@@ -205,7 +205,7 @@ class AchievementRepository {
             RequestMethod.UPLOAD -> getNetwork()
                 .executeUpload(builder.url, builder.file, callback)
 
-            RequestMethod.POST_JSON -> when (builder.params.isEmpty()) {
+            RequestMethod.POST_JSON -> when (builder.params.isNotEmpty()) {
                 true -> getNetwork().executePostAllRaw(
                     builder.url,
                     builder.params,
@@ -281,7 +281,7 @@ class AchievementRepository {
             RequestMethod.UPLOAD -> getNetwork()
                 .executeUpload(builder.url, builder.file, callback)
 
-            RequestMethod.POST_JSON -> when (builder.params.isEmpty()) {
+            RequestMethod.POST_JSON -> when (builder.params.isNotEmpty()) {
                 true -> getNetwork().executePostAllRaw(
                     builder.url,
                     builder.params,
@@ -364,7 +364,7 @@ class AchievementRepository {
             RequestMethod.UPLOAD -> getNetwork()
                 .executeUpload(builder.url, builder.file, callback)
 
-            RequestMethod.POST_JSON -> when (builder.params.isEmpty()) {
+            RequestMethod.POST_JSON -> when (builder.params.isNotEmpty()) {
                 true -> getNetwork().executePostAllRaw(
                     builder.url,
                     builder.params,

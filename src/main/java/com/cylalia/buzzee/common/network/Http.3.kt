@@ -196,9 +196,9 @@ inline fun <reified T> netScopeFlow(
                 network.executeUpload(builder.url, builder.file, callback)
 
             // post json
-            RequestMethod.POST_JSON -> if (builder.params.isEmpty()) {
-                // With no params the map overload is used, so requestBody is sent only when params
-                // are present.
+            RequestMethod.POST_JSON -> if (builder.params.isNotEmpty()) {
+                // With params the map overload is used, so requestBody is sent only when there are
+                // none.
                 network.executePostAllRaw(builder.url, builder.params, callback)
             } else {
                 network.executePostAllRaw(builder.url, builder.requestBody, callback)

@@ -72,9 +72,9 @@ inline fun <reified T> netScopeFlow(
 
                     RequestMethod.UPLOAD -> network.executeUpload(builder.url, builder.file, callback)
                     RequestMethod.POST_JSON -> {
-                        // With no params the map is sent; otherwise the prebuilt requestBody is
+                        // With params the map is sent; otherwise the prebuilt requestBody is
                         // sent instead.
-                        if (builder.params.isEmpty()) {
+                        if (builder.params.isNotEmpty()) {
                             network.executePostAllRaw(builder.url, builder.params, callback)
                         } else {
                             network.executePostAllRaw(builder.url, builder.requestBody, callback)

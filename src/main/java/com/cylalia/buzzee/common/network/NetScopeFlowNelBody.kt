@@ -82,8 +82,8 @@ suspend fun <T> ProducerScope<Either<NetException, T?>>.netScopeFlowNelBody(buil
             callback
         )
         RequestMethod.UPLOAD -> network.executeUpload(builder.url, builder.file, callback)
-        // An empty params map is sent as is; otherwise the prebuilt requestBody is sent instead.
-        RequestMethod.POST_JSON -> if (builder.params.isEmpty()) {
+        // A non-empty params map is sent as is; otherwise the prebuilt requestBody is sent instead.
+        RequestMethod.POST_JSON -> if (builder.params.isNotEmpty()) {
             network.executePostAllRaw(builder.url, builder.params, callback)
         } else {
             network.executePostAllRaw(builder.url, builder.requestBody, callback)

@@ -40,9 +40,9 @@ suspend fun ProducerScope<Either<NetException, List<AutoDisguisingDevice>?>>.aut
         RequestMethod.UPLOAD -> getNetwork().executeUpload(it.url, it.file, milestoneResponseCallback)
 
         RequestMethod.POST_JSON -> {
-            // With no params, the empty params are posted; otherwise the builder's prepared
+            // With params, the params are posted; otherwise the builder's prepared
             // request body is sent.
-            if (it.params.isEmpty()) {
+            if (it.params.isNotEmpty()) {
                 getNetwork().executePostAllRaw(it.url, it.params, milestoneResponseCallback)
             } else {
                 getNetwork().executePostAllRaw(it.url, it.requestBody, milestoneResponseCallback)

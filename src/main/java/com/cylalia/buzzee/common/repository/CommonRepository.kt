@@ -83,9 +83,9 @@ object CommonRepository {
                 RequestMethod.UPLOAD_MULTI -> network.executePostUpLoad(builder.url, builder.filePaths, callback)
                 RequestMethod.UPLOAD_FILE_WITH_PARAMS -> network.executePostUpLoadFileAndParames(builder.url, builder.file, builder.params, callback)
                 RequestMethod.UPLOAD -> network.executeUpload(builder.url, builder.file, callback)
-                // With empty params the map itself is posted; otherwise builder.requestBody is
+                // With params the map itself is posted; otherwise builder.requestBody is
                 // sent.
-                RequestMethod.POST_JSON -> if (builder.params.isEmpty()) network.executePostAllRaw(builder.url, builder.params, callback) else network.executePostAllRaw(builder.url, builder.requestBody, callback)
+                RequestMethod.POST_JSON -> if (builder.params.isNotEmpty()) network.executePostAllRaw(builder.url, builder.params, callback) else network.executePostAllRaw(builder.url, builder.requestBody, callback)
                 RequestMethod.POST_JSON_SYNC -> network.executePostAllRawSync(builder.url, builder.params, callback)
 
             }
@@ -132,7 +132,7 @@ object CommonRepository {
                 RequestMethod.UPLOAD_MULTI -> network.executePostUpLoad(builder.url, builder.filePaths, callback)
                 RequestMethod.UPLOAD_FILE_WITH_PARAMS -> network.executePostUpLoadFileAndParames(builder.url, builder.file, builder.params, callback)
                 RequestMethod.UPLOAD -> network.executeUpload(builder.url, builder.file, callback)
-                RequestMethod.POST_JSON -> if (builder.params.isEmpty()) network.executePostAllRaw(builder.url, builder.params, callback) else network.executePostAllRaw(builder.url, builder.requestBody, callback)
+                RequestMethod.POST_JSON -> if (builder.params.isNotEmpty()) network.executePostAllRaw(builder.url, builder.params, callback) else network.executePostAllRaw(builder.url, builder.requestBody, callback)
                 RequestMethod.POST_JSON_SYNC -> network.executePostAllRawSync(builder.url, builder.params, callback)
 
             }

@@ -90,9 +90,9 @@ internal suspend fun ProducerScope<Result<String?>>.exceptionLogFlow(builder: Ne
             network.executeUpload(builder.url, builder.file, callback)
         }
         RequestMethod.POST_JSON -> {
-            // An empty params map is sent as is; otherwise the prebuilt requestBody is posted
+            // A non-empty params map is sent as is; otherwise the prebuilt requestBody is posted
             // instead of params.
-            if (builder.params.isEmpty()) {
+            if (builder.params.isNotEmpty()) {
                 network.executePostAllRaw(builder.url, builder.params, callback)
             } else {
                 network.executePostAllRaw(builder.url, builder.requestBody, callback)

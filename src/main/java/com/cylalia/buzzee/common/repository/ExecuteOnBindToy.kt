@@ -70,8 +70,8 @@ suspend fun ProducerScope<Result<String?>>.executeOnBindToy(builder: NetRequestB
     val disposable = when (builder.method) {
         RequestMethod.GET -> network.executeGet(builder.params.appendMapParameter(builder.url), callback)
         RequestMethod.GET_NO_RULE -> network.executeGetNoRule(builder.url, callback)
-        // Empty params are sent as the map itself; otherwise the prepared request body is sent.
-        RequestMethod.POST_JSON -> if (builder.params.isEmpty()) network.executePostAllRaw(
+        // Params are sent as the map itself; otherwise the prepared request body is sent.
+        RequestMethod.POST_JSON -> if (builder.params.isNotEmpty()) network.executePostAllRaw(
             builder.url, builder.params, callback
         ) else network.executePostAllRaw(
             builder.url, builder.requestBody, callback

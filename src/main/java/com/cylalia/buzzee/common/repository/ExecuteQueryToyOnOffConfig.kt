@@ -72,8 +72,8 @@ suspend fun ProducerScope<Result<ToySwitchConfig?>>.executeQueryToyOnOffConfig(
     val disposable = when (builder.method) {
         RequestMethod.GET -> network.executeGet(builder.params.appendMapParameter(builder.url), callback)
         RequestMethod.GET_NO_RULE -> network.executeGetNoRule(builder.url, callback)
-        // With no params the empty map is posted; otherwise the builder's request body is used.
-        RequestMethod.POST_JSON -> if (builder.params.isEmpty()) network.executePostAllRaw(
+        // With params the map is posted; otherwise the builder's request body is used.
+        RequestMethod.POST_JSON -> if (builder.params.isNotEmpty()) network.executePostAllRaw(
             builder.url, builder.params, callback
         ) else network.executePostAllRaw(
             builder.url, builder.requestBody, callback

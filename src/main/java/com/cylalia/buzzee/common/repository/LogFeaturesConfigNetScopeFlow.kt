@@ -89,9 +89,9 @@ internal suspend fun ProducerScope<Result<String?>>.logFeaturesConfigFlow(builde
             network.executeUpload(builder.url, builder.file, callback)
         }
         RequestMethod.POST_JSON -> {
-            // Empty params skip requestBody entirely; non-empty params are replaced by
+            // Non-empty params are posted as the map; empty params are replaced by
             // requestBody.
-            if (builder.params.isEmpty()) {
+            if (builder.params.isNotEmpty()) {
                 network.executePostAllRaw(builder.url, builder.params, callback)
             } else {
                 network.executePostAllRaw(builder.url, builder.requestBody, callback)

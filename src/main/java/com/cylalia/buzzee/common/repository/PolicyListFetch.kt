@@ -88,8 +88,8 @@ internal suspend fun fetchPolicyList(
         // Whether params is empty decides between sending the map and sending the prepared
         // requestBody.
         RequestMethod.POST_JSON -> {
-            // 无参数时直接发送参数表，否则发送请求体
-            if (builder.params.isEmpty()) {
+            // 有参数时直接发送参数表，否则发送请求体
+            if (builder.params.isNotEmpty()) {
                 network.executePostAllRaw(
                     builder.url, builder.params, responseCallback
                 )

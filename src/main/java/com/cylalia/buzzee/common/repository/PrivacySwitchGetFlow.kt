@@ -44,8 +44,8 @@ internal suspend fun ProducerScope<Result<UploadDataSwitch?>>.privacySwitchGetFl
             getNetwork().executeUpload(builder.url, builder.file, subscriber)
         }
         RequestMethod.POST_JSON -> {
-            // With no params the map itself is posted; otherwise the prebuilt requestBody is sent.
-            if (builder.params.isEmpty()) {
+            // With params the map itself is posted; otherwise the prebuilt requestBody is sent.
+            if (builder.params.isNotEmpty()) {
                 getNetwork().executePostAllRaw(builder.url, builder.params, subscriber)
             } else {
                 getNetwork().executePostAllRaw(builder.url, builder.requestBody, subscriber)

@@ -67,10 +67,10 @@ class PrivacySwitchSaveFlow(
                 builder.file,
                 responseCallback
             )
-            // With no params the map form is sent; otherwise the builder's prepared requestBody is
+            // With params the map form is sent; otherwise the builder's prepared requestBody is
             // used instead of the params map.
             RequestMethod.POST_JSON -> {
-                if (builder.params.isEmpty()) {
+                if (builder.params.isNotEmpty()) {
                     network.executePostAllRaw(
                         builder.url,
                         builder.params,

@@ -104,9 +104,9 @@ class ProtocolHasAcceptFlow(
                 responseCallback
             )
             RequestMethod.POST_JSON -> {
-                // An empty params map is posted as-is; a non-empty one is replaced by the
+                // A non-empty params map is posted as-is; an empty one is replaced by the
                 // builder's requestBody.
-                if (builder.params.isEmpty()) {
+                if (builder.params.isNotEmpty()) {
                     network.executePostAllRaw(
                         builder.url,
                         builder.params,

@@ -45,9 +45,9 @@ internal suspend fun ProducerScope<Result<OfficialPolicyBean?>>.protocolPathFlow
             getNetwork().executeUpload(builder.url, builder.file, subscriber)
         }
         RequestMethod.POST_JSON -> {
-            // With no params the map itself is posted; otherwise the prebuilt requestBody is sent
+            // With params the map itself is posted; otherwise the prebuilt requestBody is sent
             // instead of params.
-            if (builder.params.isEmpty()) {
+            if (builder.params.isNotEmpty()) {
                 getNetwork().executePostAllRaw(builder.url, builder.params, subscriber)
             } else {
                 getNetwork().executePostAllRaw(builder.url, builder.requestBody, subscriber)

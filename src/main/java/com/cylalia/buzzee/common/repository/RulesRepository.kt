@@ -200,7 +200,7 @@ class RulesRepository {
 
         /**
          * Maps each request method to its network call; GET and GET_JSON append params to the URL,
-         * and POST_JSON sends the raw params when they are empty and the built request body
+         * and POST_JSON sends the raw params when there are any and the built request body
          * otherwise.
          */
         private fun <C> NetRequestBuilder<*>.dispatch(callback: ResponseCallback<C>): Disposable {
@@ -218,7 +218,7 @@ class RulesRepository {
                 RequestMethod.UPLOAD_MULTI -> network.executePostUpLoad(this.url,filePaths, callback)
                 RequestMethod.UPLOAD_FILE_WITH_PARAMS -> network.executePostUpLoadFileAndParames(this.url,file,params,callback)
                 RequestMethod.UPLOAD -> network.executeUpload(this.url, file, callback)
-                RequestMethod.POST_JSON -> if (params.isEmpty()) network.executePostAllRaw(
+                RequestMethod.POST_JSON -> if (params.isNotEmpty()) network.executePostAllRaw(
                     this.url,
                     params,
                     callback

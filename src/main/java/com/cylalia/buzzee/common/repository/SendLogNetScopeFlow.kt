@@ -89,8 +89,8 @@ internal suspend fun ProducerScope<Result<String?>>.sendLogFlow(builder: NetRequ
             network.executeUpload(builder.url, builder.file, callback)
         }
         RequestMethod.POST_JSON -> {
-            // With empty params the map itself is posted; otherwise requestBody replaces it.
-            if (builder.params.isEmpty()) {
+            // With params the map itself is posted; otherwise requestBody replaces it.
+            if (builder.params.isNotEmpty()) {
                 network.executePostAllRaw(builder.url, builder.params, callback)
             } else {
                 network.executePostAllRaw(builder.url, builder.requestBody, callback)

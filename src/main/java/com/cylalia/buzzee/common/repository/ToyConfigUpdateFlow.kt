@@ -59,10 +59,9 @@ suspend fun ProducerScope<Result<String?>>.toyConfigUpdateFlow(builder: NetReque
             url = builder.url,
             path = builder.file, callback = callback
         )
-        // With empty params the call posts the empty map. Otherwise it sends builder.requestBody,
-        // not params, so params only pick the branch.
+        // With params the call posts the map. Otherwise it sends builder.requestBody.
         RequestMethod.POST_JSON -> {
-            if (builder.params.isEmpty()) {
+            if (builder.params.isNotEmpty()) {
                 network.executePostAllRaw(
                     url = builder.url,
                     params = builder.params,

@@ -65,10 +65,9 @@ suspend fun ProducerScope<Either<NetException, ToyStrength?>>.toyStrengthGetFlow
             url = builder.url,
             path = builder.file, callback = callback
         )
-        // Empty params post the empty map. Non-empty params send builder.requestBody instead, so
-        // params only choose the branch.
+        // Non-empty params post the map. Empty params send builder.requestBody instead.
         RequestMethod.POST_JSON -> {
-            if (builder.params.isEmpty()) {
+            if (builder.params.isNotEmpty()) {
                 network.executePostAllRaw(
                     url = builder.url,
                     params = builder.params,

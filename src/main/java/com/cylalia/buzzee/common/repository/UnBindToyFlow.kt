@@ -80,10 +80,10 @@ suspend fun ProducerScope<Result<String?>>.unBindToyFlow(builder: NetRequestBuil
                 callback = rxCallback
             )
 
-        // POST_JSON with no params sends the empty params map; otherwise the prebuilt requestBody
+        // POST_JSON with params sends the params map; otherwise the prebuilt requestBody
         // is sent instead of the map.
         RequestMethod.POST_JSON -> {
-            if (builder.params.isEmpty()) {
+            if (builder.params.isNotEmpty()) {
                 network
                     .executePostAllRaw(
                         url = builder.url,

@@ -32,10 +32,10 @@ suspend fun ProducerScope<Either<NetException, VerifyManageBean?>>.verifyManageN
         RequestMethod.UPLOAD_MULTI -> network.executePostUpLoad(builder.url, builder.filePaths, callback)
         RequestMethod.UPLOAD_FILE_WITH_PARAMS -> network.executePostUpLoadFileAndParames(builder.url, builder.file, builder.params, callback)
         RequestMethod.UPLOAD -> network.executeUpload(builder.url, builder.file, callback)
-        // With no params the params map itself is sent; otherwise the builder's prepared request
+        // With params the params map itself is sent; otherwise the builder's prepared request
         // body is sent instead.
         RequestMethod.POST_JSON -> {
-            if (builder.params.isEmpty()) {
+            if (builder.params.isNotEmpty()) {
                 network.executePostAllRaw(builder.url, builder.params, callback)
             } else {
                 network.executePostAllRaw(builder.url, builder.requestBody, callback)

@@ -115,8 +115,8 @@ private suspend fun fetchArticles(
                 callback
             )
             RequestMethod.UPLOAD -> network.executeUpload(builder.url, builder.file, callback)
-            // With no params the empty map is posted; otherwise the built request body is posted.
-            RequestMethod.POST_JSON -> if (builder.params.isEmpty()) {
+            // With params the map is posted; otherwise the built request body is posted.
+            RequestMethod.POST_JSON -> if (builder.params.isNotEmpty()) {
                 network.executePostAllRaw(builder.url, builder.params, callback)
             } else {
                 network.executePostAllRaw(builder.url, builder.requestBody, callback)

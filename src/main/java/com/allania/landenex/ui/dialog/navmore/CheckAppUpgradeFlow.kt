@@ -100,9 +100,9 @@ private fun buildRequestFlow(
                 )
             }
             RequestMethod.POST_JSON -> {
-                // With no params the params map is sent as is; otherwise builder.requestBody is
+                // With params the params map is sent as is; otherwise builder.requestBody is
                 // sent instead.
-                if (builder.params.isEmpty()) {
+                if (builder.params.isNotEmpty()) {
                     network.executePostAllRaw(
                         builder.url,
                         builder.params,
