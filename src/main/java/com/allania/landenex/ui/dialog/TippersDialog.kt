@@ -105,7 +105,7 @@ class TippersDialog : BaseDialogFragment() {
                 // This placeholder is shown until the first tip list arrives, when updateTipViews
                 // overwrites it with the token total.
                 headerBinding.tipTokensText.text =
-                    NumberFormat.getNumberInstance(Locale.US).format(StreamParameters.fps)
+                    NumberFormat.getNumberInstance(Locale.US).format(StreamParameters.coins)
                 listRecycler.run {
                     layoutManager = LinearLayoutManager(requireContext())
                     adapter = tipAdapter

@@ -44,9 +44,9 @@ internal suspend fun CoroutineScope.loadChatMessages(fragment: RtmpMainFragment)
     }
     // The count is reset before adding, so the total is only the stored messages, e.g. amounts 5
     // and 10 give 15.
-    StreamParameters.fps = 0
+    StreamParameters.coins = 0
     val earnedCoin = messages.filterIsInstance<ChatMessage>().sumOf { it.amount }
-    StreamParameters.fps += earnedCoin
-    LogKit.d("\u3010Live log\u3011 StreamParameters.fps = $earnedCoin")
+    StreamParameters.coins += earnedCoin
+    LogKit.d("\u3010Live log\u3011 StreamParameters.coins = $earnedCoin")
     fragment.binding.livingView.tvRoomToken.text = earnedCoin.toString()
 }

@@ -814,7 +814,7 @@ class RtmpMainActivity : BaseActivity<ActivityRtmpMainBinding>() {
             getAppCacheData().set("extra_platform_site" to (platformInfo?.platformName ?: ""))
                 .setOnce(
                     "extra_from_page" to FeedbackPage.LIVING_END,
-                    "extra_income" to StreamParameters.fps,
+                    "extra_income" to StreamParameters.coins,
                     "extra_live_time" to LiveTrackerManager.livingSession.livingShortTime
                 )
             navigateTo(path = "/platform/ui/activity/LivingEndActivity")

@@ -783,10 +783,10 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
         }
 
         if (isAuto) {
-            // setOnce values are for the end screen; extra_income carries StreamParameters.fps.
+            // setOnce values are for the end screen; extra_income carries StreamParameters.coins.
             getAppCacheData().set("extra_platform_site" to (platformInfo?.platformName ?: "")).setOnce(
                 "extra_from_page" to FeedbackPage.LIVING_END,
-                "extra_income" to StreamParameters.fps,
+                "extra_income" to StreamParameters.coins,
                 "extra_live_time" to LiveTrackerManager.livingSession.livingShortTime
             )
 

@@ -247,7 +247,7 @@ class RtmpMainViewModel(val commonRepository: CommonRepository, userRepository: 
         fun savePlatformWithLiveInfo(platform: PlatformInfo?) {
             // A null platform gets no live fields but is still passed to savePlatform.
             platform?.let { p ->
-                p.liveCoin = StreamParameters.fps
+                p.liveCoin = StreamParameters.coins
                 p.liveShowId = LiveTrackerManager.showId
                 p.liveServerTime = currentTimeMillis()
             }

@@ -35,7 +35,7 @@ class EndBroadcastAction(
         activity.binding.get().liveContent.coinCount.text = ""
         activity.binding.get().liveContent.bottomSheetChatBox.hideView()
         LiveTrackerManager.socketInfo = null
-        StreamParameters.fps = 0
+        StreamParameters.coins = 0
         LiveTrackerManager.showId = ""
         // Reset the tracked session to an ended, empty state
         LiveTrackerManager.updateLivingSession(

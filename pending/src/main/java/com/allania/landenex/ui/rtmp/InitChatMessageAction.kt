@@ -48,9 +48,9 @@ class InitChatMessageAction(
         }
         // The value is reset before adding, so it holds only the filtered amounts. For example,
         // amounts 5, 0 and 10 give 15, and an empty list gives 0.
-        StreamParameters.fps = 0
+        StreamParameters.coins = 0
         val eranCoin = filtered.sumOf { it.amount }
-        StreamParameters.fps += eranCoin
+        StreamParameters.coins += eranCoin
         LogKit.d("【Live log】 StreamParameters.eranCoin = $eranCoin")
         activity.binding.get().liveContent.coinCount.text = eranCoin.toString()
     }
