@@ -45,7 +45,7 @@ public class SuperTextView extends AppCompatTextView {
     };
 
     /** Fill colour of the background shape (what setSolid sets). */
-    public int g = Color.TRANSPARENT;
+    private int solid = Color.TRANSPARENT;
 
     private float corner;
     private boolean leftTopCorner, rightTopCorner, leftBottomCorner, rightBottomCorner;
@@ -106,7 +106,7 @@ public class SuperTextView extends AppCompatTextView {
                     case "stv_right_top_corner": rightTopCorner = a.getBoolean(i, false); break;
                     case "stv_left_bottom_corner": leftBottomCorner = a.getBoolean(i, false); break;
                     case "stv_right_bottom_corner": rightBottomCorner = a.getBoolean(i, false); break;
-                    case "stv_solid": g = a.getColor(i, Color.TRANSPARENT); break;
+                    case "stv_solid": solid = a.getColor(i, Color.TRANSPARENT); break;
                     case "stv_stroke_color": strokeColor = a.getColor(i, Color.BLACK); break;
                     case "stv_stroke_width": strokeWidth = a.getDimension(i, 0); break;
                     case "stv_state_drawable": state1.drawable = a.getDrawable(i); break;
@@ -137,7 +137,7 @@ public class SuperTextView extends AppCompatTextView {
     // ---- settings ----
 
     public SuperTextView setSolid(int color) {
-        g = color;
+        solid = color;
         invalidate();
         return this;
     }
@@ -179,7 +179,7 @@ public class SuperTextView extends AppCompatTextView {
             path.reset();
             path.addRoundRect(rect, radii, Path.Direction.CW);
 
-            int fill = isPressed() && pressBgColor != Color.TRANSPARENT ? pressBgColor : g;
+            int fill = isPressed() && pressBgColor != Color.TRANSPARENT ? pressBgColor : solid;
             if (Color.alpha(fill) != 0) {
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(fill);

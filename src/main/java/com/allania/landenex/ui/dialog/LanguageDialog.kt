@@ -101,8 +101,8 @@ class LanguageDialog : BaseDialogFragment() {
             // Selected rows get white text on a pink background. Other rows get dark text on light
             // grey.
             binding.tvLanguage.setTextColor(Color.parseColor(if (item.selected) "#FFFFFF" else "#333333"))
-            binding.tvLanguage.g =
-                Color.parseColor(if (item.selected) "#FF2D89" else "#F0F0F0")
+            binding.tvLanguage.setSolid(
+                Color.parseColor(if (item.selected) "#FF2D89" else "#F0F0F0"))
             binding.tvLanguage.postInvalidate()
         }
     }
