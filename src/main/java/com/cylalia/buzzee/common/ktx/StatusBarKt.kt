@@ -26,7 +26,7 @@ private fun systemDimen(name: String): Int {
     return if (id > 0) resources.getDimensionPixelSize(id) else 0
 }
 
-/** Draws the activity under a transparent status bar with dark icons. */
+/** Draws the activity under a transparent status bar with light icons, for the dark screens. */
 fun initStatusBar(activity: Activity) {
     val window = activity.window ?: return
     WindowCompat.setDecorFitsSystemWindows(window, false)
