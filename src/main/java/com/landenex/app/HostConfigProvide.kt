@@ -1,6 +1,6 @@
 package com.landenex.app
 
-import androidx.concurrent.futures.a_2
+import com.cylalia.buzzee.common.network.RequestHelpers
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.cylalia.base.module.IConfigProvide
@@ -24,7 +24,7 @@ class HostConfigProvide : IConfigProvide {
             // A parse error is logged and conf stays null, so no cached host is applied.
             conf = JSONUtils.getGson().fromJson(confStr, type)
         } catch (e: JsonSyntaxException) {
-            a_2.w("数据解析异常: ", e.message, "JSONUtils");
+            RequestHelpers.warn("数据解析异常: ", e.message, "JSONUtils");
         }
 
         // Fields are copied as parsed, so a field absent from the JSON can set its host to null.

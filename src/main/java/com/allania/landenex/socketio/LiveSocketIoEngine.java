@@ -1,6 +1,6 @@
 package com.allania.landenex.socketio;
 
-import androidx.concurrent.futures.a_2;
+import com.cylalia.buzzee.common.network.RequestHelpers;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -35,7 +35,7 @@ public class LiveSocketIoEngine implements SocketConnectListener {
         } catch (JsonSyntaxException e) {
             // Malformed JSON is logged and treated like a missing receipt, so the event is
             // reported as Failed instead of throwing on the socket thread.
-            a_2.w("\u6570\u636e\u89e3\u6790\u5f02\u5e38: ", e.getMessage(), "JSONUtils");
+            RequestHelpers.warn("\u6570\u636e\u89e3\u6790\u5f02\u5e38: ", e.getMessage(), "JSONUtils");
             msg = null;
         }
         // Stays Failed unless a tracked entry exists for receiveId and the receipt says it was

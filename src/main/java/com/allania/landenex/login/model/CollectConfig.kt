@@ -1,6 +1,6 @@
 package com.allania.landenex.login.model
 
-import androidx.concurrent.futures.a_2
+import com.cylalia.buzzee.common.network.RequestHelpers
 import androidx.lifecycle.Lifecycle
 import arrow.core.Either
 import com.cylalia.base.utils.JSONUtils
@@ -29,7 +29,7 @@ internal suspend fun collectConfig(
     collectFlow.collect { either ->
         val data = either as Either<NetException, String?>
         if (data is Either.Left) {
-            a_2.u(data.value, producerScope)
+            RequestHelpers.sendFailure(data.value, producerScope)
         }
         if (data is Either.Right) {
             val jsonStr = data.value

@@ -1,6 +1,6 @@
 package com.allania.landenex.login.model
 
-import androidx.concurrent.futures.a_2
+import com.cylalia.buzzee.common.network.RequestHelpers
 import arrow.core.Either
 import com.cylalia.buzzee.common.bean.RuleData
 import com.cylalia.buzzee.common.ktx.applyDefaultBasicLevels
@@ -25,7 +25,7 @@ class DefaultAutoSaveCollector<T>(val scope: CoroutineScope, val producer: Produ
     override suspend fun emit(value: Either<NetException, List<RuleData>?>) {
         when (value) {
             is Either.Left -> {
-                a_2.u(value.value, producer)
+                RequestHelpers.sendFailure(value.value, producer)
             }
             is Either.Right -> {
                 // A null payload counts as success with no rules, so defaults are still applied to

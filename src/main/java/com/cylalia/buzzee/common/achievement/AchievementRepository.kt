@@ -3,7 +3,7 @@ package com.cylalia.buzzee.common.achievement
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.right
-import androidx.concurrent.futures.a_2
+import com.cylalia.buzzee.common.network.RequestHelpers
 import com.component.dxhttp.NetException as ComponentNetException
 import com.drake.net.Get
 import com.drake.net.Post
@@ -450,12 +450,12 @@ class AchievementRepository {
                 object : TypeToken<BaseResponse<Any>>() {}.type,
             )
         } catch (e: JsonSyntaxException) {
-            a_2.w("数据解析异常: ", e.message, "JSONUtils")
+            RequestHelpers.warn("数据解析异常: ", e.message, "JSONUtils")
             null
         }
         when (baseResponse) {
             null -> {
-                a_2.u(
+                RequestHelpers.sendFailure(
                     NetException(
                         ComponentNetException.LOCAL_UN_DEFINE_ERROR,
                         "Unknown error",
@@ -472,7 +472,7 @@ class AchievementRepository {
                     }
 
                     else -> {
-                        a_2.u(
+                        RequestHelpers.sendFailure(
                             NetException(
                                 baseResponse.code,
                                 baseResponse.message,

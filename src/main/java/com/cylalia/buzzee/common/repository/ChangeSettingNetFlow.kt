@@ -1,6 +1,6 @@
 package com.cylalia.buzzee.common.repository
 
-import androidx.concurrent.futures.a_2
+import com.cylalia.buzzee.common.network.RequestHelpers
 import arrow.core.Either
 import com.drake.net.Get
 import com.drake.net.Post
@@ -54,16 +54,16 @@ internal suspend fun ProducerScope<Either<NetException, Any?>>.changeSettingNetF
     val baseResponse: BaseResponse<Any>? = try {//String转JavaBeen
         JSONUtils.getGson().fromJson(data, type)
     } catch (e: JsonSyntaxException) {
-        a_2.w("数据解析异常: ", e.message, "JSONUtils")
+        RequestHelpers.warn("数据解析异常: ", e.message, "JSONUtils")
         null
     }
 
     if (baseResponse == null) {
-        a_2.u(NetException(com.component.dxhttp.NetException.LOCAL_UN_DEFINE_ERROR, "Unknown error"), this)
+        RequestHelpers.sendFailure(NetException(com.component.dxhttp.NetException.LOCAL_UN_DEFINE_ERROR, "Unknown error"), this)
     } else if (baseResponse.code == "0") {
         trySendBlocking(Either.Right(baseResponse.data))
     } else {
-        a_2.u(NetException(baseResponse.code, baseResponse.message), this)
+        RequestHelpers.sendFailure(NetException(baseResponse.code, baseResponse.message), this)
     }
     // Keeps the flow suspended after the single send so the channel is not closed before the
     // consumer reads.

@@ -1,6 +1,6 @@
 package com.cylalia.buzzee.common.repository
 
-import androidx.concurrent.futures.a_2
+import com.cylalia.buzzee.common.network.RequestHelpers
 import arrow.core.Either
 import com.google.gson.JsonSyntaxException
 import com.cylalia.base.utils.JSONUtils
@@ -34,7 +34,7 @@ class StrengthConfigCollector(
                         StrengthItemTypeToken().type
                     )
                 } catch (e: JsonSyntaxException) {
-                    a_2.w("数据解析异常: ", e.message, "JSONUtils")
+                    RequestHelpers.warn("数据解析异常: ", e.message, "JSONUtils")
                     null
                 }
                 // trySendBlocking blocks the collecting thread while the channel is full, instead
@@ -42,7 +42,7 @@ class StrengthConfigCollector(
                 producer.trySendBlocking(Either.Right(response))
             }
 
-            is Either.Left -> a_2.u(
+            is Either.Left -> RequestHelpers.sendFailure(
                 value.value,
                 producer
             )

@@ -1,6 +1,6 @@
 package com.landenex.home.ui.home
 
-import androidx.concurrent.futures.a_2
+import com.cylalia.buzzee.common.network.RequestHelpers
 import androidx.lifecycle.Lifecycle
 import com.cylalia.buzzee.common.network.RequestMethod
 import com.cylalia.buzzee.common.network.netScopeFlowNel
