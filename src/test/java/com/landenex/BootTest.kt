@@ -28,8 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * J01: Robolectric creates the manifest's App; its boot adds the route groups, starts ARouter, then
- * Koin with the modules and the services. J07, J08: the local backend runs before the app starts,
+ * Robolectric creates the manifest's App; its boot adds the route groups, starts ARouter, then
+ * Koin with the modules and the services. The local backend runs before the app starts,
  * so the host setting names it (StartupApp) and the boot runs to its end against it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +62,7 @@ class BootTest {
         assertTrue(MMKVStore.policyListJson.orEmpty().contains("pramatic-privacy"))
     }
 
-    /** J12, J23: the app config that the boot loads holds the key a login from the login screen encrypts with. */
+    /** The app config that the boot loads holds the key a login from the login screen encrypts with. */
     @Test
     fun aRegisteredAccountLogsInWithTheConfigTheBootLoaded() {
         backend.registerAccount("boot@example.com", "secret123")

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 
-/** J12: a login begun from the login-tips dialog closes the open screens and opens the main shell; any other login stays put. */
+/** A login begun from the login-tips dialog closes the open screens and opens the main shell; any other login stays put. */
 @RunWith(RobolectricTestRunner::class)
 class LoginRedirectTest {
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J09: after its delay the splash opens the main shell (no user is logged in) and closes. */
+/** After its delay the splash opens the main shell (no user is logged in) and closes. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J69: BleManager connects a toy through the BLE SDK's handle, asks its type and battery, and
+ * BleManager connects a toy through the BLE SDK's handle, asks its type and battery, and
  * sends commands to it (a lowercase "vibrate" goes out as "Vibrate"; vibrateAll scales 0..100 to 0..20);
  * Bluetooth off and on again take the receiver's paths.
  */

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J68: the toy config (encrypted) and the host's strength setting come from the server; a scanned
+ * The toy config (encrypted) and the host's strength setting come from the server; a scanned
  * toy takes its type from the config, the type picks the commands a level sends (a vibrate-and-rotate
  * toy gets Rotate and Vibrate), and the setting scales each value (50% at level 20, none set at 8).
  */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J61: the pattern store lists the four system patterns, and a tapped one plays its steps on the connected toy. */
+/** The pattern store lists the four system patterns, and a tapped one plays its steps on the connected toy. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class PatternStoreTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J77: a log line is zipped and put into the bucket of an S3 token from /api/common/s3tk. */
+/** A log line is zipped and put into the bucket of an S3 token from /api/common/s3tk. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DXDLogUploadTest {

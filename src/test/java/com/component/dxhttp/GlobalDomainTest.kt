@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J89: the boot's services give the JSON client the app server (here the local backend, debug host
+ * The boot's services give the JSON client the app server (here the local backend, debug host
  * selection 3) as its global domain: a path alone goes there and the answer is parsed into the
  * callback's type.
  */

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J85: after the boot, ARouter finds the A/B-test provider by its route and, by its type, injects it into DXABTestApi. */
+/** After the boot, ARouter finds the A/B-test provider by its route and, by its type, injects it into DXABTestApi. */
 @RunWith(RobolectricTestRunner::class)
 class DXABTestApiTest {
     @Test

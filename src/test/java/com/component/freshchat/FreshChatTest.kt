@@ -35,7 +35,7 @@ class FreshChatTest {
         while (!FreshChatUtil.getFreshChat().isInitialized && System.currentTimeMillis() < deadline) Thread.sleep(20)
     }
 
-    /** J86: the manifest hands FCM's messages to MyFirebaseMessagingService, which passes a chat push on to the chat. */
+    /** The manifest hands FCM's messages to MyFirebaseMessagingService, which passes a chat push on to the chat. */
     @Test
     fun aChatPushGoesToTheChat() {
         val services = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
@@ -47,7 +47,7 @@ class FreshChatTest {
         assertEquals(1, ShadowLog.getLogsForTag("Freshchat").count { it.msg.startsWith("Chat push received") })
     }
 
-    /** J87: Contact us in the More panel's menu opens the support chat with the host's profile and signed-in sites. */
+    /** Contact us in the More panel's menu opens the support chat with the host's profile and signed-in sites. */
     @Test
     fun contactUsSendsTheHostsProfile() {
         WearData.getInstance().userSession.userLoginBean = UserLoginBean().apply { userEmail = "host@example.com"; userName = "host" }

@@ -71,7 +71,7 @@ class AppServicesTest {
         CLinkSocketIoClient.getInstance().disconnect()
     }
 
-    /** J05, J60: the live socket (opened as a broadcast opens it, with /ws/initialize's app keys) carries an encrypted tracked event and settles it by its receipt; the control-link socket's events reach the app. */
+    /** The live socket (opened as a broadcast opens it, with /ws/initialize's app keys) carries an encrypted tracked event and settles it by its receipt; the control-link socket's events reach the app. */
     @Test
     fun theSocketsCarryTheBootListeners() {
         RtmpMainViewModel(GlobalContext.get().get(), GlobalContext.get().get()).initializeWs("siteA")
@@ -86,7 +86,7 @@ class AppServicesTest {
         assertEquals(listOf(90), controlTimes)
     }
 
-    /** J07: the boot sets up the chat and listens for its restore-id broadcast until onTerminate. */
+    /** The boot sets up the chat and listens for its restore-id broadcast until onTerminate. */
     @Test
     fun theChatReceiversListenUntilTerminate() {
         val logged = CopyOnWriteArrayList<String>()
@@ -102,7 +102,7 @@ class AppServicesTest {
         assertFalse(heard())
     }
 
-    /** J88: the device id handed over as the log session starts (CommonModule's start) is the id the logs go out under. */
+    /** The device id handed over as the log session starts (CommonModule's start) is the id the logs go out under. */
     @Test
     fun theDeviceIdKeysTheLogs() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6789")

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J02: the cached server config (MMKV on SharedPreferences) points every app host at the local backend. */
+/** The cached server config (MMKV on SharedPreferences) points every app host at the local backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HostSelectionTest {
@@ -39,7 +39,7 @@ class HostSelectionTest {
         }
     }
 
-    /** J03: a log path goes to the log host (HostDispenser), not to the app server. */
+    /** A log path goes to the log host (HostDispenser), not to the app server. */
     @Test
     fun aLogPathIsSentToTheLogHost() {
         val backend = LocalBackend.start()

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J16: the dashboard's articles arrive as tutorial tiles: a leading "more" tile, then each article linking to its detail page. */
+/** The dashboard's articles arrive as tutorial tiles: a leading "more" tile, then each article linking to its detail page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeArticlesTest {

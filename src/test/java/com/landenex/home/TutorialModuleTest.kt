@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J22: a tile of the tutorial list opens the article's detail screen with the article's address. */
+/** A tile of the tutorial list opens the article's detail screen with the article's address. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class TutorialModuleTest {

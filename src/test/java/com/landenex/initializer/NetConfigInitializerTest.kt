@@ -24,7 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J04: the manifest's startup provider names NetConfigInitializer; the request client it sets up
+ * The manifest's startup provider names NetConfigInitializer; the request client it sets up
  * waits 30 s and sends the session headers with each request (here the CRM switch of a signed-in host).
  */
 @RunWith(RobolectricTestRunner::class)

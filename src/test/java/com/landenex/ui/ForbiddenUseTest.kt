@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J11: a ban reported to the login screen opens the ban screen, which keeps the user there on back. */
+/** A ban reported to the login screen opens the ban screen, which keeps the user there on back. */
 @RunWith(RobolectricTestRunner::class)
 class ForbiddenUseTest {
     @Test

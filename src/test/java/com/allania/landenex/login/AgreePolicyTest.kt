@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J13: a changed policy is shown after login, and agreeing accepts it on the server. */
+/** A changed policy is shown after login, and agreeing accepts it on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class AgreePolicyTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J19: a scanned login, confirmed, loads the account's profile and rules and reports the login. */
+/** A scanned login, confirmed, loads the account's profile and rules and reports the login. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class ConfirmLoginTest {
@@ -37,7 +37,7 @@ class ConfirmLoginTest {
     fun confirmingLogsTheScannedAccountIn() {
         LoginBackend.prepare()
         val accountId = backend.registerAccount("scanned@example.com", "secret123")
-        val bean = LoginBackend.signIn("scanned@example.com") // as the scan leaves the session (J72)
+        val bean = LoginBackend.signIn("scanned@example.com") // as the scan leaves the session
         val intent = Intent(application, ConfirmLoginActivity::class.java).putExtra("param_parcelable", bean)
         val activity = LoginBackend.current(Robolectric.buildActivity(ConfirmLoginActivity::class.java, intent).setup().get())
         EventBus.getDefault().register(this)

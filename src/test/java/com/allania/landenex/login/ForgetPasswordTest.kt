@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J26 on its screen: the reset mail goes to a known account and the sent notice names it; an unknown one gets the server's error. */
+/** The reset screen: the reset mail goes to a known account and the sent notice names it; an unknown one gets the server's error. */
 @RunWith(RobolectricTestRunner::class)
 class ForgetPasswordTest {
     companion object {

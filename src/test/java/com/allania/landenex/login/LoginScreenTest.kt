@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J23 on its screen: an unknown account shows the server's error; a known one logs in, gets its rules, is remembered and the screen closes. */
+/** The login screen: an unknown account shows the server's error; a known one logs in, gets its rules, is remembered and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class LoginScreenTest {

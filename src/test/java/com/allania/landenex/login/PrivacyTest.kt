@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J29: the privacy page uploads the data-sharing switch (on at first) and the CRM auto-exemption switch as the user flips them. */
+/** The privacy page uploads the data-sharing switch (on at first) and the CRM auto-exemption switch as the user flips them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class PrivacyTest {

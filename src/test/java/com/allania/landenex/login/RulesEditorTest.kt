@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J30: in the rules editor the first level's vibration is raised and saved; the server holds the new level. */
+/** In the rules editor the first level's vibration is raised and saved; the server holds the new level. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class RulesEditorTest {
@@ -47,7 +47,7 @@ class RulesEditorTest {
         val account = backend.state.accountByLogin("edit@example.com")!!
         account.rulesJson = """[{"site":"demo.site","basicLevel":{"enable":true,"data":[""" +
             """{"tipBegin":"1","tipEnd":"9","v":5,"time":"5"},{"tipBegin":"10","tipEnd":"","v":10,"time":"10"}]}}]"""
-        // as the rules sheet's Set up opens it (J44), with the platform's name
+        // as the rules sheet's Set up opens it, with the platform's name
         val screen = Robolectric.buildActivity(RulesConfigActivity::class.java,
             Intent(application, RulesConfigActivity::class.java).putExtra("extras_platform", "demo.site"))
         LoginBackend.current(screen.get())

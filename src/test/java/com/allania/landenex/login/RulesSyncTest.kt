@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J31: at start a signed-in user's saved tip rules are fetched and become the app's rules. */
+/** At start a signed-in user's saved tip rules are fetched and become the app's rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class RulesSyncTest {

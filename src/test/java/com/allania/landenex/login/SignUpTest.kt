@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J25: a new user fills the sign-up form; the account is registered, signed in and sent to verify its email. */
+/** A new user fills the sign-up form; the account is registered, signed in and sent to verify its email. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class SignUpTest {

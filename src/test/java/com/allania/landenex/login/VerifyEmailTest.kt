@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J27: "I have verified" tells an unverified user so; Change email address refuses a taken address
+ * "I have verified" tells an unverified user so; Change email address refuses a taken address
  * and moves the account to a free one, which the verify screen then names; Resend sends the mail
  * to it again; once the mail's link is opened, it signs the user in.
  */

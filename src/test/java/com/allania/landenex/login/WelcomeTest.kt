@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J28: "Restore" on the welcome-back screen saves the server's default rules to the account and moves on. */
+/** "Restore" on the welcome-back screen saves the server's default rules to the account and moves on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class WelcomeTest {

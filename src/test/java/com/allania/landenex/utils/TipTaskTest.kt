@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J41: a tip takes the rule level its amount falls in; a special command's token amount takes that command. */
+/** A tip takes the rule level its amount falls in; a special command's token amount takes that command. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class TipTaskTest {

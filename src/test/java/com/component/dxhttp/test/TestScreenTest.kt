@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J90: the test screen's POST button asks the server for the site list and prints the answer. */
+/** The test screen's POST button asks the server for the site list and prints the answer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TestScreenTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J62 (a scan lists the toy, connecting it connects and saves it) and J70 (saved toys reconnect when Bluetooth is on). */
+/** A scan lists the toy, connecting it connects and saves it, and saved toys reconnect when Bluetooth is on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class ToySearchTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J71: a queued vibrate task drives the connected toy at its level for its duration, then stops it. */
+/** A queued vibrate task drives the connected toy at its level for its duration, then stops it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class VibrateTaskTest {

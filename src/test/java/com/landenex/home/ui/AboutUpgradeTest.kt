@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J20: About's "check for updates" asks the server with the installed version and shows the update dialog for a newer one. */
+/** About's "check for updates" asks the server with the installed version and shows the update dialog for a newer one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone tall enough to show the four About rows
 class AboutUpgradeTest {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J15: the older home activity shows the add-cam-sites tip when asked, hides it on a tap, and opens Me from the avatar. */
+/** The older home activity shows the add-cam-sites tip when asked, hides it on a tap, and opens Me from the avatar. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMainActivityTest {
     companion object {

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J14: the home tabs in the shell: Go Live logged out asks for login, the avatar opens Me, the toy label starts a search. */
+/** The home tabs in the shell: Go Live logged out asks for login, the avatar opens Me, the toy label starts a search. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMainTabsTest {
     companion object {

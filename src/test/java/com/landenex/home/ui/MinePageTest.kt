@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J18: the Me page shows the signed-in user, and its logout, once confirmed, clears the session and offers login again. */
+/** The Me page shows the signed-in user, and its logout, once confirmed, clears the session and offers login again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class MinePageTest {

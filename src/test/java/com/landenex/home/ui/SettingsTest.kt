@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J17, J21 and J36: the settings tab lists the platforms, restores the default rules once confirmed, opens the self-check and the platform search. */
+/** The settings tab lists the platforms, restores the default rules once confirmed, opens the self-check and the platform search. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private lateinit var backend: LocalBackend

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J10: the shell starts at home, routes AppNavigation through its graph and back, and hands toy search on; its live page's sheet stays hidden over the preview until the page opens it. */
+/** The shell starts at home, routes AppNavigation through its graph and back, and hands toy search on; its live page's sheet stays hidden over the preview until the page opens it. */
 @RunWith(RobolectricTestRunner::class)
 class AppMainTest {
     companion object {

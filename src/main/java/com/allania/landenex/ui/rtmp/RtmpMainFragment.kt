@@ -608,7 +608,7 @@ class RtmpMainFragment : BaseFragment<FragmentRtmpMainBinding>(), SurfaceHolder.
             modelName = account,
             platformInfo = platformInfo
         )
-        // The live analytics socket (J60) opens with the keys /ws/initialize gives for this site.
+        // The live analytics socket opens with the keys /ws/initialize gives for this site.
         rtmpMainViewModel.initializeWs(platformName)
 
         when (rotation) {

@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J52: ending the show opens the end screen with the show's tips, the feedback form under it, and a way home. */
+/** Ending the show opens the end screen with the show's tips, the feedback form under it, and a way home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // as RtmpBroadcastTest: the live screen's modules only
 class LivingEndTest {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J54: finishing sign-up on the welcome screen, with the More panel open, opens the live tutorial; its three pages end it. */
+/** Finishing sign-up on the welcome screen, with the More panel open, opens the live tutorial; its three pages end it. */
 @RunWith(RobolectricTestRunner::class)
 class TutorialTest {
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J47: the broadcast screen's chat icon opens its chat box with its tabs; a room message from the page is stored for the show and listed in Chatroom. */
+/** The broadcast screen's chat icon opens its chat box with its tabs; a room message from the page is stored for the show and listed in Chatroom. */
 @RunWith(RobolectricTestRunner::class)
 class ChatBoxTest {
     @Test

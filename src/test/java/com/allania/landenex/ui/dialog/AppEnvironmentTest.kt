@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J58: five taps on the More panel's settings row open the server environment; test and production are picked, custom shows the address fields, whose addresses are kept for the relaunched app. */
+/** Five taps on the More panel's settings row open the server environment; test and production are picked, custom shows the address fields, whose addresses are kept for the relaunched app. */
 @RunWith(RobolectricTestRunner::class)
 class AppEnvironmentTest {
     /** The relaunch ends the process (System.exit): here it only throws. */

@@ -50,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import wendu.dsbridge.CompletionHandler
 
-/** J60, J48: two viewers' tips in a show reach the server as CRM tip records naming each; a viewer tapped in the chat box's viewers then shows their total tips as the server keeps them (GET /api/cam/crm/get-viewer). */
+/** Two viewers' tips in a show reach the server as CRM tip records naming each; a viewer tapped in the chat box's viewers then shows their total tips as the server keeps them (GET /api/cam/crm/get-viewer). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class AudienceInformationTest {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J57: the More popup's language item opens the picker; picking a language saves and applies it. */
+/** The More popup's language item opens the picker; picking a language saves and applies it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class LanguageDialogTest {

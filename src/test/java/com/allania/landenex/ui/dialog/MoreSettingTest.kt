@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J45: the show's More settings offer their eight items; tapping Test tip closes the sheet and runs its action. */
+/** The show's More settings offer their eight items; tapping Test tip closes the sheet and runs its action. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class MoreSettingTest {

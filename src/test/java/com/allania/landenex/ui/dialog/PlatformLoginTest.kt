@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J43: the preview's Go live opens the platform sheet; a picked platform not signed in to goes to
+ * The preview's Go live opens the platform sheet; a picked platform not signed in to goes to
  * its login page (WebMainActivity), Add platform to the platform search.
  */
 @RunWith(RobolectricTestRunner::class)

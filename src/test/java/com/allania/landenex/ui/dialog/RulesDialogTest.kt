@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J44: the rules sheet's Set up opens the rules editor (action 2) only when signed in. */
+/** The rules sheet's Set up opens the rules editor (action 2) only when signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class RulesDialogTest {

@@ -106,7 +106,7 @@ class ShowDialogsTest {
         stopKoin()
     }
 
-    /** J46: More settings' Test tip opens the test-tip sheet; a test tip of 50 tokens vibrates the toy at its rule's level. */
+    /** More settings' Test tip opens the test-tip sheet; a test tip of 50 tokens vibrates the toy at its rule's level. */
     @Test
     fun aTestTipVibratesTheToyByTheRules() {
         WearData.getInstance().toySession.setToyConfig(
@@ -129,7 +129,7 @@ class ShowDialogsTest {
         waitFor("the vibration") { "Vibrate:12;" in toy.commands }
     }
 
-    /** J49, J47: the room's tokens open the tippers list, which lists the page's tips; a tipper opens the private chat with them, whose back arrow closes it. */
+    /** The room's tokens open the tippers list, which lists the page's tips; a tipper opens the private chat with them, whose back arrow closes it. */
     @Test
     fun theTippersListOpensAChatWithATipper() {
         fragment.binding.livingView.tvRoomToken.performClick()
@@ -149,7 +149,7 @@ class ShowDialogsTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("ChatDialogFragment"))
     }
 
-    /** J50: a viewer's private-show request is accepted in its countdown sheet; the viewer's end offers to resume the broadcast. */
+    /** A viewer's private-show request is accepted in its countdown sheet; the viewer's end offers to resume the broadcast. */
     @Test
     fun aPrivateShowIsAcceptedThenResumedFrom() {
         val page = object : CompletionHandler<Any?> {

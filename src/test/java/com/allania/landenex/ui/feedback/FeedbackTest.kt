@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J55: "Provide feedback" on the Me page opens the feedback screen; it lists the server's options and sends the text. */
+/** "Provide feedback" on the Me page opens the feedback screen; it lists the server's options and sends the text. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     companion object {

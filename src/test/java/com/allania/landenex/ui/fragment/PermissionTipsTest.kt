@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J33: the permission tips ask for the camera and the microphone and announce both granted; from the launcher, the preview follows. */
+/** The permission tips ask for the camera and the microphone and announce both granted; from the launcher, the preview follows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class PermissionTipsTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J40: the live web bridge hands a chat-box message to the live page through its JS bridge. */
+/** The live web bridge hands a chat-box message to the live page through its JS bridge. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class LiveWebChatTest {

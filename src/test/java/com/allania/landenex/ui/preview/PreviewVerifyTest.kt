@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J34: the preview's go-live check reads the version's approval state and the device's disguising devices. */
+/** The preview's go-live check reads the version's approval state and the device's disguising devices. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class PreviewVerifyTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J56: "Problem" on the camera preview opens the problem report, which sends the email and text to the server. */
+/** "Problem" on the camera preview opens the problem report, which sends the email and text to the server. */
 @RunWith(RobolectricTestRunner::class)
 class ProblemReportTest {
     companion object {

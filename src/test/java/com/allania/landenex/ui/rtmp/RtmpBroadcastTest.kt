@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J39: the broadcast screen previews the camera, streams to the RTMP server and stops on the host's confirm. */
+/** The broadcast screen previews the camera, streams to the RTMP server and stops on the host's confirm. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class RtmpBroadcastTest {
@@ -106,7 +106,7 @@ class RtmpBroadcastTest {
         assertFalse(model.genericStream.isStreaming)
     }
 
-    /** J47: in landscape the chat icon slides the show's chat box in from the right. */
+    /** In landscape the chat icon slides the show's chat box in from the right. */
     @Test
     @Config(qualifiers = "land")
     fun theChatIconOpensTheChatBoxInLandscape() {
@@ -119,7 +119,7 @@ class RtmpBroadcastTest {
         assertEquals(View.VISIBLE, fragment.binding.livingView.bottomSheetChatBox.visibility)
     }
 
-    /** J39, J59, J60: a started broadcast ticks each second: the streamed seconds, the show's live duration and its length. */
+    /** A started broadcast ticks each second: the streamed seconds, the show's live duration and its length. */
     @Test
     fun startedBroadcastTicks() {
         System.setProperty("robolectric.areWindowsMarkedVisible", "true") // shown windows, as a chronometer ticks only there

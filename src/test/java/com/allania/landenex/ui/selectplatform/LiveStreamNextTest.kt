@@ -60,7 +60,7 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowView
 
 /**
- * J38: the live-stream-next screen hands the picked platform to the live web page (LIVE_NEXT),
+ * The live-stream-next screen hands the picked platform to the live web page (LIVE_NEXT),
  * shows each step the page reports, and enables Start once the stream is ready.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -129,7 +129,7 @@ class LiveStreamNextTest {
     }
 
     /**
-     * J38, J40: in the live shell the sheet's site page takes the screen's LIVE_NEXT; the page
+     * In the live shell the sheet's site page takes the screen's LIVE_NEXT; the page
      * answers through its bridge as its script would (logged in, then the RTMP token), the screen
      * turns ready and Start takes that stream through the preview to the broadcast, whose room
      * chat then shows a tip the page reports.

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J35: a saved, logged-in platform is listed, and picking it enables Go live. */
+/** A saved, logged-in platform is listed, and picking it enables Go live. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class SelectPlatformTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J53: the unlock guide's "Connect now" opens My toys for a search, and back from there the guide recommends. */
+/** The unlock guide's "Connect now" opens My toys for a search, and back from there the guide recommends. */
 @RunWith(RobolectricTestRunner::class)
 class UnlockGuideTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J82: the boot's web JS check downloads a newer script, keeps it, and the injection uses it; the next start checks again. */
+/** The boot's web JS check downloads a newer script, keeps it, and the injection uses it; the next start checks again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WebJsUpdateTest {

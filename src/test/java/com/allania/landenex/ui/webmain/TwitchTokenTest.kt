@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J37: an authorization code is exchanged for a Twitch token, which is then validated as the user's. */
+/** An authorization code is exchanged for a Twitch token, which is then validated as the user's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class TwitchTokenTest {

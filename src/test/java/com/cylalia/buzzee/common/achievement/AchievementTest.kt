@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J59: a show's tips are saved as achievements when it ends, and the achievement list shows the milestones they reached. */
+/** A show's tips are saved as achievements when it ends, and the achievement list shows the milestones they reached. */
 @RunWith(RobolectricTestRunner::class)
 class AchievementTest {
     companion object {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J80: the app-wide confirm dialog shows its text and hands each button to its own callback. */
+/** The app-wide confirm dialog shows its text and hands each button to its own callback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class ConfirmDialogTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J06: the downloaded language file replaces the bundled strings read through LanguageResources. */
+/** The downloaded language file replaces the bundled strings read through LanguageResources. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LanguageDownloadTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J75 (on J74's database): with the server's log switch on, a log is kept in the log table, sent
+ * On the app's database, with the server's log switch on, a log is kept in the log table, sent
  * to /wear/logsNewV3 by the session's timer, then removed; with it off, nothing is kept.
  */
 @RunWith(RobolectricTestRunner::class)

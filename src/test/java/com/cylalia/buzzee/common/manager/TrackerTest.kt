@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J76: once the log session has the server's switches (log on), page visits and taps become log
- * rows (S0007 page in, S0009 event; sent by J75); the disguise removal is reported once.
+ * Once the log session has the server's switches (log on), page visits and taps become log
+ * rows (S0007 page in, S0009 event; sent by the log upload); the disguise removal is reported once.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackerTest {

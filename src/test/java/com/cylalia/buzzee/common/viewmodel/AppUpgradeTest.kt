@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J78: a newer version that the server marks forced reaches the upgrade state, whatever the last cancel. */
+/** A newer version that the server marks forced reaches the upgrade state, whatever the last cancel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppUpgradeTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J73: the in-app web view opens the page it is started with (through its Sonic session client), and the app's links open there. */
+/** The in-app web view opens the page it is started with (through its Sonic session client), and the app's links open there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class WebViewActivityTest {

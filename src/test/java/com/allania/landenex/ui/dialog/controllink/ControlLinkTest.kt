@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J51: the host picks a connected toy and a duration in CreateControlLinkDialog; the link the server
+ * The host picks a connected toy and a duration in CreateControlLinkDialog; the link the server
  * creates is shown in ControlLinkDialog; the viewer opening it reaches the app over the control-link
  * socket, and ending the session ends the link on the server and in the app.
  */

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J42: the More panel lists the saved platforms; tapping the version asks the server and offers its upgrade. */
+/** The More panel lists the saved platforms; tapping the version asks the server and offers its upgrade. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class NavMoreTest {
@@ -74,7 +74,7 @@ class NavMoreTest {
         }
     }
 
-    /** J42: signed in, the more popup's Restore rules, once confirmed (Cancel sends nothing), saves the server's default rules to the account and lists their platforms. */
+    /** Signed in, the more popup's Restore rules, once confirmed (Cancel sends nothing), saves the server's default rules to the account and lists their platforms. */
     @Test
     fun restoreRulesFromTheMorePopupSavesTheDefaults() {
         val backend = LocalBackend.start()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J74: chat messages are kept in the database file of whoever is signed in (the guest's, or one per user). */
+/** Chat messages are kept in the database file of whoever is signed in (the guest's, or one per user). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserDatabaseTest {

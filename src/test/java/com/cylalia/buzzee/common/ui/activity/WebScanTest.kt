@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J72: a scanned login code signs in through the server; any code in share mode is a share scan. */
+/** A scanned login code signs in through the server; any code in share mode is a share scan. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class WebScanTest {

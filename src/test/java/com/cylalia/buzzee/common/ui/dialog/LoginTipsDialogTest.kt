@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J32: the login tip binds its layout, and its confirm button runs the login callback and closes it. */
+/** The login tip binds its layout, and its confirm button runs the login callback and closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class LoginTipsDialogTest {

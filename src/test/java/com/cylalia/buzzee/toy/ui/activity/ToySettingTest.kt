@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J65: a connected toy's settings open the rename screen, and the new name is saved with the toy. */
+/** A connected toy's settings open the rename screen, and the new name is saved with the toy. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class ToySettingTest {

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J67: a connected toy learns of newer firmware for its device type; the update screen downloads the
+ * A connected toy learns of newer firmware for its device type; the update screen downloads the
  * package and sends it to the toy; a finished update is reported once, with the toy's type.
  */
 @RunWith(RobolectricTestRunner::class)

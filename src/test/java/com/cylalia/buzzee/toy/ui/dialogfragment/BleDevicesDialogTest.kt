@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J63: the toy-link event opens the BLE devices dialog over the top screen, listing the saved toys; a row's switch searches for toys. */
+/** The toy-link event opens the BLE devices dialog over the top screen, listing the saved toys; a row's switch searches for toys. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class BleDevicesDialogTest {

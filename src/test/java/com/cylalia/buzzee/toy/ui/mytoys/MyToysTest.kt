@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J64: My toys lists a saved toy; "connect now" connects it, and its switch turns it off and on again. */
+/** My toys lists a saved toy; "connect now" connects it, and its switch turns it off and on again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class MyToysTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J66: the toy's strength steps load from the server as slider fractions, and moved sliders save as percentages. */
+/** The toy's strength steps load from the server as slider fractions, and moved sliders save as percentages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class ToyStrengthTest {
