@@ -3,6 +3,7 @@ package com.allania.landenex.ui.dialog.navmore
 import android.content.ComponentName
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The More panel lists the saved platforms; tapping the version asks the server and offers its upgrade. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +76,7 @@ class NavMoreTest {
         }
     }
 
-    /** Signed in, the more popup's Restore rules, once confirmed (Cancel sends nothing), saves the server's default rules to the account and lists their platforms. */
+    /** Signed in, the more popup's Restore rules, once confirmed (Cancel sends nothing), saves the server's default rules to the account and lists their platforms; a default with no site keeps the stored ones. */
     @Test
     fun restoreRulesFromTheMorePopupSavesTheDefaults() {
         val backend = LocalBackend.start()
@@ -120,9 +122,26 @@ class NavMoreTest {
             }
             assertTrue(account.rulesJson.orEmpty().contains("rules.example"))
             assertEquals("rules.example", panel.platformSettingAdapter.data.single().platformName) // the panel stays open and shows them
+
+            // a default with no usable site restores nothing: the stored platforms stay and "No backup" is shown
+            PlatformManager.savePlatform(listOf(PlatformInfo(platformName = getCbPlatform(), account = "host", isLogin = true)))
+            backend.setDefaultRuleSites(emptyList())
+            Thread.sleep(600) // past the icon's repeat guard
+            restoreRules(R.id.tv_confirm)
+            val noBackup = application.getString(R.string.settings_toast_no_backup)
+            val end = System.currentTimeMillis() + 10_000
+            while (toastText() != noBackup && System.currentTimeMillis() < end) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(noBackup, toastText())
+            assertEquals(listOf("host"), PlatformManager.query().map { it.account })
         } finally {
             KvUtils.putValue(0, "connect_toy")
             backend.stop()
         }
     }
+
+    private fun toastText(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 }
