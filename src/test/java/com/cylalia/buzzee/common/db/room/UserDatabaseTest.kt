@@ -4,8 +4,11 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.cylalia.base.utils.WearUtil
 import com.cylalia.buzzee.common.db.room.manager.ChatMessageManager
+import com.cylalia.buzzee.common.db.room.manager.PlatformManager
 import com.cylalia.buzzee.common.entity.ChatMessage
+import com.cylalia.buzzee.common.entity.PlatformInfo
 import com.cylalia.buzzee.common.ktx.application
+import com.cylalia.buzzee.common.ktx.mergePlatformData
 import com.cylalia.buzzee.wear_data.WearData
 import com.cylalia.buzzee.wear_data.toy.bean.ToyType
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean
@@ -18,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Chat messages are kept in the database file of whoever is signed in (the guest's, or one per user). */
+/** Chat messages are kept in the database file of whoever is signed in (the guest's, or one per user); the guest's platforms stay when there are no cloud rules to merge. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserDatabaseTest {
@@ -29,6 +32,7 @@ class UserDatabaseTest {
         WearUtil.init(application)
         ChatMessageManager.save(ChatMessage(id = "m1", liveShowId = "show1", msg = "hi"))
         assertEquals(listOf("hi"), ChatMessageManager.queryByShowId("show1").map { it.msg })
+        PlatformManager.savePlatform(PlatformInfo(platformName = "guest.example")) // a platform added as a guest
 
         WearData.getInstance().userSession.setUserLoginBeanForScanLogin(UserLoginBean().apply {
             gtoken = "token"
@@ -38,6 +42,8 @@ class UserDatabaseTest {
         ChatMessageManager.save(ChatMessage(id = "m2", liveShowId = "show1", msg = "hello"))
         assertEquals(listOf("hello"), ChatMessageManager.queryByShowId("show1").map { it.msg })
         assertEquals("ann_example_com.db", DbRoom.mDbPath)
+        mergePlatformData(null) { _, _, _ -> } // signed in with no cloud rules: nothing to merge into
+        assertEquals(listOf("guest.example"), PlatformManager.queryCommon().map { it.platformName })
 
         val toyTypes = DbRoom.getInstance().toyTypeDao()
         toyTypes.insertBean(ToyType().apply { roomId = "t1"; address = "AA:BB" })
