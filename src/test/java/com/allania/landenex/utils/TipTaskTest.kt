@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A tip takes the rule level its amount falls in; a special command's token amount takes that command. */
+/** A tip takes the rule level its amount falls in; a special command's token amount takes that command (a random one draws from its level range). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class TipTaskTest {
@@ -32,7 +32,8 @@ class TipTaskTest {
             BasicLevelData(tipBegin = "11", tipEnd = "", time = "5", v = 15),
         )
         val pulse = SpecialDataBean(true, CommandData(time = "4", tokens = "38", type = "pulse"))
-        putRule("SiteX", RuleData("SiteX", BasicLevel(levels), SpecialCommand(SpecialData(pulse = pulse))))
+        val random = SpecialDataBean(true, CommandData(tokens = "30", type = "random", levelBegin = "1", levelEnd = "1"))
+        putRule("SiteX", RuleData("SiteX", BasicLevel(levels), SpecialCommand(SpecialData(pulse = pulse, random = random))))
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
         val platform = PlatformInfo(platformName = "SiteX")
         var got: Triple<BasicLevelData?, SpecialDataBean?, Boolean>? = null
@@ -44,6 +45,11 @@ class TipTaskTest {
 
         TipTaskUtil.doTipTokenAction(activity, "fan", platform, 38) { level, command, special -> got = Triple(level, command, special) }
         assertEquals("pulse", got!!.second?.obj?.type)
+        assertTrue(got!!.third)
+
+        // a random command over levels 1..1 always draws the first level, not the amount's (v 15)
+        TipTaskUtil.doTipTokenAction(activity, "fan", platform, 30) { level, command, special -> got = Triple(level, command, special) }
+        assertEquals(5, got!!.first?.v)
         assertTrue(got!!.third)
     }
 }
