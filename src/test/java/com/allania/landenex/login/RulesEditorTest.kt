@@ -61,6 +61,7 @@ class RulesEditorTest {
         val pageScreen = Robolectric.buildActivity(EditBasicLevelActivity::class.java, shadowOf(editor).nextStartedActivity)
         val page = LoginBackend.current(pageScreen.get()).also { pageScreen.setup() }
         settle { page.findViewById<SeekBar>(R.id.seek_bar_vibration_strength) != null }
+        assertEquals(4, page.findViewById<SeekBar>(R.id.seek_bar_vibration_strength)!!.progress) // stored level 5
         page.findViewById<SeekBar>(R.id.seek_bar_vibration_strength)!!.progress = 14 // level 15
         page.findViewById<View>(R.id.iv_nav_back)!!.performClick()
         pageScreen.pause().stop().destroy()
@@ -72,6 +73,26 @@ class RulesEditorTest {
         save.performClick()
         LoginBackend.waitUntil { account.rulesJson!!.contains("\"v\":15") }
         assertTrue(account.rulesJson!!, account.rulesJson!!.contains("\"v\":15"))
+    }
+
+    /** A saved random command whose range ends at level 0 is reported invalid: the editing-tips banner shows. */
+    @Test
+    fun aRandomCommandEndingAtLevelZeroIsInvalid() {
+        LoginBackend.prepare()
+        backend.registerAccount("random@example.com", "secret123")
+        LoginBackend.signIn("random@example.com")
+        backend.state.accountByLogin("random@example.com")!!.rulesJson = """[{"site":"demo.site","basicLevel":{"enable":true,"data":[""" +
+            """{"tipBegin":"1","tipEnd":"9","v":5,"time":"5"},{"tipBegin":"10","tipEnd":"","v":10,"time":"10"}]},""" +
+            """"specialCommand":{"enable":true,"data":{"random":{"enable":true,"obj":{"type":"random","tokens":"25","levelBegin":"1","levelEnd":"0"}}}}}]"""
+        val screen = Robolectric.buildActivity(RulesConfigActivity::class.java,
+            Intent(application, RulesConfigActivity::class.java).putExtra("extras_platform", "demo.site"))
+        LoginBackend.current(screen.get())
+        val editor = screen.setup().get()
+        settle { editor.findViewById<RecyclerView>(R.id.rv_basic_level)?.adapter?.itemCount == 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.ll_rules_editing_tips)!!.visibility)
+        screen.pause().stop().destroy()
+        activities -= editor
     }
 
     /** The two tabs show their titles: each tab's title view gets a size when the editor lays out. */
