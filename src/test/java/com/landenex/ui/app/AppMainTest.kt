@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The shell starts at home, routes AppNavigation through its graph and back, and hands toy search on; its live page's sheet stays hidden over the preview until the page opens it. */
+/** The shell starts at home, routes AppNavigation through its graph and back, hands toy search on, and leaves on Back at home; its live page's sheet stays hidden over the preview until the page opens it. */
 @RunWith(RobolectricTestRunner::class)
 class AppMainTest {
     companion object {
@@ -67,6 +67,10 @@ class AppMainTest {
         assertEquals(R.id.homeMain, nav.currentDestination?.id)
         EventBus.getDefault().post(AppNavigation.ToySearch())
         assertEquals(1, toySearches.size)
+        activity.onBackPressed() // at the start destination Back leaves the shell rather than emptying it
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(R.id.homeMain, nav.currentDestination?.id) // home was not popped off
     }
 
     @Test
