@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A new user fills the sign-up form; the account is registered, signed in and sent to verify its email. */
+/** A new user fills the sign-up form (Sign up waits for matching passwords, however edited); the account is registered, signed in and sent to verify its email. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class SignUpTest {
@@ -40,6 +40,9 @@ class SignUpTest {
         assertFalse(form.tvSignUp.isActivated) // the confirmation differs
         form.etConfirmPassword.setText("abcdefg1")
         assertTrue(form.tvSignUp.isActivated)
+        form.etPassword.setText("abcdefg3")
+        assertFalse(form.tvSignUp.isActivated) // the password changed after its confirmation
+        form.etPassword.setText("abcdefg1")
         form.tvSignUp.performClick()
         val app = shadowOf(application)
         LoginBackend.waitUntil { app.peekNextStartedActivity() != null }
