@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
@@ -40,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The settings tab lists the platforms, restores the default rules once confirmed, opens the self-check and the platform search. */
+/** The settings tab lists the platforms, restores the default rules once confirmed (or says the save failed), opens the self-check and the platform search. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private lateinit var backend: LocalBackend
@@ -106,6 +107,26 @@ class SettingsTest {
         waitUntil { account.rulesJson?.contains(twitchPlatform) == true && !restoring.isShowing }
         assertTrue(account.rulesJson.orEmpty().contains(twitchPlatform))
         assertFalse(restoring.isShowing)
+    }
+
+    @Test
+    fun restoreRulesTellsTheUserWhenTheServerRefusesTheSave() {
+        backend.setDefaultRuleSites(listOf(twitchPlatform))
+        backend.registerAccount("unverified@example.com", "secret123", verified = false) // the server answers its saves "verify your email first"
+        val account = backend.state.accountByLogin("unverified@example.com")!!
+        val session = backend.signIn.newSession(account)
+        WearData.getInstance().userSession.userLoginBean = UserLoginBean().apply { gtoken = session.gtoken; x = session.x; userEmail = "unverified@example.com"; isVerify = true }
+        val (activity, settings) = openSettings()
+        val more = settings.requireView().findViewById<RecyclerView>(com.landenex.home.R.id.rv_setting_more)!!
+        more.measure(0, 0); more.layout(0, 0, 1000, 1000)
+        more.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.allania.landenex.R.id.tv_confirm).performClick()
+        val failed = activity.getString(com.allania.landenex.R.string.settings_popup_failed_to_save_rules)
+        fun failedPopupShown() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(com.cylalia.buzzee.base.R.id.tv_text)?.text?.toString() == failed }
+        waitUntil { failedPopupShown() }
+        assertTrue(failedPopupShown())
+        assertNull(account.rulesJson)
     }
 
     @Test
