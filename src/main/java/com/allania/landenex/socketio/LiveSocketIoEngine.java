@@ -22,16 +22,16 @@ public class LiveSocketIoEngine implements SocketConnectListener {
 
     /**
      * Receipt handler, reached through the annotation rather than a direct call; the argument is
-     * raw JSON text despite its name.
+     * the receipt's raw JSON text.
      */
     @SocketIoAnnotionEvent
-    public static void handleMsgRecReceipt(String msdId) {
+    public static void handleMsgRecReceipt(String receiptJson) {
         LiveTrackerManager manager = LiveTrackerManager.INSTANCE;
         MsgRecReceipt msg;
         try {
             Type type = new TypeToken<MsgRecReceipt>() {
             }.getType();
-            msg = JSONUtils.getGson().fromJson(msdId, type);
+            msg = JSONUtils.getGson().fromJson(receiptJson, type);
         } catch (JsonSyntaxException e) {
             // Malformed JSON is logged and treated like a missing receipt, so the event is
             // reported as Failed instead of throwing on the socket thread.
@@ -55,7 +55,7 @@ public class LiveSocketIoEngine implements SocketConnectListener {
         // Always logs the raw payload and outcome, even when parsing failed.
         LogKit.d(StringsKt.trimIndent(
                 "\n"
-                        +"                Living Tracker LiveSocketIo \n                Response:" + msdId + " \n                Report " +trackStatus+" !\n            ")
+                        +"                Living Tracker LiveSocketIo \n                Response:" + receiptJson + " \n                Report " +trackStatus+" !\n            ")
         );
     }
 

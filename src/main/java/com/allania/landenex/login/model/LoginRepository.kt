@@ -94,17 +94,16 @@ class LoginRepository {
         }
 
         fun login(email: String?, password: String?): Flow<Either<NetException, UserLoginBean>> {
-            // Despite its name, rsaEmail holds the RSA-encrypted password; the email is sent as
-            // given.
-            val rsaEmail = RSAUtils.encrypt(password)
+            // The password goes RSA-encrypted; the email is sent as given.
+            val rsaPassword = RSAUtils.encrypt(password)
             val netRequestBuilder = NetRequests.create<UserLoginBean>(
                 RequestMethod.POST,
                 "/api/sm/genGtoken"
             )
             netRequestBuilder.requestParams(
                 "email" to email,
-                "password" to rsaEmail,
-                "signature" to TokenUtils.sign(email, rsaEmail),
+                "password" to rsaPassword,
+                "signature" to TokenUtils.sign(email, rsaPassword),
                 "pf" to "landenex-android",
                 "ver" to WearUtil.versionName
             )
