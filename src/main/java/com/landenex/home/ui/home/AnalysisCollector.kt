@@ -6,7 +6,6 @@ import com.cylalia.buzzee.wear_data.achievement.AnalysisBean
 import kotlinx.coroutines.flow.FlowCollector
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
-import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 
 /**
  * Applies each result of the analysis request to HomeState: a success sets the bean, a failure

@@ -83,7 +83,7 @@ abstract class BaseMviActivity<I : MviIntent, S : MviViewState, E : MviSingleEve
 
     }
 
-    // The time is handed to postAtTime as an absolute uptime, with this activity as token.
+    // This activity is the token, so its queued runnables can be removed together.
     final override fun postDelayed2(runnable: Runnable, delayMillis: Long): Boolean {
         // delayMillis is added to the current uptime, so the runnable runs after the delay.
         return HandlerAction.mainHandler.postAtTime(runnable, this, SystemClock.uptimeMillis() + delayMillis)

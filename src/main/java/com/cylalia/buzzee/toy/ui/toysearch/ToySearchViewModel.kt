@@ -30,7 +30,6 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
-import org.orbitmvi.orbit.syntax.simple.repeatOnSubscription
 import org.orbitmvi.orbit.viewmodel.container
 
 /**
@@ -64,8 +63,8 @@ class ToySearchViewModel : ViewModel(), ContainerHost<ToySearchState, Nothing> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecSearchDeviceEvent(event: ToyEvent.UpdateToySearchEvent) = intent {
-        // Written outside repeatOnSubscription so results found while the screen is unsubscribed
-        // still count. They are shown on the next subscription.
+        // Every result is kept in the map, so results found while the screen is unsubscribed
+        // still count; they are in the state on the next subscription.
         synchronized(toyProfilesByAddress) { toyProfilesByAddress[event.address] = event.toyProfile }
         reduce {
             // The toys list is a fresh copy of the map values, so later map writes don't
