@@ -1,6 +1,7 @@
 package com.allania.landenex.ui.liveweb
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.webkit.JsResult
 import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
@@ -30,9 +31,12 @@ class WebChromeClientImpl(val fragment: MainWebViewFragment) : WebChromeClient()
     }
 
     override fun onPermissionRequest(request: PermissionRequest) {
-        // grant every requested resource
-        request.grant(request.resources)
-        request.origin
+        // only the platform's own site gets what it asks for
+        if (request.isFromSite(fragment.platformInfo?.website)) {
+            request.grant(request.resources)
+        } else {
+            request.deny()
+        }
     }
 
     override fun getDefaultVideoPoster(): Bitmap? {
@@ -44,4 +48,11 @@ class WebChromeClientImpl(val fragment: MainWebViewFragment) : WebChromeClient()
         result.confirm()
         return true
     }
+}
+
+/** Whether the page asking is on [website]'s host or one of its subdomains. */
+internal fun PermissionRequest.isFromSite(website: String?): Boolean {
+    val site = Uri.parse(website ?: "").host?.removePrefix("www.") ?: return false
+    val host = origin.host ?: return false
+    return host == site || host.endsWith(".$site")
 }

@@ -2,8 +2,10 @@ package com.allania.landenex.ui.selectplatform
 
 import android.Manifest
 import android.content.ComponentName
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.PermissionRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -61,7 +63,8 @@ import org.robolectric.shadows.ShadowView
 
 /**
  * The live-stream-next screen hands the picked platform to the live web page (LIVE_NEXT),
- * shows each step the page reports, and enables Start once the stream is ready.
+ * shows each step the page reports, and enables Start once the stream is ready; only the
+ * platform's own site gets the camera and microphone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -154,6 +157,9 @@ class LiveStreamNextTest {
             navigate(AppNavigation.LiveStreamNext)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             assertEquals(site, shadowOf(web).lastLoadedUrl)
+            // the site's page gets the camera and microphone it asks for; a page from elsewhere does not
+            assertTrue(pageGetsCapture(web, site))
+            assertFalse(pageGetsCapture(web, "https://elsewhere.example/cam"))
 
             pageAnswers(web, "getLoginState", """{"username":"host"}""")
             val title = shell.findViewById<TextView>(R.id.tv_live_stream_title)
@@ -180,6 +186,18 @@ class LiveStreamNextTest {
         } finally {
             backend.stop()
         }
+    }
+
+    /** Whether the web view grants a page at [origin] the camera and microphone it asks for. */
+    private fun pageGetsCapture(web: WebView, origin: String): Boolean {
+        var granted = false
+        web.webChromeClient!!.onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin(): Uri = Uri.parse(origin)
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE)
+            override fun grant(resources: Array<String>?) { granted = true }
+            override fun deny() {}
+        })
+        return granted
     }
 
     /** The page's script answering the app's bridge call to [method] with [answer]. */

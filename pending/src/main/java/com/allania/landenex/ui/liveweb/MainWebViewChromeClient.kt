@@ -28,7 +28,12 @@ class MainWebViewChromeClient(private val fragment: MainWebViewFragmentNew) : We
     }
 
     override fun onPermissionRequest(request: PermissionRequest) {
-        request.grant(request.resources)
+        // only the platform's own site gets what it asks for
+        if (request.isFromSite(fragment.platformInfo?.website)) {
+            request.grant(request.resources)
+        } else {
+            request.deny()
+        }
     }
 
     override fun onProgressChanged(view: WebView, newProgress: Int) {

@@ -53,7 +53,7 @@ class MainWebViewFragmentNew : BaseFragment<ViewBinding>() {
     private val liveStreamViewModel by activityViewModels<LiveStreamViewModelNew>()
     private val toyViewModel by viewModel<ToyViewModel>()
 
-    private var platformInfo: PlatformInfo? = null
+    internal var platformInfo: PlatformInfo? = null
     private var platformType: PlatformType? = null
 
     /**
