@@ -34,6 +34,7 @@ import com.allania.landenex.ui.web.WebJsInjectManager
 import com.allania.landenex.ui.web.WebViewHelper
 import com.allania.landenex.ui.web.WebkitCookieUtil
 import com.allania.landenex.utils.PlatformHelper
+import com.component.dxutilcode.lib.utils.AppUtils
 import com.cylalia.base.utils.ActivityManager
 import com.cylalia.base.utils.JSONUtils
 import com.cylalia.base.utils.LogKit
@@ -502,8 +503,10 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
                                         platformInfo?.website ?: "", username)
 
                                     WebEvent.TO_LOGIN -> {
+                                        // taken before dealPlatformResult, which clears platformInfo
+                                        val loggedInPlatform = platformInfo
                                         dealPlatformResult(platformInfo?.website ?: "", username)
-                                        publishEvent(LiveEvent(WebEvent.LOGIN_SUCCESS, platformInfo, ""))
+                                        publishEvent(LiveEvent(WebEvent.LOGIN_SUCCESS, loggedInPlatform, ""))
                                         // A login from TO_LOGIN also publishes LOGIN_SUCCESS and
                                         // closes the host activity.
                                         finishActivity(WebMainActivity::class.java)
@@ -555,8 +558,8 @@ class WebMainFragment : BaseFragment<FragmentWebMainBinding>(), RxTimerUtil.IRxN
             // 接口供 javascript 调用
             webView.addJavascriptObject(JsEchoApi(), "swift")
 
-            // 开启调试功能
-            DWebView.setWebContentsDebuggingEnabled(true)
+            // 开启调试功能 (debug builds only)
+            DWebView.setWebContentsDebuggingEnabled(AppUtils.isAppDebug())
             webView.setEnableCornerRadius(false)
             webView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
