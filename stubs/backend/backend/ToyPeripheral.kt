@@ -19,8 +19,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Stands in for one Bluetooth LE toy, at the seam of the app's BLE SDK (the IBle handle that
  * BleService gives BleManager): it accepts a connection, offers a write and a notify
  * characteristic, answers "DeviceType;" and "Battery;" as a toy does, and records each command the
- * app writes to it in [commands]. A scan finds it by its advertised name and service UUID (its
- * symbol and number, as the app parses them); [bluetoothOn] false stands for the adapter switched off.
+ * app writes to it in [commands]; [notify] sends the app a value from the toy. A scan finds it by
+ * its advertised name and service UUID (its symbol and number, as the app parses them);
+ * [bluetoothOn] false stands for the adapter switched off.
  */
 class ToyPeripheral(
     val address: String = "C4:4F:33:11:22:33",
@@ -87,15 +88,19 @@ class ToyPeripheral(
         callback?.e(0, address)
     }
 
-    override fun l(address: String, characteristic: BleGattCharacteristic, remark: String): Boolean {
+    override fun l(address: String, characteristic: BleGattCharacteristic, remark: String?): Boolean {
         if (!connected) return false
-        commands += remark
+        // a write with no remark carries its text in the characteristic's value
+        commands += remark ?: String(characteristic.androidCharacteristic.value ?: ByteArray(0))
         when (remark) {
             "DeviceType;" -> callback?.c(address, deviceType)
             "Battery;" -> callback?.c(address, "$battery;")
         }
         return true
     }
+
+    /** The toy notifies [value] to the app, as it does with a challenge. */
+    fun notify(value: String) = callback?.c(address, value)
 
     override fun requestCharacteristicNotification(address: String, characteristic: BleGattCharacteristic): Boolean {
         callback?.l(address, true) // notifications on: the app counts the toy as connected

@@ -206,12 +206,11 @@ class BleManager {
                         nLen4.toByte().toInt()).toByte()
                     // The reply keeps the first three characters, XORs the two R bytes with the
                     // mixing byte, puts "0000" in place of the two CSN fields and appends the rest
-                    // unchanged. Integer.toHexString does not pad, so a result below 0x10 takes
-                    // one hex digit instead of two. A negative byte sign-extends to eight digits.
+                    // unchanged. Each XORed byte is written as two hex digits.
                     java.lang.StringBuilder().append(version)
                         .append(temp1)
-                        .append(Integer.toHexString(nLen1.toByte().toInt() xor nInt.toInt()))
-                        .append(Integer.toHexString(nLen2.toByte().toInt() xor nInt.toInt()))
+                        .append("%02x".format((nLen1.toByte().toInt() xor nInt.toInt()) and 0xFF))
+                        .append("%02x".format((nLen2.toByte().toInt() xor nInt.toInt()) and 0xFF))
                         .append("0000")
                         .append(csn3)
                         .toString().uppercase(Locale.getDefault())

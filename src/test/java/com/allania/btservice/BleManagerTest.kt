@@ -25,7 +25,8 @@ import org.robolectric.annotation.Config
 
 /**
  * BleManager connects a toy through the BLE SDK's handle, asks its type and battery, and
- * sends commands to it (a lowercase "vibrate" goes out as "Vibrate"; vibrateAll scales 0..100 to 0..20);
+ * sends commands to it (a lowercase "vibrate" goes out as "Vibrate"; vibrateAll scales 0..100 to 0..20),
+ * and answers the toy's challenge;
  * Bluetooth off and on again take the receiver's paths.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +67,11 @@ class BleManagerTest {
         manager.commandMgr.vibrateAll(75)
         waitFor { "Vibrate:15;" in toy.commands }
         assertTrue(toy.commands.toString(), "Vibrate:15;" in toy.commands)
+
+        // the toy's challenge is answered with each XORed R byte as two hex digits (5^2 = 07, 6^2 = 04)
+        toy.notify("\$0105060102ABCDEFGH;")
+        waitFor { "\$0107040000ABCDEFGH;" in toy.commands }
+        assertTrue(toy.commands.toString(), "\$0107040000ABCDEFGH;" in toy.commands)
     }
 
     /** Bluetooth switched off (the system's broadcast to BleStateReceiver) disconnects the toys; on again, the saved toy reconnects. */
