@@ -13,7 +13,8 @@ import timber.log.Timber
 class CustomBitrateAdapter(listener: BitrateAdapter.Listener) : BitrateAdapter() {
 
 	private val listener: BitrateAdapter.Listener = listener
-	private var targetBitrate: Int = 0
+	// the ceiling set through setMaxBitrate
+	private val targetBitrate: Int get() = maxBitrate
 
 	private var periodCounter = 0
 	private var hasIncreased = false
