@@ -229,13 +229,12 @@ class LiveStreamViewModelNew : ViewModel() {
     fun onGoScanEvent(event: GoScanEvent) {
         val _startTime= System.currentTimeMillis()
         genericStream.run {
-            // Release runs before the isStreaming check, so PAUSE is emitted only if the stream
-            // still reports streaming after release.
-            release()
+            // The isStreaming check runs before release, which stops the stream.
             if (isStreaming) {
                 getGlInterface().o = true
                 emitState(state = StreamState.PAUSE)
             }
+            release()
         }
     }
 
