@@ -209,15 +209,12 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                 LoginType.NORMAL, LoginType.SCAN_QRCODE -> {
                     //仅登录保存产品数据
                     // 默认过滤规则填充数据
-                    val platformRules = loadDefaultConfigRules()
                     val oldData = PlatformManager.queryCommon()
                     val platformInfoList = mutableListOf<PlatformInfo>()
                     oldData.forEach { info ->
-                        info.platformRules = info.platformRules ?: run {
-                            // The same defaults object is reused for every row, so setting site
-                            // here also changes the site on rows filled earlier in this loop.
-                            platformRules?.site = info.platformName
-                            platformRules
+                        // Each row gets its own defaults, under its own site.
+                        info.platformRules = info.platformRules ?: loadDefaultConfigRules()?.apply {
+                            site = info.platformName
                         }
                         info.userEmail = currentUserEmail()
                         putRule(info.platformName, info.platformRules)
