@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.allania.landenex.livestream.LiveStreamViewModel
 import com.allania.landenex.livestream.StreamParameters
 import com.allania.landenex.login.ui.activity.PrivacyActivity
 import com.allania.landenex.ui.activity.TutorialActivity
@@ -110,8 +111,8 @@ class ItemClickListener(val target:Any,val kind:Int):OnItemClickListener {
                 with(dialog){
                     val data = moreSettingAdapter.data[position]
                     when {
-                        // The callback receives the inverse of audioEnabled.
-                        data.settingType == SettingType.CameraSwitch -> onCameraSwitch?.invoke(!audioEnabled)
+                        // The callback receives the camera-facing state, true for the front camera.
+                        data.settingType == SettingType.CameraSwitch -> onCameraSwitch?.invoke(LiveStreamViewModel.getCameraFacing() == 0)
                         data.settingType == SettingType.Microphone -> {
                             var muted = false
                             // This toggles against the current StreamParameters.audioMuted. If

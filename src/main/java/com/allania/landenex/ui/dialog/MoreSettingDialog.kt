@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.allania.landenex.R
 import com.allania.landenex.databinding.DialogMoreSettingBinding
+import com.allania.landenex.livestream.LiveStreamViewModel
 import com.allania.landenex.livestream.StreamParameters
 import com.allania.landenex.login.ui.activity.AppHelper
 import com.cylalia.buzzee.common.event.CloseEvent
@@ -136,9 +137,9 @@ class MoreSettingDialog : BaseDialogFragment() {
                         }
                         SettingType.CameraSwitch -> {
                             dismiss()
-                            // The camera-facing state is read from StreamParameters at click time,
-                            // not when the dialog was built.
-                            onCameraSwitch?.invoke(!audioEnabled)
+                            // The camera-facing state (true for the front camera) is read at click
+                            // time, not when the dialog was built.
+                            onCameraSwitch?.invoke(LiveStreamViewModel.getCameraFacing() == 0)
                         }
                         // Unlike every other branch, this one leaves the dialog open when its
                         // callback runs.
