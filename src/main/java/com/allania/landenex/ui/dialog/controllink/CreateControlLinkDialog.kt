@@ -177,7 +177,7 @@ class CreateControlLinkDialog @JvmOverloads constructor(
                         )
                     }
                     etValue.text = Editable.Factory.getInstance().newEditable(
-                        clampTimeText(timeUnit.type, etValue.editableText).takeIf { s -> s.isNotEmpty() }
+                        clampTimeText(etValue.textString().toIntOrNull() ?: 0, etValue.editableText).takeIf { s -> s.isNotEmpty() }
                             ?: "")
                 }
                 timeUnitPop.setOnDismissListener { ivArrow.rotateBack() }

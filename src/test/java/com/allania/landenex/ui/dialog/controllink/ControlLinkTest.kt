@@ -2,10 +2,13 @@ package com.allania.landenex.ui.dialog.controllink
 
 import android.app.Activity
 import android.content.ComponentName
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.LocalBackend
 import com.landatia.sdk.ble.BleService
+import com.allania.landenex.R
 import com.allania.landenex.login.ui.presenter.LoginPresenter
 import com.allania.landenex.login.ui.view.ILoginView
 import com.allania.landenex.socketio.link.CLinkSocketIoClient
@@ -43,9 +46,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The host picks a connected toy and a duration in CreateControlLinkDialog; the link the server
- * creates is shown in ControlLinkDialog; the viewer opening it reaches the app over the control-link
- * socket, and ending the session ends the link on the server and in the app.
+ * The host picks a connected toy and a duration (capped for its unit) in CreateControlLinkDialog;
+ * the link the server creates is shown in ControlLinkDialog; the viewer opening it reaches the app
+ * over the control-link socket, and ending the session ends the link on the server and in the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
@@ -95,10 +98,17 @@ class ControlLinkTest {
             val toy = ToyProfile().apply { address = "AA:BB:CC:DD:EE:01"; name = "Toy" }
             WearData.getInstance().toySession.nowConnectedMap[toy.address] = toy
 
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
             val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             val create = CreateControlLinkDialog(false)
             create.show(activity.supportFragmentManager, "create")
             ShadowLooper.idleMainLooper()
+            // 100 in the field (not focused, as on a touch screen) is capped at 60 once the unit
+            // turns from seconds to minutes
+            create.mBinding.etValue.setText("100")
+            create.mBinding.llUnit.performClick()
+            shadowOf(application).latestPopupWindow.contentView.findViewById<View>(R.id.tv_times_minutes).performClick()
+            assertEquals("60", create.mBinding.etValue.text.toString())
             create.mBinding.etValue.setText("30")
             create.mBinding.tvCreateNewLink.performClick()
             waitFor("the link dialog") { activity.supportFragmentManager.findFragmentByTag("ControlLinkDialog") != null }
