@@ -44,15 +44,16 @@ class ProblemReportActivity : BaseActivity<ActivityProblemReportBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         viewModel.observe(this, state = {
             if (it.isLoading) showLoading() else dismissLoading()
-            if (it.camUser == REQ_CAM_USER_ERROR) {
-                // A camUser value of 1 clears both fields, records FEEDBACK under
-                // extras_action_to_login, and shows the login prompt.
+            if (it.camUser == REQ_CAM_USER_ERROR && !it.isLoading) {
+                // A camUser value of 1 on a finished request clears both fields, records FEEDBACK
+                // under extras_action_to_login, and shows the login prompt once.
                 bindingDelegate.a().apply {
                     etEmail.setText("")
                     etContent.setText("")
                 }
                 appCacheData.set("extras_action_to_login" to RemoveDisguiseType.FEEDBACK)
                 showLoginTips(supportFragmentManager)
+                viewModel.loginTipsShown()
             }
         }, sideEffect = {
             val message = when (it) {

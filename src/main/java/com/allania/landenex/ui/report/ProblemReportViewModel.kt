@@ -63,4 +63,7 @@ class ProblemReportViewModel : ViewModel(), ContainerHost<ProblemReportState, Pr
         }
     }
 
+    /** The login prompt for camUser 1 was shown: the code goes back to 0, so it is not shown again. */
+    fun loginTipsShown() = intent { reduce { state.copy(camUser = 0) } }
+
 }

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.allania.landenex.R
 import com.allania.landenex.ui.preview.PreviewStreamFragment
+import com.cylalia.buzzee.common.ui.dialog.LoginTipsDialog
 import com.landenex.ui.app.AppMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -20,7 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** "Problem" on the camera preview opens the problem report, which sends the email and text to the server. */
+/**
+ * "Problem" on the camera preview opens the problem report, which sends the email and text to the
+ * server; the email of an account asks a guest to log in, once.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProblemReportTest {
     companion object {
@@ -64,5 +68,25 @@ class ProblemReportTest {
         assertEquals("new@example.com", sent.fields["email"])
         assertEquals("the stream froze", sent.fields["content"])
         waitFor("the cleared form") { report.findViewById<EditText>(R.id.et_email).text.isEmpty() }
+    }
+
+    @Test
+    fun anAccountsEmailAsksTheGuestToLogInOnce() {
+        backend.registerAccount("known@example.com", "secret123")
+        val controller = Robolectric.buildActivity(ProblemReportActivity::class.java).setup()
+        val report = controller.get()
+        report.findViewById<EditText>(R.id.et_email).setText("known@example.com")
+        report.findViewById<EditText>(R.id.et_content).setText("the stream froze")
+        report.findViewById<View>(R.id.tv_send_feedback).performClick()
+        waitFor("the login prompt") { report.supportFragmentManager.fragments.any { it is LoginTipsDialog } }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(1, report.supportFragmentManager.fragments.count { it is LoginTipsDialog })
+
+        // turned: the new screen keeps what is typed and does not ask again
+        val turned = controller.recreate().get()
+        turned.findViewById<EditText>(R.id.et_email).setText("new@example.com")
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals("new@example.com", turned.findViewById<EditText>(R.id.et_email).text.toString())
+        assertEquals(0, turned.supportFragmentManager.fragments.count { it is LoginTipsDialog })
     }
 }
