@@ -4,9 +4,9 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal suspend fun SimpleSyntax<WebMainState, WebMainSideEffect>.updatePlatformIntent() {
-  // The existing platformInfo is mutated in place and then re-set, so the credential fields are
-  // blanked on the object that is already in state. A null platformInfo stays null.
-  val platformInfo = state.platformInfo?.apply {
+  // A copy of platformInfo with the credential fields blanked replaces it, so the new state differs
+  // from the old one. A null platformInfo stays null.
+  val platformInfo = state.platformInfo?.copy()?.apply {
     isLogin = false
     account = ""
     rtmpToken = ""
