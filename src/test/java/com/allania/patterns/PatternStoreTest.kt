@@ -2,11 +2,15 @@ package com.allania.patterns
 
 import android.content.ComponentName
 import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.ToyPeripheral
 import com.allania.btservice.BleManager
 import com.allania.patterns.ui.activity.PatternStoreActivity
 import com.allania.patterns.ui.adapter.SystemPatternAdapter
+import com.allania.patterns.widget.PatternEditPanel
+import com.allania.patterns.widget.VerticalSeekBar
 import com.cylalia.buzzee.common.ktx.activities
 import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.language.StoreUtil
@@ -24,7 +28,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The pattern store lists the four system patterns, and a tapped one plays its steps on the connected toy. */
+/**
+ * The pattern store lists the four system patterns, and a tapped one plays its steps on the
+ * connected toy; the editor's widgets lay out and switch modes.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class PatternStoreTest {
@@ -64,5 +71,22 @@ class PatternStoreTest {
         // pulse's steps are 20,0,20,0,... (assets/patterns/pattern_pulse), one each 100 ms
         waitFor { "Vibrate:20;" in toy.commands }
         assertTrue(toy.commands.toString(), "Vibrate:20;" in toy.commands)
+    }
+
+    /** The vertical bar measures upright; the edit panel switches between its edit and record rows, and takes curve moves there. */
+    @Test
+    fun theEditorWidgetsLayOutAndSwitchModes() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val bar = VerticalSeekBar(activity, null)
+        bar.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        assertEquals(40 to 300, bar.measuredWidth to bar.measuredHeight)
+
+        val panel = PatternEditPanel(activity, null)
+        panel.setEditStatus(1)
+        assertEquals(View.VISIBLE, panel.binding.recordLayout.visibility)
+        assertEquals(View.GONE, panel.binding.editLayout.visibility)
+        panel.onOffsetChanged() // the curve panel moved while recording
+        panel.setEditStatus(0)
+        assertEquals(View.VISIBLE, panel.binding.editLayout.visibility)
     }
 }

@@ -122,11 +122,9 @@ public class PatternEditPanel extends ConstraintLayout implements View.OnClickLi
     @Override
     public final void onOffsetChanged() {
 
-        // This branch is taken only while editStatus is 1. Any offset change in that state ends in
-        // a thrown NullPointerException.
+        // This branch is taken only while editStatus is 1.
         if (this.editStatus == 1) {
             PatternMediaPlayController.getInstance();
-            throw new NullPointerException();
         }
     }
 
@@ -141,8 +139,7 @@ public class PatternEditPanel extends ConstraintLayout implements View.OnClickLi
     }
 
     /**
-     * Both branches store the status first and switch visibility before throwing. The new layout
-     * and editStatus are therefore already applied when the exception reaches the caller.
+     * Both branches store the status first and then switch visibility.
      */
     public void setEditStatus(int status) {
         this.editStatus = status;
@@ -154,14 +151,12 @@ public class PatternEditPanel extends ConstraintLayout implements View.OnClickLi
             binding.editLayout.setVisibility(View.VISIBLE);
             binding.recordLayout.setVisibility(View.GONE);
             PatternMediaPlayController.getInstance();
-            throw new NullPointerException();
         } else {
             binding.multiBallControlPanel.setVisibility(View.INVISIBLE);
             curvePanelSecondary.setVisibility(View.VISIBLE);
             binding.editLayout.setVisibility(View.GONE);
             binding.recordLayout.setVisibility(View.VISIBLE);
             PatternMediaPlayController.getInstance();
-            throw new NullPointerException();
         }
     }
 

@@ -62,10 +62,11 @@ public class VerticalSeekBar extends SeekBar {
         paint.setAntiAlias(true);
     }
 
-    // Width and height are swapped so the bar is laid out vertically.
+    // Width and height are swapped so the bar is laid out vertically, and the result is swapped back.
     @Override
     public final synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(heightMeasureSpec, widthMeasureSpec);
+        setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
     }
 
     @Override
