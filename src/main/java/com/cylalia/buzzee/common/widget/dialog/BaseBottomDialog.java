@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.common.widget.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -14,8 +15,8 @@ public abstract class BaseBottomDialog extends AppCompatDialog {
 
     public View contentView;
 
-    protected BaseBottomDialog() {
-        super(null);
+    protected BaseBottomDialog(Context context) {
+        super(context);
     }
 
     @Override

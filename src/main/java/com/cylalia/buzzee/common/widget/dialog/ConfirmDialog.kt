@@ -1,6 +1,7 @@
 package com.cylalia.buzzee.common.widget.dialog
 
 import android.app.Dialog
+import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import com.cylalia.buzzee.base.databinding.DialogCommonBinding
@@ -9,7 +10,7 @@ import com.cylalia.buzzee.base.databinding.DialogCommonBinding
  * Each property below runs its observer with the new value and then its action, and only when the
  * value actually changes.
  */
-class ConfirmDialog protected constructor() : Dialog(null) {
+class ConfirmDialog protected constructor(context: Context) : Dialog(context) {
 
     /**
      * Inflated on first access through the dialog's layout inflater, so it is not built before
