@@ -25,8 +25,7 @@ internal fun toyStrengthAppBar(
     allStrengthValue: MutableState<List<Float>>,
     isReset: MutableState<Boolean>
 ) {
-    // Reset flag is toggled inside the actions slot, so any recomposition of this bar changes it;
-    // observers see a flip per composition, not per click. Navigation and reset both receive
+    // The reset flag flips on each reset click. Navigation and reset both receive
     // allStrengthValue so they can act on the shared slider list.
     CenterAlignedTopAppBar(
         title = { toyStrengthTitle(title) },
@@ -35,9 +34,8 @@ internal fun toyStrengthAppBar(
             .padding(end = 16.dp),
         navigationIcon = { toyStrengthNavigation(viewModel, onBack, allStrengthValue) },
         actions = {
-            // Flips the reset flag each time the actions slot is composed
-            isReset.value = !isReset.value
-            IconButton(onClick = toyStrengthResetClick(viewModel, allStrengthValue), content = resetIcon)
+            val resetClick = toyStrengthResetClick(viewModel, allStrengthValue)
+            IconButton(onClick = { isReset.value = !isReset.value; resetClick() }, content = resetIcon)
         },
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
             containerColor = Color.Transparent, titleContentColor = Color.White, navigationIconContentColor = Color.White
