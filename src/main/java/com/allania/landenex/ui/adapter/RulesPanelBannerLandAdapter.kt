@@ -8,8 +8,7 @@ import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 
 /**
- * One shared inner adapter serves every page, so binding a page replaces the list shown on any
- * other page using it.
+ * Each page's list gets an inner adapter of its own, so binding a page leaves the other pages' rows.
  */
 class RulesPanelBannerLandAdapter(val rulesPanelAdapter: RulesBasicPanelAdapter) : BaseBannerAdapter<RulesPanelLand>() {
   // layout of one banner page
@@ -21,9 +20,8 @@ class RulesPanelBannerLandAdapter(val rulesPanelAdapter: RulesBasicPanelAdapter)
     binding.rulesList.let {
       // A new layout manager is set on each bind, dropping the list's scroll position.
       it.layoutManager = LinearLayoutManager(it.context)
-      it.adapter = rulesPanelAdapter
-      // Pushes this page's rows into the shared adapter.
-      rulesPanelAdapter.setList(data.datas)
+      // This page's rows go into an adapter of its own.
+      it.adapter = RulesBasicPanelAdapter().apply { setList(data.datas) }
     }
 
   }

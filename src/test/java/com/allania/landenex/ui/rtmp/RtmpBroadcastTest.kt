@@ -3,15 +3,21 @@ package com.allania.landenex.ui.rtmp
 import android.content.ComponentName
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
 import com.allania.landenex.R
 import com.allania.landenex.livestream.LiveStreamViewModelNew
 import com.allania.landenex.streamModule
+import com.allania.landenex.ui.adapter.RulesBasicPanelAdapter
+import com.allania.landenex.ui.adapter.RulesPanelBannerLandAdapter
 import com.allania.landenex.ui.liveweb.StreamInfo
 import com.cylalia.base.utils.WearUtil
+import com.cylalia.buzzee.common.bean.BasicLevelData
+import com.cylalia.buzzee.common.bean.RulesPanelLand
 import com.cylalia.buzzee.common.commonModule
 import com.cylalia.buzzee.common.entity.Achievement
 import com.cylalia.buzzee.common.entity.PlatformInfo
@@ -46,7 +52,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The broadcast screen previews the camera, streams to the RTMP server and stops on the host's confirm. */
+/**
+ * The broadcast screen previews the camera, streams to the RTMP server and stops on the host's
+ * confirm; its landscape rules banner shows each page's own levels.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class RtmpBroadcastTest {
@@ -137,5 +146,19 @@ class RtmpBroadcastTest {
         assertEquals(duration + 5, achievement.totalLiveDuration)
         // the stored length is the chronometer's at the last tick: 4 or 5 s, as the first tick fell before or after its base
         assertTrue(LiveTrackerManager.livingSession.livingShortTime in setOf("00:04", "00:05"))
+    }
+
+    /** Two pages of five levels each, bound in turn, each keep their own rows. */
+    @Test
+    fun eachLandscapeRulesPageShowsItsOwnLevels() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val banner = RulesPanelBannerLandAdapter(RulesBasicPanelAdapter())
+        val pages = listOf(1..5, 6..10).map { levels -> RulesPanelLand(datas = levels.map { BasicLevelData(tipBegin = "${it * 10}", v = it) }) }
+        banner.data.addAll(pages)
+        val lists = pages.indices.map { page ->
+            banner.onCreateViewHolder(FrameLayout(activity), 0).also { banner.onBindViewHolder(it, page) }
+                .itemView.findViewById<RecyclerView>(R.id.rv_rules)
+        }
+        lists.forEachIndexed { page, list -> assertEquals(pages[page].datas, (list.adapter as RulesBasicPanelAdapter).data) }
     }
 }
