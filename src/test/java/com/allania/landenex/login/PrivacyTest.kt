@@ -7,6 +7,10 @@ import com.cylalia.buzzee.common.ktx.application
 import com.cylalia.buzzee.common.mmkv.MMKVStore
 import com.landenex.StartApp
 import com.landenex.initializer.NetConfigInitializer
+import com.cylalia.buzzee.common.repository.UserRepository
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -50,5 +54,7 @@ class PrivacyTest {
         activity.findViewById<android.view.View>(R.id.iv_check_box_check).performClick()
         LoginBackend.waitUntil { account.crmAutoEnabled }
         assertEquals(true, account.crmAutoEnabled)
+        // the upload's flow ends after its one answer, so a caller collecting it to the end goes on
+        assertEquals(1, runBlocking { withTimeout(5_000) { UserRepository().changeSetting(false).toList() } }.size)
     }
 }

@@ -26,8 +26,7 @@ inline fun <reified T> netScopeFlowNelMethod(
     noinline urlRequest: (UrlRequest.() -> Unit)?,
     noinline bodyRequest: ((BodyRequest.() -> Unit))?
 ): Flow<Either<Throwable, T?>> {
-    // Emits exactly one Either per collection; the channel stays open until the collector cancels,
-    // because awaitClose suspends.
+    // Emits exactly one Either per collection and then closes, so collecting it to the end returns.
     return channelFlow {
         val tempReturn = when (method) {
             // Methods without a body go through Get and only apply urlRequest; bodyRequest is
@@ -104,6 +103,7 @@ inline fun <reified T> netScopeFlowNelMethod(
         }
 
         // 等待 Flow 关闭
+        close()
         awaitClose {
         }
     }
