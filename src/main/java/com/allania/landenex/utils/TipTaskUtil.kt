@@ -74,9 +74,9 @@ object TipTaskUtil {
                     "randomTime" -> {
                         val min = command.obj.minTime?.toIntOrNull() ?: 10
                         val max = command.obj.maxTime?.toIntOrNull() ?: 50
-                        // This changes the matched level in the rule itself, not a copy made for
-                        // this test.
-                        basicLeveData?.let { it.v = command.obj.level?.toIntOrNull() ?: 5 }
+                        // A copy of the matched level takes the command's strength, so the rule
+                        // itself keeps its own.
+                        basicLeveData = basicLeveData?.copy()?.apply { v = command.obj.level?.toIntOrNull() ?: 5 }
                         command.obj.time = (min..max).random().toString()
                         command.obj.tokens.toLongOrNull()
                     }
@@ -164,9 +164,9 @@ object TipTaskUtil {
                 "randomTime" -> {
                     val minDuration = commandData?.obj?.minTime?.toIntOrNull() ?: 10
                     val maxDuration = commandData?.obj?.maxTime?.toIntOrNull() ?: 50
-                    // This writes into the level object shared with the rule data, so its strength
-                    // stays changed for later tips that match the same level.
-                    basicLeveData?.v = commandData?.obj?.level?.toIntOrNull() ?: 5
+                    // A copy of the level takes the command's strength, so later tips that match
+                    // the same level keep the rule's own.
+                    basicLeveData = basicLeveData?.copy()?.apply { v = commandData?.obj?.level?.toIntOrNull() ?: 5 }
                     commandData?.obj?.time = (minDuration..maxDuration).random().toString()
                     toyVibeInfo.basicLevelData = basicLeveData
                     toyVibeInfo.specialDataBean = commandData

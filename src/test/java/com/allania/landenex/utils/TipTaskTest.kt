@@ -1,5 +1,6 @@
 package com.allania.landenex.utils
 
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.cylalia.buzzee.common.bean.BasicLevel
 import com.cylalia.buzzee.common.bean.BasicLevelData
@@ -9,8 +10,10 @@ import com.cylalia.buzzee.common.bean.SpecialCommand
 import com.cylalia.buzzee.common.bean.SpecialData
 import com.cylalia.buzzee.common.bean.SpecialDataBean
 import com.cylalia.buzzee.common.entity.PlatformInfo
+import com.cylalia.buzzee.common.ktx.activities
 import com.cylalia.buzzee.common.ktx.putRule
 import com.landenex.StartApp
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,12 +22,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A tip takes the rule level its amount falls in; a special command's token amount takes that command (a random one draws from its level range). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class) // BaseApplication's boot without App's modules (README)
 class TipTaskTest {
+    @After
+    fun tearDown() = activities.clear()
+
     @Test
     fun aTipTakesItsLevelOrItsSpecialCommand() {
         val levels = mutableListOf(
@@ -51,5 +58,25 @@ class TipTaskTest {
         TipTaskUtil.doTipTokenAction(activity, "fan", platform, 30) { level, command, special -> got = Triple(level, command, special) }
         assertEquals(5, got!!.first?.v)
         assertTrue(got!!.third)
+    }
+
+    /** A random-time command's tip takes the command's strength, on the tip-test path as on a real tip; the rule's level keeps its own for later tips. */
+    @Test
+    fun aRandomTimeCommandLeavesTheRulesLevelAsItIs() {
+        val levels = mutableListOf(BasicLevelData(tipBegin = "1", tipEnd = "", time = "3", v = 5))
+        val randomTime = SpecialDataBean(true, CommandData(tokens = "40", type = "randomTime", level = "18", minTime = "2", maxTime = "4"))
+        putRule("SiteY", RuleData("SiteY", BasicLevel(levels), SpecialCommand(SpecialData(randomTime = randomTime))))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activities.add(activity) // the activity list that AppInitializer keeps
+        val platform = PlatformInfo(platformName = "SiteY")
+        var level: BasicLevelData? = null
+        fun tip(tokens: Int): Int? { TipTaskUtil.doTipTokenAction(activity, "fan", platform, tokens) { l, _, _ -> level = l }; return level?.v }
+
+        TipTaskUtil.doTestTipTokenAction("SiteY", 40) { l, _, _, _ -> level = l }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(18, level?.v)
+        assertEquals(5, tip(7))
+        assertEquals(18, tip(40))
+        assertEquals(5, tip(7))
     }
 }
