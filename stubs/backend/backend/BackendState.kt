@@ -119,6 +119,7 @@ class BackendState {
     @Volatile var webJsVersion: Double = 0.0
     @Volatile var webJsContent: String? = null
     @Volatile var webJsNote: String = ""
+    @Volatile var webJsServed: Boolean = true
     @Volatile var toyConfigJson: String = "{}"
     @Volatile var toyConfigKey: String = "YOUR_AES_KEY_16B"
     @Volatile var toyConfigIv: String = "YOUR_AES_IV_16BY"

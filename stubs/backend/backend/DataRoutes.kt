@@ -79,7 +79,7 @@ internal class DataRoutes(private val b: LocalBackend) {
         r.on("/app/getSmUpdate/fourInOne/Android") { upgrade(it) }
         r.on("/api/sm/hotUpdateJs/getNew") { webJs(it) }
         r.raw("/webjs/stream-master-mobile.js") {
-            s.webJsContent?.let { c -> Reply.text(200, "application/javascript; charset=utf-8", c) } ?: Reply.text(404, "text/plain", "no script")
+            s.webJsContent?.takeIf { s.webJsServed }?.let { c -> Reply.text(200, "application/javascript; charset=utf-8", c) } ?: Reply.text(404, "text/plain", "no script")
         }
         // translations and articles
         r.on("/date-web-api/appTranslation/landeNex/getLang") { translations(it) }

@@ -211,11 +211,12 @@ class LocalBackend private constructor(private val host: String) {
         state.updateInfo = info
     }
 
-    /** The web script the hot update offers (served at /webjs/stream-master-mobile.js). */
-    fun setWebJs(version: Double, content: String, note: String = "") {
+    /** The web script the hot update offers (served at /webjs/stream-master-mobile.js unless served is false: then its download fails). */
+    fun setWebJs(version: Double, content: String, note: String = "", served: Boolean = true) {
         state.webJsVersion = version
         state.webJsContent = content
         state.webJsNote = note
+        state.webJsServed = served
     }
 
     /** One language's translation file and its version. */

@@ -33,15 +33,15 @@ object WebJsInjectManager {
             flow.collect { result ->
                 result.onSuccess { bean ->
                     if (bean != null && bean.update == 1) {
-                        KvUtils.putValueQuiet(bean.version, "check_web_js_version")
-
                         saveWebPage(
                             url = bean.jsFile ?: "",
                             directory = FileUtil.getWearDir(getApplication(), "downloads").absolutePath,
                             fileName = "stream-master-mobile.js",
                         ) { content ->
-                            MMKVStore.landeNexMobileJs = content
+                            // A failed download keeps the old version and script, so the next check retries.
                             if (content.isNotEmpty()) {
+                                KvUtils.putValueQuiet(bean.version, "check_web_js_version")
+                                MMKVStore.landeNexMobileJs = content
                                 jsContents.put("stream-master-mobile", content)
                             } else {
                                 LogKit.d("checkWebJsToDown landeNexMobileJs is Empty")

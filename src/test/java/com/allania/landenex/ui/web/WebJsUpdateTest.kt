@@ -33,8 +33,8 @@ class WebJsUpdateTest {
             HostConfigProvide().loadServerConfig()
             backend.setWebJs(2.0, "window.bridgeVersion = 2;")
             WebJsInjectManager.checkWebJsUpdate()
-            fun waitForScript(js: String) {
-                val deadline = System.currentTimeMillis() + 10_000
+            fun waitForScript(js: String, millis: Long = 10_000) {
+                val deadline = System.currentTimeMillis() + millis
                 while (MMKVStore.landeNexMobileJs != js && System.currentTimeMillis() < deadline) {
                     Thread.sleep(50)
                     shadowOf(Looper.getMainLooper()).idle()
@@ -50,6 +50,16 @@ class WebJsUpdateTest {
             WebJsInjectManager.checkWebJsUpdate()
             waitForScript("window.bridgeVersion = 3;")
             assertEquals("window.bridgeVersion = 3;", MMKVStore.landeNexMobileJs)
+
+            // version 4's download fails: the script stays, and the next check fetches it
+            backend.setWebJs(4.0, "window.bridgeVersion = 4;", served = false)
+            WebJsInjectManager.checkWebJsUpdate()
+            waitForScript("", 2_000) // a failed download must not clear it
+            assertEquals("window.bridgeVersion = 3;", MMKVStore.landeNexMobileJs)
+            backend.setWebJs(4.0, "window.bridgeVersion = 4;")
+            WebJsInjectManager.checkWebJsUpdate()
+            waitForScript("window.bridgeVersion = 4;")
+            assertEquals("window.bridgeVersion = 4;", MMKVStore.landeNexMobileJs)
         } finally {
             backend.stop()
         }
