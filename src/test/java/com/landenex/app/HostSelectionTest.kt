@@ -59,6 +59,25 @@ class HostSelectionTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
             assertTrue(body.orEmpty().contains("logEnable"))
+            assertTrue("gtoken" in backend.state.headers["/wear/log/featuresConfig"]!!)
+
+            // a host of no app server gets the request without the session headers
+            val other = LocalBackend.start()
+            try {
+                body = null
+                getNetwork().executeGetNoRule(other.baseUrl + "/wear/log/featuresConfig", object : ResponseCallback<String>() {
+                    override fun onSuccess(data: String) { body = data }
+                })
+                val until = System.currentTimeMillis() + 10_000
+                while (body == null && System.currentTimeMillis() < until) {
+                    Thread.sleep(50)
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
+                val sent = other.state.headers["/wear/log/featuresConfig"]!!
+                assertTrue(sent.toString(), "gtoken" !in sent && "x" !in sent && "authorization" !in sent)
+            } finally {
+                other.stop()
+            }
         } finally {
             backend.stop()
         }

@@ -16,6 +16,8 @@ import io.reactivex.disposables.Disposables
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -32,7 +34,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app's HTTP client for callback-style requests. A relative url is resolved against the host
- * HostDispenser names for its path, else the app server (WearUtil.serverUrl). Each request sends the session headers, parses the body into the
+ * HostDispenser names for its path, else the app server (WearUtil.serverUrl). Each request to the app's hosts sends the session headers; each parses the body into the
  * type the callback is declared with (String gets the raw body) and reports onStart, then
  * onSuccess or onError, then onCompleted, on the main thread. The returned Disposable cancels the
  * request.
@@ -80,10 +82,11 @@ class NetworkUtil private constructor() {
     /** A multipart POST of the files at the given paths. */
     fun <T> executePostUpLoad(url: String, paths: List<String>?, callback: ResponseCallback<T>): Disposable {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-        paths.orEmpty().map(::File).filter { it.exists() }.forEach {
+        val files = paths.orEmpty().map(::File).filter { it.exists() }
+        files.forEach {
             body.addFormDataPart("file", it.name, it.asRequestBody(OCTET))
         }
-        if (paths.isNullOrEmpty()) body.addFormDataPart("file", "")
+        if (files.isEmpty()) body.addFormDataPart("file", "")
         return execute(Request.Builder().url(resolve(url)).post(body.build()), callback)
     }
 
@@ -137,6 +140,13 @@ class NetworkUtil private constructor() {
         return form.build()
     }
 
+    /** Whether url is on one of the app's own hosts, the only ones its session headers go to. */
+    private fun isAppHost(url: HttpUrl): Boolean =
+        listOf(WearUtil.appsHost, WearUtil.toyHost, WearUtil.translationHost, WearUtil.logHost,
+            WearUtil.twitchOauthHost, WearUtil.twitchBaseHost, WearUtil.cam101BaseHost,
+            WearData.getInstance().appSession.appConfigBean.resourceDomain)
+            .mapNotNull { it.toHttpUrlOrNull() }.any { it.host == url.host && it.port == url.port }
+
     /** The session headers every request of the app carries. */
     private fun Request.Builder.sessionHeaders(): Request.Builder {
         val login = WearData.getInstance().userSession.userLoginBean
@@ -156,7 +166,8 @@ class NetworkUtil private constructor() {
     }
 
     private fun <T> execute(builder: Request.Builder, callback: ResponseCallback<T>): Disposable {
-        val call = client.newCall(builder.sessionHeaders().build())
+        val request = builder.build()
+        val call = client.newCall(if (isAppHost(request.url)) builder.sessionHeaders().build() else request)
         val disposable = Disposables.fromAction { call.cancel() }
         mainHandler.post { callback.onStart() }
         call.enqueue(object : Callback {
