@@ -150,24 +150,24 @@ public class DialogBuilder {
         btnCancel.setText(cancelText);
         btnSure.setText(sureText);
 
-        // Dismisses only after the listener runs, and only when a listener exists.
+        // Dismisses after the listener runs, or at once when there is none.
         btnCancel.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onCancel(v);
-                dialog.dismiss();
             }
+            dialog.dismiss();
         });
         btnSure.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onSure(v);
-                dialog.dismiss();
             }
+            dialog.dismiss();
         });
         btnSureSingle.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onSure(v);
-                dialog.dismiss();
             }
+            dialog.dismiss();
         });
     }
 

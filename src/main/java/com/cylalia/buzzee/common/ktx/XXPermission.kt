@@ -110,8 +110,8 @@ internal fun showPermissionDeniedDialog(
     // appended onto that result.
     val builderTip = ToolUtil.getPermissionTip("", deniedForever)
     val finalTip = ToolUtil.getPermissionTip(builderTip, denied)
-    // With an empty tip no dialog appears, yet the flag is still set below, so later denials stay
-    // silent until something clears it.
+    // With an empty tip no dialog appears and the flag stays clear, so later denials still show
+    // theirs.
     if (!TextUtils.isEmpty(finalTip)) {
 
         DialogBuilder.create(activity).apply {
@@ -120,6 +120,6 @@ internal fun showPermissionDeniedDialog(
             this.listener = listener
             skipManager = true
         }.showDialog()
+        permissionDialogShown = true
     }
-    permissionDialogShown = true
 }
