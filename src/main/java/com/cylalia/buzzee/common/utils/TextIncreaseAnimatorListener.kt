@@ -3,7 +3,7 @@ package com.cylalia.buzzee.common.utils
 import android.animation.Animator
 
 /**
- * Only onAnimationEnd has a body. Start, cancel and repeat do nothing.
+ * Every callback is empty, so attaching this listener changes nothing.
  */
 class TextIncreaseAnimatorListener : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
@@ -11,8 +11,6 @@ class TextIncreaseAnimatorListener : Animator.AnimatorListener {
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        (null as IntArray?)!!.last().toString()
-        throw NullPointerException()
     }
 
     override fun onAnimationCancel(animation: Animator) {

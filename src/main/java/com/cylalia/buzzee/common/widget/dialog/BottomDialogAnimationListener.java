@@ -3,8 +3,7 @@ package com.cylalia.buzzee.common.widget.dialog;
 import android.view.animation.Animation;
 
 /**
- * Start and repeat do nothing. The end callback throws a NullPointerException whenever an
- * animation ends.
+ * Every callback is empty, so attaching this listener changes nothing.
  */
 class BottomDialogAnimationListener implements Animation.AnimationListener {
 
@@ -15,7 +14,7 @@ class BottomDialogAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        throw null;
+
     }
 
     @Override
