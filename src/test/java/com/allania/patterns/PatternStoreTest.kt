@@ -2,6 +2,7 @@ package com.allania.patterns
 
 import android.content.ComponentName
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -88,5 +89,13 @@ class PatternStoreTest {
         panel.onOffsetChanged() // the curve panel moved while recording
         panel.setEditStatus(0)
         assertEquals(View.VISIBLE, panel.binding.editLayout.visibility)
+
+        // a one-finger drag upwards slides the curve vertically
+        val curve = panel.curvePanelPrimary
+        fun touch(action: Int, y: Float) = curve.onTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        assertTrue(touch(MotionEvent.ACTION_DOWN, 200f))
+        touch(MotionEvent.ACTION_MOVE, 120f)
+        assertEquals(2, curve.movingDirection)
+        touch(MotionEvent.ACTION_UP, 100f)
     }
 }

@@ -100,7 +100,8 @@ public class PatternEditCurvePanel extends RelativeLayout {
                 totalAbsY = 0;
                 downTime = System.currentTimeMillis();
                 pointerId = event.getPointerId(0);
-                throw null;
+                movingDirection = 0;
+                return true;
             case MotionEvent.ACTION_MOVE:
                 // 处理滑动逻辑
                 Log.d("PatternEditCurvePanel", "onTouch ACTION_MOVE x: " + event.getX() + ",y:" + event.getY());
@@ -125,8 +126,8 @@ public class PatternEditCurvePanel extends RelativeLayout {
                     Log.d("PatternEditCurvePanel", "onTouch ACTION_MOVE 滑动 x: " + event.getX() + ",y:" + event.getY());
                     // 单指滑动
                     if (movingDirection == 0) {
-                        // 上次滑动时未记录方向，默认按x轴方向处理
-                        movingDirection = 1;
+                        // The first move decides the direction by its longer axis; a tie goes to x.
+                        movingDirection = Math.abs(event.getY() - lastY) > Math.abs(event.getX() - lastX) ? 2 : 1;
                     }
                     Log.d("PatternEditCurvePanel", "onTouch ACTION_MOVE 滑动 movingDirection: " + movingDirection);
 
@@ -206,15 +207,15 @@ public class PatternEditCurvePanel extends RelativeLayout {
                     }
                 }
                 selectFrame.deselect(event.getX(), event.getY());
-                throw null;
+                break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 // 处理滑动逻辑
                 Log.d("PatternEditCurvePanel", "onTouch ACTION_POINTER_DOWN: " + event.getX());
                 event.getX();
-                throw null;
+                break;
             case MotionEvent.ACTION_POINTER_UP: {
                 Log.d("PatternEditCurvePanel", "onTouch ACTION_POINTER_UP: " + event.getX(1) + ",event.getPointerCount():" + event.getPointerCount());
-                throw null;
+                break;
             }
             default:
                 break;
@@ -355,6 +356,5 @@ public class PatternEditCurvePanel extends RelativeLayout {
 
         PatternMediaPlayController.getInstance();
         PatternMediaPlayController.getInstance();
-        throw null;
     }
 }
