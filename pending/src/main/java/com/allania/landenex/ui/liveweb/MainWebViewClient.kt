@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.allania.landenex.databinding.FragmentMainWebViewBinding
 import com.allania.landenex.ui.web.WebJsInjectManager
 import com.cylalia.base.utils.LogKit
 import com.cylalia.buzzee.common.ktx.getCbPlatform
@@ -17,16 +18,16 @@ class MainWebViewClient(private val fragment: MainWebViewFragmentNew) : WebViewC
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         LogKit.d("setWebViewClient onPageFinished url: %s", url)
-        LogKit.d("setWebViewClient onPageFinished userAgentString: %s", fragment.binding.webViewRtmp.settings.userAgentString)
+        LogKit.d("setWebViewClient onPageFinished userAgentString: %s", (fragment.binding as FragmentMainWebViewBinding).webViewRtmp.settings.userAgentString)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         LiveTrackerManager.updateLivingSession(
-            userAgent = fragment.binding.webViewRtmp.settings.userAgentString
+            userAgent = (fragment.binding as FragmentMainWebViewBinding).webViewRtmp.settings.userAgentString
         )
         LogKit.d("setWebViewClient onPageStarted url: %s", url)
-        fragment.binding.webViewRtmp.apply {
+        (fragment.binding as FragmentMainWebViewBinding).webViewRtmp.apply {
             injectJs(WebJsInjectManager.jsContents["dsBridge"])
             injectJs(WebJsInjectManager.jsContents["stream-master-mobile"])
         }
@@ -39,7 +40,7 @@ class MainWebViewClient(private val fragment: MainWebViewFragmentNew) : WebViewC
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         LogKit.d("setWebViewClient shouldOverrideUrlLoading url: ${request.url}, headers: ${(fragment.customHeaders).toJson()}")
         if ((fragment.platformInfo?.getPlatformName() ?: "") == getCbPlatform()) {
-            fragment.binding.webViewRtmp.setUserAgent("Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36")
+            (fragment.binding as FragmentMainWebViewBinding).webViewRtmp.setUserAgent("Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Safari/537.36")
         }
         view.loadUrl(request.url.toString(), fragment.customHeaders)
         return true

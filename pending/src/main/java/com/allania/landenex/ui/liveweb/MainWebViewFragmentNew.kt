@@ -69,7 +69,7 @@ class MainWebViewFragmentNew : BaseFragment<ViewBinding>() {
      * Sent with every non-Twitch load so the page sees a desktop client: "?0" marks the request as
      * not mobile and the brand list is left empty.
      */
-    private val customHeaders = mutableMapOf<String, String>("Sec-Ch-Ua-Mobile" to "?0", "Sec-Ch-Ua" to "")
+    internal val customHeaders = mutableMapOf<String, String>("Sec-Ch-Ua-Mobile" to "?0", "Sec-Ch-Ua" to "")
 
     private var lastMessageUuid = ""
 
